@@ -1,0 +1,26 @@
+package cn.ralrotra.client3475370;
+
+import android.os.Bundle;
+import android.os.Handler;
+
+import unnamed.ChangePasswordView;
+
+public class ChangePasswordActivity extends BaseActivity
+{
+    private Handler handler = new Handler();
+
+	public static Handler getHandler(ChangePasswordActivity activity)
+	{
+		return activity.handler;
+	}
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState)
+	{
+		super.onCreate(savedInstanceState);
+		
+		contentLayout.removeAllViews();
+		contentLayout.addView(new ChangePasswordView(this,this));
+	}
+	
+}

@@ -1,0 +1,25 @@
+package cn.ralrotra.client3475370;
+
+import android.os.Bundle;
+import android.os.Handler;
+
+import unnamed.ChangeUsernameView;
+
+public class ChangeUsernameActivity extends BaseActivity
+{
+    private Handler handler = new Handler();
+
+	public static Handler getHandler(ChangeUsernameActivity activity)
+	{
+		return activity.handler;
+	}
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState)
+	{
+		super.onCreate(savedInstanceState);
+		
+		contentLayout.removeAllViews();
+        contentLayout.addView(new ChangeUsernameView(this, this));
+	}
+}

@@ -1,0 +1,52 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.View;
+
+import cn.ralrotra.client3475370.main;
+
+/**
+ * Click handler for an action item; types 250 and 260 need special handling, all others open
+ * normally.
+ */
+final class ActionClickListener
+  implements View.OnClickListener
+{
+  ActionClickListener(ActionHolder paramActionHolder, ActionItem paramActionItem)
+  {
+    this.holder = paramActionHolder;
+    this.actionItem = paramActionItem;
+  }
+
+  public final void onClick(View paramView)
+  {
+    if ((this.actionItem.type == 250) || (this.actionItem.type == 260))
+    {
+      if (this.actionItem.type == 260)
+      {
+        // Type 260 does nothing when the check on the owner fails, and otherwise passes "1" or "0"
+        // depending on the page state's enabled flag.
+        if (!AppUtils.isAvailable((Context) this.holder.owner))
+          return;if (main.getState(this.holder.page).enabled)
+        {
+          ActionLauncher.openWithFlag(this.holder.page, this.actionItem, "1", null, null);
+        }
+        else
+        {
+          ActionLauncher.openWithFlag(this.holder.page, this.actionItem, "0", null, null);
+        }
+      }
+      else
+      {
+        ActionLauncher.open((Context) this.holder.owner, this.actionItem, (InnerItem) null);
+      }
+    }
+    else
+    {
+      ActionLauncher.open((Context) this.holder.owner, this.actionItem, (InnerItem) null);
+    }
+  }
+
+  private ActionHolder holder;
+  private ActionItem actionItem;
+}

@@ -1,0 +1,31 @@
+package unnamed;
+
+import android.app.AlertDialog;
+
+import cn.ralrotra.client3475370.view.WeShopReceiverAddressDetailView;
+
+/**
+ * Runnable that shows a neutral-button alert carrying the server's status message when setting the
+ * default address fails.
+ */
+final class AddressErrorDialog implements Runnable {
+    private SetDefaultAddressTask owner;
+    private StatusResult info;
+
+    AddressErrorDialog(SetDefaultAddressTask task,
+            StatusResult result) {
+        this.owner = task;
+        this.info = result;
+    }
+
+    @Override
+    public final void run() {
+        // The dialog's context is taken from the detail view that owns the task, so it must still
+        // be alive when this runs.
+        new AlertDialog.Builder(WeShopReceiverAddressDetailView.b(this.owner.owner.view))
+                .setIcon(2130837672).setTitle(2131165224)
+                .setMessage(this.info.message)
+                .setNeutralButton(2131165225, new DialogDismissListener3(this))
+                .show();
+    }
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import cn.ralrotra.client3475370.view.WeShopReceiverAddressMgtView;
+
+/**
+ * Wires the new-address button and binds the address list adapter.
+ */
+public final class AddressListInitTask implements Runnable {
+    final WeShopReceiverAddressMgtView view;
+
+    public AddressListInitTask(
+            WeShopReceiverAddressMgtView mgtView) {
+        this.view = mgtView;
+    }
+
+    @Override
+    public final void run() {
+        WeShopReceiverAddressMgtView.e(this.view).setOnClickListener(
+                new NewAddressClickListener(this));
+        // The adapter is built once here; later refreshes must go through the view's own methods.
+        AddressListAdapter adapter = new AddressListAdapter(
+                this.view, WeShopReceiverAddressMgtView.b(this.view));
+        WeShopReceiverAddressMgtView.f(this.view).setAdapter(
+                adapter);
+    }
+}

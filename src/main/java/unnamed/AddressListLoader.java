@@ -1,0 +1,41 @@
+package unnamed;
+
+import android.app.AlertDialog;
+import android.content.Context;
+
+import cn.ralrotra.client3475370.view.WeShopReceiverAddressMgtView;
+
+/**
+ * Fetches the receiver address list and applies it, or shows an error dialog on failure.
+ */
+public final class AddressListLoader implements Runnable {
+    private WeShopReceiverAddressMgtView view;
+
+    public AddressListLoader(WeShopReceiverAddressMgtView mgtView) {
+        this.view = mgtView;
+    }
+
+    @Override
+    public final void run() {
+        try {
+            AddressListResult result = ApiClient
+                    .loadReceiverAddresses((Context) WeShopReceiverAddressMgtView.b(this.view));
+            if (result.status.success) {
+                // A successful but empty result leaves the current list and view unchanged.
+                if (result.hasItems) {
+                    WeShopReceiverAddressMgtView.a(this.view, result);
+                    WeShopReceiverAddressMgtView.c(this.view);
+                }
+            } else
+                new AlertDialog.Builder(WeShopReceiverAddressMgtView.b(this.view))
+                        .setIcon(2130837672)
+                        .setTitle(2131165224)
+                        .setMessage(result.status.message)
+                        .setNeutralButton(2131165225,
+                                new AddressErrorDialogListener(this)).show();
+        } catch (Exception e) {
+            // Any exception, including network failure, is only logged; no dialog is shown for it.
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,49 @@
+package unnamed;
+
+import android.widget.Toast;
+
+import cn.ralrotra.client3475370.WeShopArgueActivity;
+
+import java.net.URLEncoder;
+
+/**
+ * Runs on a background thread, yet it dismisses a dialog, shows a Toast and finishes the activity
+ * from here.
+ */
+final class ArgueSubmitTask implements Runnable {
+	private ArgueSubmitClickListener handler;
+
+	ArgueSubmitTask(ArgueSubmitClickListener listener) {
+		this.handler = listener;
+	}
+
+	public final void run() {
+		try {
+			WeShopArgueActivity activity = this.handler.activity;
+			String queryString = WeShopArgueActivity.getOrderInfo(this.handler.activity).queryString;
+			String message = WeShopArgueActivity.getMessageInput(this.handler.activity)
+					.getText().toString();
+			// The message is URL-encoded with the platform default charset. The query string and
+			// common params are appended as they are.
+			String url = ApiConfig.getServerUrl(activity, "")
+					+ "/weshop/order/WsOrderArgue." + ApiConfig.pageSuffix + "?"
+					+ queryString + "&msg=" + URLEncoder.encode(message)
+					+ ApiConfig.getCommonParams(activity);
+			StatusResult result = new StatusResult(
+					HttpClient.fetch(activity, url, 0, true, false)
+							.getSection("StatusInfo"));
+			WeShopArgueActivity.getProgressDialog(this.handler.activity).dismiss();
+			if (!result.success)
+				Toast.makeText(this.handler.activity, result.message, 0).show();
+			else {
+				// Result 60235 tells the caller the argue was submitted.
+				this.handler.activity.setResult(60235);
+				this.handler.activity.finish();
+			}
+		} catch (Exception exception) {
+			// If an exception occurs, the progress dialog stays shown and nothing is reported to
+			// the user.
+			exception.printStackTrace();
+		}
+	}
+}

@@ -1,0 +1,89 @@
+package unnamed;
+
+import android.annotation.TargetApi;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
+import android.net.http.SslError;
+import android.webkit.CookieSyncManager;
+import android.webkit.SslErrorHandler;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import cn.ralrotra.client3475370.view.WeShopAroundDetailView;
+
+import java.util.List;
+
+/**
+ * Handles page errors, link routing and cookie sync for the detail page's WebView.
+ */
+public final class AroundDetailWebViewClient extends WebViewClient {
+	
+	final WeShopAroundDetailView aroundView;
+	
+	public AroundDetailWebViewClient(final WeShopAroundDetailView view)
+	{
+		aroundView = view;
+	}
+	
+    @Override
+    public final void onReceivedError(final WebView webview, final int n,
+            final String description, final String s1) {
+    	// The error toast is posted through the view's handler so it runs on the UI thread.
+    	WeShopAroundDetailView.l(aroundView).post(new ErrorToastTask(this, description));
+    }
+    
+    @TargetApi(8)
+	@Override
+	public final void onReceivedSslError(final WebView arg0, final SslErrorHandler arg1, final SslError arg2) {
+		arg1.cancel();
+	}
+    
+    @Override
+    public final void onPageFinished(final WebView webview, final String s) {
+        // Network images are allowed again only after the page has finished loading.
+        webview.getSettings().setBlockNetworkImage(false);
+        // Cookies set by the page are saved to storage once each page finishes.
+        CookieSyncManager.getInstance().sync();
+        super.onPageFinished(webview, s);
+    }
+    
+    @Override
+    public final boolean shouldOverrideUrlLoading(final WebView webview, final String s) {
+    	// The link is handed to handleLink first, even for the redirect case below, so its side
+    	// effects always happen.
+    	final UrlResult result = ApiClient.handleLink(WeShopAroundDetailView.a(aroundView), s);
+    	// Redirect links of this host are sent to a matching installed app; if none matches,
+    	// nothing is started.
+    	if (s.startsWith("http://redirect.simba.taobao.com")) {
+    		final Uri uri = Uri.parse(s);    		
+    		final Intent intent = new Intent(Intent.ACTION_VIEW, uri);
+    		
+    		List<ResolveInfo> resolves = WeShopAroundDetailView.a(aroundView).getPackageManager().queryIntentActivities(intent, 0);
+
+    		for (ResolveInfo info : resolves) {
+    			if (info.activityInfo.packageName.equals("com.taobao.taobao")) {
+					intent.setPackage(info.activityInfo.packageName);
+					WeShopAroundDetailView.a(aroundView).startActivity(intent);
+					break;
+				}
+			}
+    		// Returning false still lets the WebView load the redirect itself, even after an app
+    		// was launched.
+    		return false;
+        }
+    	// Links that handleLink marks for in-view loading stay in the WebView.
+    	if (result.openInWebView) {
+            super.shouldOverrideUrlLoading(webview, s);
+            return false;            
+        }
+    	if (result.action == UrlAction.ACTIONGROUP) {
+    		// The group parameter must parse as an int, otherwise this throws inside the callback.
+    		final int n = Integer.parseInt(result.param);
+    		ApiClient.handleLink(WeShopAroundDetailView.a(aroundView), "actionitems:" + n);
+        }
+    	// True means the WebView does not load the link itself; handleLink has already acted on
+    	// it.
+    	return true;
+    }
+}

@@ -1,0 +1,33 @@
+package unnamed;
+
+import cn.ralrotra.client3475370.view.CListFullView;
+
+public final class CListFullLoadTask implements Runnable {
+	final CListFullView view;
+	public CListFullLoadTask(final CListFullView view) {
+		this.view = view;
+	}
+
+	@Override
+	public final void run() {
+		// Set first, so the scroll listeners see the fetch in progress.
+		CListFullView.setFetching(view, true);
+        try {
+        	CListFullView.setPageResult(view, ApiClient.query(CListFullView.context(view), CListFullView.getSession(view), "", CListFullView.getPage(view), 
+        		0, CListFullView.getRequestParams(view)));
+        	CListFullView.setRequestDone(view, false);
+        	// A bad status shows its message as a single-row list on the handler thread.
+        	if (!CListFullView.getPageResult(view).status.ok) {
+        		StatusResult status = CListFullView.getPageResult(view).status;
+        		String message = CListFullView.getPageResult(view).status.message;
+        		CListFullView.handler(view).post(new CListFullAdapterUpdater(this, status, message));
+        	} else {
+        		CListFullView.showEmpty(view);
+        	}
+    	} catch (Exception e) {
+    		CListFullView.setFetching(view, false);
+    		CListFullView.handler(view).post(new CListFullErrorTask(this, e));
+        }
+        
+    }
+}

@@ -1,0 +1,50 @@
+package unnamed;
+
+import android.content.Intent;
+
+import cn.ralrotra.client3475370.view.WeShopOrderCartView;
+
+/**
+ * Applies a receiver chosen or created on the address screens to the cart view.
+ */
+public final class CartActivityResultListener implements ActivityResultCallback {
+
+    public CartActivityResultListener(WeShopOrderCartView weshopordercartview) {
+        view = weshopordercartview;
+    }
+
+    @Override
+    public final void onActivityResult(int i, int j, Intent intent) {
+        // Only request 60234 with result 10002 or 10003 is handled. The intent must not be null in
+        // that case.
+        if (i == 60234 && (j == 10002 || j == 10003)) {
+            ReceiverInfo receiverinfo = (ReceiverInfo) intent.getSerializableExtra("ReceiverInfo");
+            if (receiverinfo != null) {
+                WeShopOrderCartView.getAddressView(view).setVisibility(0);
+                WeShopOrderCartView.getPhoneView(view).setVisibility(0);
+                WeShopOrderCartView.getNoAddressView(view).setVisibility(8);
+                String s2 = WeShopOrderCartView.getActivity(view).getResources().getString(2131165565);
+                // The detail address is preferred and the fallback address is used otherwise. If
+                // both are empty, the previous address text stays.
+                if (!receiverinfo.detailAddress.equals(""))
+                    WeShopOrderCartView.getAddressView(view).setText((new StringBuilder()).append(s2).append(" ").append(receiverinfo.name).append("  ").append(receiverinfo.detailAddress).toString());
+                else
+                if (!receiverinfo.fallbackAddress.equals(""))
+                    WeShopOrderCartView.getAddressView(view).setText((new StringBuilder()).append(s2).append(" ").append(receiverinfo.name).append("  ").append(receiverinfo.fallbackAddress).toString());
+                WeShopOrderCartView.getPhoneView(view).setText(receiverinfo.phone);
+                // The receiver id is stored before the freight check, so the submit always uses
+                // the latest choice.
+                WeShopOrderCartView.setReceiverId(view, receiverinfo.addressId);
+                // Freight is only recalculated when the chosen receiver changes
+                if (WeShopOrderCartView.getFreightReceiverId(view) != receiverinfo.addressId) {
+                    WeShopOrderCartView.setFreightReceiverId(view, receiverinfo.addressId);
+                    (new Thread(new CartFreightRunnable(this, receiverinfo))).start();
+                }
+            }
+        }
+    }
+
+    final WeShopOrderCartView view;
+
+
+}

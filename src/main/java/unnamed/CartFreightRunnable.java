@@ -1,0 +1,40 @@
+package unnamed;
+
+import cn.ralrotra.client3475370.BaseActivity;
+import cn.ralrotra.client3475370.view.WeShopOrderCartView;
+
+/**
+ * Requests the freight for the cart, using the receiver's city, in the background.
+ */
+final class CartFreightRunnable implements Runnable {
+
+    CartFreightRunnable(CartActivityResultListener cartactivityresultlistener, ReceiverInfo receiverinfo) {
+        this.listener = cartactivityresultlistener;
+        this.receiverInfo = receiverinfo;
+    }
+
+    @Override
+    public final void run() {
+        try {
+            BaseActivity activity = WeShopOrderCartView.getActivity(listener.view);
+            String cartId = WeShopOrderCartView.getCartId(listener.view);
+            int cityId = receiverInfo.cityId;
+            long receiverId = WeShopOrderCartView.getReceiverId(listener.view);
+            // The query starts "?&cartId=...", with an empty first parameter.
+            String url = ApiConfig.getBaseUrl(activity, "") + "/weshop/order/WsOrderCartYunfeiCalculator." + ApiConfig.fileExtension + "?" + "&cartId=" + cartId + "&cityId=" + cityId + "&receiverId=" + receiverId + ApiConfig.getCommonParams(activity);
+
+            // The request runs on this worker thread. Only the result handling is posted to the
+            // UI.
+            FreightResult freightresult = new FreightResult(HttpClient.request(activity, url, 0, true, false));
+            WeShopOrderCartView.getUiHandler(listener.view).post(new CartFreightResultRunnable(this, freightresult));
+        } catch (Exception exception) {
+            // Failures are only logged, so the totals keep their previous freight.
+            exception.printStackTrace();
+        }
+    }
+
+    final CartActivityResultListener listener;
+    private ReceiverInfo receiverInfo;
+
+
+}

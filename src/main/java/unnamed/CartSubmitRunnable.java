@@ -1,0 +1,94 @@
+package unnamed;
+
+import android.content.Intent;
+
+import cn.ralrotra.client3475370.BaseActivity;
+import cn.ralrotra.client3475370.WeShopPayActivity;
+import cn.ralrotra.client3475370.view.WeShopOrderCartView;
+
+import java.net.URLEncoder;
+
+/**
+ * Builds the order submit request from the seller comments, the selected coupons, the receiver and
+ * the order identity, and then reacts to the result.
+ */
+final class CartSubmitRunnable implements Runnable {
+
+    CartSubmitRunnable(CartSubmitTask cartsubmittask) {
+        this.task = cartsubmittask;
+    }
+
+    @Override
+    public final void run() {
+        int i;
+        int j;
+        try {
+            j = 0;
+            i = 0;
+            // Empty comments are skipped. Each other comment adds
+            // "&sellerComment_<sellerId>=<url-encoded text>".
+            while (i < task.listener.view.sellerComments.size()) {
+                int index = i;
+                if (!((CartComment) task.listener.view.sellerComments.get(i)).comment.equals("")) {
+                    WeShopOrderCartView.appendSellerComment(task.listener.view, (new StringBuilder()).append("&sellerComment_").append(((CartComment) task.listener.view.sellerComments.get(index)).sellerId).append("=").append(URLEncoder.encode(((CartComment) task.listener.view.sellerComments.get(index)).comment)).toString());
+                }
+                i = index + 1;
+            }
+            // Only selected coupons whose value is not -1 are sent, as "&counponId_<id>=<value>".
+            // The spelling is part of the parameter name.
+            for (; j < task.listener.view.coupons.size(); j++) {
+                if (((CartCoupon) task.listener.view.coupons.get(j)).selected && ((CartCoupon) task.listener.view.coupons.get(j)).couponValue != -1) {
+                    WeShopOrderCartView.appendCoupon(task.listener.view, (new StringBuilder()).append("&counponId_").append(((CartCoupon) task.listener.view.coupons.get(j)).couponId).append("=").append(((CartCoupon) task.listener.view.coupons.get(j)).couponValue).toString());
+                }
+            }
+            BaseActivity activity = WeShopOrderCartView.getActivity(task.listener.view);
+            String cartId = WeShopOrderCartView.getCartId(task.listener.view);
+            String sellerCoupons = WeShopOrderCartView.getCouponParams(task.listener.view);
+            String sellerComment = WeShopOrderCartView.getCommentParams(task.listener.view);
+            long receiverId = WeShopOrderCartView.getReceiverId(task.listener.view);
+            String orderIdentity = WeShopOrderCartView.getCartInfo(task.listener.view).orderIdentity;
+            // The coupon and comment fragments each start with "&", so they follow CartID
+            // directly.
+            String urlString = ApiConfig.getBaseUrl(activity, "") + "/weshop/order/WsOrderCartSubmit." + ApiConfig.fileExtension + "?" + "CartID=" + cartId + sellerCoupons + sellerComment + "&ReceiverId=" + receiverId + "&OrderIdentity=" + orderIdentity + ApiConfig.getCommonParams(activity);
+
+            SubmitResult submitresult = new SubmitResult(HttpClient.request(activity, urlString, 0, true, false));
+            // Dismissed before the result is checked, so the dialog closes on every completed
+            // request.
+            WeShopOrderCartView.getProgressDialog(task.listener.view).dismiss();
+            if (submitresult.status.success) {
+                Intent intent = new Intent();
+                // Result code 10009 tells the caller that the order was placed, whether or not
+                // payment follows.
+                WeShopOrderCartView.getActivity(task.listener.view).setResult(10009, intent);
+                if (submitresult.needPay) {
+                    Intent intent1 = new Intent(WeShopOrderCartView.getActivity(task.listener.view), WeShopPayActivity.class);
+                    intent1.putExtra("TIDs", submitresult.tids);
+                    intent1.putExtra("PayTypeList", submitresult.payTypeList);
+                    // When payment is needed, the pay screen receives the trade ids and the
+                    // payment types.
+                    WeShopOrderCartView.getActivity(task.listener.view).startActivityForResult(intent1, 60234);
+                } else {
+                    Intent intent2 = new Intent(WeShopOrderCartView.getActivity(task.listener.view), BaseActivity.class);
+                    ActionItem actionitem2 = new ActionItem();
+                    // Without payment, a generic screen is opened with action type 200003 and the
+                    // "buyok" flag.
+                    actionitem2.type = 200003;
+                    intent2.putExtra("buyok", true);
+                    intent2.putExtra("ActionItem", actionitem2);
+                    WeShopOrderCartView.getActivity(task.listener.view).startActivityForResult(intent2, 60234);
+                }
+            } else {
+                // Only the failure message is posted to the UI handler.
+                WeShopOrderCartView.getUiHandler(task.listener.view).post(new CartSubmitResultRunnable(this, submitresult));
+            }
+
+        } catch (Exception exception) {
+            // An exception only closes the dialog; no message is shown to the user.
+            WeShopOrderCartView.getProgressDialog(task.listener.view).dismiss();
+            exception.printStackTrace();
+        }
+    }
+
+    final CartSubmitTask task;
+
+}

@@ -1,0 +1,39 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import cn.ralrotra.client3475370.ChangePasswordActivity;
+
+import java.net.URLEncoder;
+
+final class ChangePasswordRunnable implements Runnable {
+	final ChangePasswordClickListener listener;
+	
+	ChangePasswordRunnable(ChangePasswordClickListener listener) {
+		this.listener = listener;
+	}
+	
+	@Override
+	public final void run() {
+		try {
+			String old = this.listener.oldPassword.getText().toString();
+			String newPass = this.listener.newPassword.getText().toString();
+			ChangePasswordActivity activity = this.listener.layout.activity;
+			String nodeUrl = ServerConfig.getBaseUrl(activity, "");
+			String url = nodeUrl + "/passport/UserPswEdit" + '.' + ServerConfig.extension + "?OldPassWord=" + URLEncoder.encode(old) + "&NewPassWord=" + URLEncoder.encode(newPass) + ServerConfig.getSessionParams(activity);
+			PasswordApiResponse response = new PasswordApiResponse(HttpClient.request(activity, url, 0, false, true));
+			String message = response.status.message;
+			ChangePasswordActivity.getHandler(this.listener.layout.activity).post(new PasswordMessageRunnable(this, message));
+			if (response.status.success == true) {
+				SharedPreferences preferences = this.listener.layout.activity.getSharedPreferences("login", Context.MODE_PRIVATE);
+				SharedPreferences.Editor editor = preferences.edit();
+				editor.putString("password", "");
+				editor.commit();
+				this.listener.layout.activity.finish();
+			}
+		} catch (Exception e) {
+			ChangePasswordActivity.getHandler(this.listener.layout.activity).post(new PasswordErrorRunnable(this, e));
+		}
+	}
+}

@@ -1,0 +1,38 @@
+package unnamed;
+
+import android.content.DialogInterface;
+import android.content.SharedPreferences;
+
+final class ClearLoginDialogListener implements DialogInterface.OnClickListener {
+	private LogoutClickListener2 parent;
+
+	ClearLoginDialogListener(LogoutClickListener2 parent) {
+		this.parent = parent;
+	}
+
+	/**
+	 * Clears the login state in memory and in storage, then closes the screen with result 1.
+	 */
+	public final void onClick(DialogInterface dialog,
+			int which) {
+		ApiConfig.loginStr = "";
+		SharedPreferences loginPreferences = this.parent.host.activity
+				.getSharedPreferences("login", 0);
+		SharedPreferences.Editor editor = loginPreferences.edit();
+		editor.putString("loginstr", "");
+		editor.putString("username", "");
+		editor.putString("password", "");
+		// commit writes synchronously, so the cleared credentials are stored before the activity
+		// finishes.
+		editor.commit();
+		this.parent.host.activity.setResult(1);
+		SharedPreferences appPreferences = this.parent.host.activity
+				.getBaseContext().getSharedPreferences(
+						"cn.ralrotra.client3475370_preferences", 0);
+		// This also resets TSID and haveSend in the default preferences file.
+		PrefsEditor prefsEditor = new PrefsEditor(appPreferences);
+		prefsEditor.putString("TSID", "");
+		prefsEditor.putBoolean("haveSend", false);
+		this.parent.host.activity.finish();
+	}
+}

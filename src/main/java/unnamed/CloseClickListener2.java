@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.ralrotra.client3475370.view.CListGMapView;
+
+/**
+ * Closes the map view's activity.
+ */
+public final class CloseClickListener2
+  implements View.OnClickListener
+{
+  private CListGMapView view;
+
+  public CloseClickListener2(CListGMapView view)
+  {
+    this.view = view;
+  }
+
+  @Override
+  public final void onClick(View clicked)
+  {
+    this.view.finish();
+  }
+}

@@ -1,0 +1,32 @@
+package unnamed;
+
+import cn.ralrotra.client3475370.view.WeShopCommentListView;
+
+/**
+ * Sends the like request off the main thread and posts the outcome to the list handler.
+ */
+final class CommentLikeTask implements Runnable {
+  final CommentLikeClickListener parent;
+
+  CommentLikeTask(CommentLikeClickListener parent) {
+    this.parent = parent;
+  }
+
+  @Override
+  public final void run() {
+    try {
+      DetailData result = ApiClient.likeComment(parent.adapter.activity,
+          parent.comment.commentId);
+      // Failure toasts the server message; success fades the row out and removes it.
+      if (!result.success) {
+        WeShopCommentListView.getHandler(parent.adapter.listView)
+            .post(new CommentLikeResultRunnable(this, result));
+      } else {
+        WeShopCommentListView.getHandler(parent.adapter.listView).post(
+            new CommentRemoveAnimRunnable(this));
+      }
+    } catch (Exception e) {
+      e.printStackTrace();
+    }
+  }
+}

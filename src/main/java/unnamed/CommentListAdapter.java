@@ -1,0 +1,160 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import cn.ralrotra.client3475370.BaseActivity;
+import cn.ralrotra.client3475370.R;
+import cn.ralrotra.client3475370.component.LayoutImageView;
+import cn.ralrotra.client3475370.view.WeShopCommentListView;
+
+import java.util.ArrayList;
+
+/**
+ * Adapter for comment rows; the row layout depends on the list view's mode.
+ */
+public final class CommentListAdapter extends BaseListAdapter {
+  BaseActivity activity;
+
+  ArrayList comments;
+  private int avatarSize;
+  private LayoutInflater inflater;
+
+  final WeShopCommentListView listView;
+
+  public CommentListAdapter(WeShopCommentListView listView, BaseActivity activity, ImageCallback callback, ArrayList comments) {
+    super(activity, callback, comments);
+    this.activity = activity;
+    this.inflater = LayoutInflater.from(activity);
+    this.comments = comments;
+    this.listView = listView;
+    // The avatar is 40dp square; the size is converted to pixels once here.
+    this.avatarSize = DisplayUtil.dpToPx(activity, 40.0F);
+  }
+
+  public final int getCount() {
+    return this.comments.size();
+  }
+
+  public final Object getItem(int position) {
+    return this.comments.get(position);
+  }
+
+  public final long getItemId(int position) {
+    return position;
+  }
+
+  @Override
+  public final View getItemView(int position, View convertView, ViewGroup parent) {
+    ReplyItem comment = (ReplyItem) this.comments.get(position);
+    // A null comment or a null avatarUrl returns convertView unbound, which may be null.
+    if ((comment != null) && (comment.avatarUrl != null))
+    {
+      WeShopCommentItemHolder holder;
+      // An untagged recycled view is inflated again so the holder cast below always works.
+      if ((convertView == null) || (convertView.getTag() == null)) {
+        convertView = this.inflater.inflate(R.layout.shop_comment_item, null);
+
+        holder = new WeShopCommentItemHolder(listView);
+        holder.avatarView = ((ImageView)convertView.findViewById(R.id.shop_comment_avatar));
+        holder.nameView = ((TextView)convertView.findViewById(R.id.shop_user_name));
+        holder.picView = ((ImageView)convertView.findViewById(R.id.shop_user_mark));
+        holder.timeView = ((TextView)convertView.findViewById(R.id.shop_user_time));
+        holder.contentView = ((TextView)convertView.findViewById(R.id.shop_comment_text));
+        holder.thumbView = ((ImageView)convertView.findViewById(R.id.shop_comment_thumb));
+        holder.countView = ((TextView)convertView.findViewById(R.id.shop_comment_count));
+        holder.picGrid = ((LayoutImageView)convertView.findViewById(R.id.shop_comment_pictures));
+        holder.statusView = ((TextView)convertView.findViewById(R.id.shop_comment_status));
+        holder.container = ((LinearLayout)convertView.findViewById(R.id.shop_status_container));
+        convertView.setTag(holder);
+      }
+      else
+      {
+        holder = (WeShopCommentItemHolder)convertView.getTag();
+      }
+      // Mode 222 shows the report container with its count and hides the thumb; other modes do the
+      // reverse.
+      if (WeShopCommentListView.getParams(this.listView).mode == 222) {
+        holder.container.setVisibility(View.VISIBLE);
+        holder.thumbView.setVisibility(View.GONE);
+        holder.statusView.setText(this.activity.getResources().getString(R.string.shop_comment_report) + " " + comment.replyCount);
+      } 
+      else 
+      {
+        holder.thumbView.setVisibility(View.VISIBLE);
+        holder.container.setVisibility(View.GONE);
+      }
+      // The picture grid is hidden for a null or empty list so recycled rows don't show stale
+      // pictures.
+      if ((comment.pictures != null) && (comment.pictures.size() > 0)) {
+        holder.picGrid.setVisibility(View.VISIBLE);
+        holder.picGrid.setImageResource(this.activity, comment.pictures);
+      } else {
+        holder.picGrid.setVisibility(View.GONE);
+      }
+      // Empty strings hide their views; nickname, content and timeText must be non-null or equals
+      // throws.
+      if (!comment.avatarUrl.equals("")) {
+        holder.avatarView.setVisibility(View.VISIBLE);
+        this.activity.imageLoader.display(this.activity, ApiClient.getThumbnailUrl(this.activity, comment.avatarUrl, this.avatarSize, this.avatarSize), holder.avatarView, this.activity.defaultImage, this.avatarSize, this.avatarSize, null, 0);
+      } else {
+        holder.avatarView.setVisibility(View.GONE);
+      }
+
+      if (!comment.nickname.equals("")) {
+        holder.nameView.setVisibility(View.VISIBLE);
+        holder.nameView.setText(comment.nickname);
+      } else {
+        holder.nameView.setVisibility(View.GONE);
+      }
+
+      // vipLevel 1 gets one badge, any other nonzero level the other, and 0 hides it.
+      if (comment.vipLevel != 0) {
+        holder.picView.setVisibility(View.VISIBLE);
+        if (comment.vipLevel == 1) {
+          holder.picView.setImageResource(R.drawable.component_vip_pic);
+        } else {
+          holder.picView.setImageResource(R.drawable.wesner_pic);
+        }
+      }
+      else {
+        holder.picView.setVisibility(View.GONE);
+      }
+
+      // The content goes into timeView and the time text into contentView, so the text and view
+      // names are crossed.
+      if (!comment.content.equals("")) {
+        holder.timeView.setVisibility(View.VISIBLE);
+        holder.timeView.setText(comment.content);
+      } else {
+        holder.timeView.setVisibility(View.GONE);
+      }
+      if (!comment.timeText.equals("")) {
+        holder.contentView.setVisibility(View.VISIBLE);
+        holder.contentView.setText(comment.timeText);
+      } else {
+        holder.contentView.setVisibility(View.GONE);
+      }
+      // The count view is clickable only on deletable comments; its click runs the like request.
+      if (comment.deletable) {
+        holder.countView.setVisibility(View.VISIBLE);
+        holder.countView.setOnClickListener(new CommentLikeClickListener(this, comment, position));
+      } else {
+        holder.countView.setVisibility(View.GONE);
+      }
+
+      // Listeners are set again on every bind, so recycled rows never keep an earlier comment's
+      // handlers.
+      holder.thumbView.setOnClickListener(new ReplyClickListener(this, comment, position));
+      holder.container.setOnClickListener(new ReportClickListener(this, comment, holder));
+      holder.avatarView.setOnClickListener(new UserProfileClickListener(this, comment));
+
+    }
+
+    return convertView;
+  }
+}

@@ -1,0 +1,53 @@
+package unnamed;
+
+import cn.ralrotra.client3475370.view.WeShopCommentListView;
+
+/**
+ * Background load of one page of comments, 20 per page, for a shop or an item.
+ */
+public final class CommentListLoadTask implements Runnable {
+	final WeShopCommentListView listView;
+	
+	public CommentListLoadTask(WeShopCommentListView listView) {
+		this.listView = listView;
+	}
+
+	@Override
+	public final void run() {
+		WeShopCommentListView.setLoading(listView, true);
+		try {
+			// Mode 222 selects shop comments; every other mode loads item comments.
+			if (WeShopCommentListView.getParams(listView).mode == 222) {
+				WeShopCommentListView.setCommentPage(listView, ApiClient.getShopComments(
+						WeShopCommentListView.getActivity(listView),
+						WeShopCommentListView.getParams(listView).id,
+						WeShopCommentListView.getPageIndex(listView), 20));
+			} else {
+				WeShopCommentListView.setCommentPage(listView, ApiClient.getItemComments(
+						WeShopCommentListView.getActivity(listView),
+						WeShopCommentListView.getParams(listView).id,
+						WeShopCommentListView.getPageIndex(listView), 20));
+			}
+			// On a failed status the server message is shown, but loading is not reset here.
+			if (!WeShopCommentListView.getResult(listView).status.success) {
+				WeShopCommentListView.getHandler(listView).post(new CommentListUpdateRunnable(this));
+			} else {
+				WeShopCommentListView.setComments(listView,
+						WeShopCommentListView.getResult(listView).paging.comments);
+				WeShopCommentListView.setHasMore(listView,
+						WeShopCommentListView.getResult(listView).paging.hasMore);
+				// The flag is true only when the current page equals the total page count.
+				if (WeShopCommentListView.getPageIndex(listView) == WeShopCommentListView.getTotalPages(listView)) {
+					WeShopCommentListView.getListView(listView).hasMore = true;
+				} else {
+					WeShopCommentListView.getListView(listView).hasMore = false;
+				}
+				WeShopCommentListView.updateView(listView);
+			}
+		} catch (Exception e) {
+			// Loading is reset only on exception; the success path leaves it to the posted update.
+			WeShopCommentListView.setLoading(listView, false);
+			WeShopCommentListView.getHandler(listView).post(new CommentListErrorRunnable(this, e));
+		}
+	}
+}

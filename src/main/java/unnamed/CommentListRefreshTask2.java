@@ -1,0 +1,31 @@
+package unnamed;
+
+import cn.ralrotra.client3475370.view.WeShopCommentListView;
+
+/**
+ * Reloads page 1 of shop comments regardless of mode.
+ */
+public final class CommentListRefreshTask2 implements Runnable {
+	private WeShopCommentListView listView;
+
+	public CommentListRefreshTask2(WeShopCommentListView listView) {
+		this.listView = listView;
+	}
+
+	@Override
+	public final void run() {
+		try {
+			CommentPage data = ApiClient.getShopComments(WeShopCommentListView.getActivity(listView),
+					WeShopCommentListView.getParams(listView).id, 1, 20);
+			// Checks the status of the result already held, not the one just fetched, before
+			// replacing it.
+			if (WeShopCommentListView.getResult(listView).status.success) {
+				WeShopCommentListView.getComments(listView).clear();
+				WeShopCommentListView.setCommentPage(listView, data);
+				WeShopCommentListView.updateView(listView);
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+}

@@ -1,0 +1,75 @@
+package unnamed;
+
+import android.widget.Toast;
+
+import cn.ralrotra.client3475370.R;
+import cn.ralrotra.client3475370.view.WeShopCommentListView;
+
+import java.util.ArrayList;
+
+/**
+ * Loads the first page of 20 comments and flips between the full list and the "self" list on each
+ * run.
+ */
+public final class CommentLoadTask implements Runnable
+{
+	final WeShopCommentListView commentView;
+    
+    public CommentLoadTask(final WeShopCommentListView weShopMessageListView) {
+        commentView = weShopMessageListView;
+        
+    }
+    
+    @Override
+    public final void run() {
+    	try {
+    		CommentPage tempCommentPage = null;
+    		// The flag is read before the fetch and inverted after it, so consecutive runs
+    		// alternate: all, then own, then all.
+    		if (WeShopCommentListView.isShowAll(commentView)) {
+    			WeShopCommentListView.getActionItem(commentView).url = WeShopCommentListView.getBaseUrl(commentView);
+    			tempCommentPage = ApiClient.fetchComments(WeShopCommentListView.getHostContext(commentView), WeShopCommentListView.getActionItem(commentView).url, 1, 20);
+    			WeShopCommentListView.setShowAll(commentView, false);
+    		} else {
+    			// Appending "&self=1" to the base url limits the page to the user's own comments.
+    			WeShopCommentListView.getActionItem(commentView).url = WeShopCommentListView.getBaseUrl(commentView) + "&self=1";//我的
+    			tempCommentPage = ApiClient.fetchComments(WeShopCommentListView.getHostContext(commentView), WeShopCommentListView.getActionItem(commentView).url, 1, 20);
+    			WeShopCommentListView.setShowAll(commentView, true);
+    		}
+            // A failed status changes nothing and posts no UI task, so the progress dialog stays
+            // open in that case.
+            if (tempCommentPage.status.success) {
+                WeShopCommentListView.setPageCount(commentView, tempCommentPage.pageInfo.pageCount);
+                WeShopCommentListView.setPageIndex(commentView, tempCommentPage.pageInfo.pageIndex);
+                // Equal page index and page count means the last page is loaded, so the list stops
+                // asking for more.
+                if (WeShopCommentListView.getPageIndex(commentView) == WeShopCommentListView.getPageCount(commentView))
+                    WeShopCommentListView.getCommentListView(commentView).allLoaded = true;
+                else
+                	WeShopCommentListView.getCommentListView(commentView).allLoaded = false;
+                // The old rows are replaced only when the new page has items; an empty page keeps
+                // the previous list.
+                if (tempCommentPage.comments.size() > 0) {
+                	WeShopCommentListView.getComments(commentView).clear();
+                    for (final ReplyItem replyItem : (ArrayList<ReplyItem>) tempCommentPage.comments) {
+                    	WeShopCommentListView.getComments(commentView).add(replyItem);
+                    }
+                    // The adapter refresh must run on the UI thread, so it is posted through the
+                    // view's handler.
+                    if (WeShopCommentListView.getCommentAdapter(commentView) != null)
+                    	WeShopCommentListView.getUiHandler(commentView).post(new CommentLoadSuccessTask(this));
+                } else {
+                	// On an empty page the url goes back to the base url while the flag stays
+                	// flipped.
+                	WeShopCommentListView.getActionItem(commentView).url = WeShopCommentListView.getBaseUrl(commentView);
+                	Toast.makeText(WeShopCommentListView.getHostContext(this.commentView), WeShopCommentListView.getHostContext(this.commentView).getResources().getString(R.string.load_empty), 0).show();
+                }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+            // Any exception, including a null page, only closes the progress dialog via the
+            // failure task.
+            WeShopCommentListView.getUiHandler(commentView).post(new CommentLoadFailureTask(this));
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+import android.view.animation.AlphaAnimation;
+
+import cn.ralrotra.client3475370.view.WeShopCommentListView;
+
+/**
+ * Fades the liked row out over 500 ms before it is removed.
+ */
+final class CommentRemoveAnimRunnable implements Runnable {
+  final CommentLikeTask task;
+
+  CommentRemoveAnimRunnable(CommentLikeTask task) {
+    this.task = task;
+  }
+
+  @Override
+  public final void run() {
+    AlphaAnimation disappearAnimation = new AlphaAnimation(1.0F, 0.0F);
+    disappearAnimation.setDuration(500L);
+    disappearAnimation.setAnimationListener(new CommentRemoveAnimationListener(this));
+
+    // Converts the adapter position to a child index; throws if the row has scrolled out of view.
+    WeShopCommentListView.getListView(task.parent.adapter.listView)
+        .getChildAt(task.parent.position
+            - WeShopCommentListView.getListView(task.parent.adapter.listView).getFirstVisiblePosition())
+        .startAnimation(disappearAnimation);
+  }
+}

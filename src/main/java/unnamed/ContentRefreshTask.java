@@ -1,0 +1,62 @@
+package unnamed;
+
+import cn.ralrotra.client3475370.view.ContentShowView;
+
+public final class ContentRefreshTask implements Runnable{
+
+	final ContentShowView contentView;
+	
+	public ContentRefreshTask(ContentShowView showView) {
+		this.contentView = showView;
+	}
+
+	public final void run() {
+		try{
+			// loading stops overlapping runs. It is cleared on success or on an exception, but a
+			// failed status leaves it set.
+			if(!this.contentView.loading){
+				ApiClient.logDebug("ZhuiDebug", "screenwidth" + this.contentView.screenwidth + ":");
+				this.contentView.loading = true;
+				// Page 1 starts a new buffer, and later pages keep adding to webcontent.
+				if(this.contentView.CurrentPage == 1){
+					
+					this.contentView.webcontent = new StringBuilder();
+				}
+				
+				int NoOptimize = this.contentView.p.getInt("NoOptimize", 0);
+				
+				this.contentView.NightMode = this.contentView.p.getBoolean("NightMode", false);
+				
+				// The last argument uses ==, which compares string references, not their text.
+				this.contentView.contentshowInfo = ApiClient.getContentShow(this.contentView.context,this.contentView.ai.moduleId,this.contentView.ai.itemId, this.contentView.url, this.contentView.ai.params, this.contentView.CurrentPage, NoOptimize,this.contentView.NavID,this.contentView.Refresh,this.contentView.screenwidth,this.contentView.ai,this.contentView.Refresh=="1");
+			
+				// Refresh applies to one fetch only.
+				this.contentView.Refresh = "0";
+				this.contentView.progressDialog.dismiss();
+				ApiClient.logDebug("ZhuiDebug", "EndLoadingHtml");
+	
+				if(!this.contentView.contentshowInfo.status.success){
+					this.contentView.progressDialog.dismiss();
+					
+					StatusResult result = this.contentView.contentshowInfo.status;
+					
+					this.contentView.GetActionDialog(this.contentView.context,result);
+				}else{
+					// A successful result is rendered on the UI thread.
+					this.contentView.mHandler.post(new ContentLoadedRunnable(this));
+					
+					this.contentView.loading = false;
+					
+				}
+			}
+		}
+		catch (Exception e)
+		{
+			e.printStackTrace();
+			this.contentView.loading = false;
+			this.contentView.progressDialog.dismiss();
+			this.contentView.mHandler.post(new ContentLoadErrorRunnable(this, e));
+			
+		}
+	}
+}

@@ -1,0 +1,274 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import cn.ralrotra.client3475370.MyCouponActivity;
+
+import java.util.ArrayList;
+
+/**
+ * Adapter for the coupon list. Row layout depends on item type (1, 3 or 2) and on whether couponId
+ * is zero; other types return the recycled view unchanged.
+ */
+public final class CouponAdapter extends BaseAdapter {
+	private ArrayList coupons;
+	private Context context;
+	private LayoutInflater inflater;
+	final MyCouponActivity activity;
+
+	public CouponAdapter(MyCouponActivity activity, Context context,
+			ArrayList coupons) {
+		this.activity = activity;
+		this.coupons = coupons;
+		this.context = context;
+		this.inflater = LayoutInflater.from(this.context);
+	}
+
+	public final int getCount() {
+		return this.coupons.size();
+	}
+
+	public final Object getItem(int position) {
+		return this.coupons.get(position);
+	}
+
+	public final long getItemId(int position) {
+		return position;
+	}
+
+	public final View getView(int position, View view,
+			ViewGroup parent) {
+		// The list must hold CouponItem objects; any other element type fails this cast.
+		CouponItem item = (CouponItem) this.coupons.get(position);
+		switch (item.type) {
+		default:
+			break;
+
+		case 1:
+		case 3:
+			// A zero couponId gets the compact row; a nonzero one gets the detail row with two
+			// action buttons.
+			if (item.couponId == 0)
+			{
+				// A recycled view is reused only when its tag is the matching holder type, because
+				// rows of different layouts share one list.
+				if (view != null && view.getTag() != null
+						&& view.getTag() instanceof CouponViewHolder) {
+					// the existing holder is reused below
+				} else {
+					CouponViewHolder newHolder = new CouponViewHolder(
+							this.activity);
+					// Inflated with a null parent, so layout parameters from the row root are not
+					// applied against the list.
+					view = this.inflater.inflate(2130903141, null);
+					newHolder.iconView = ((ImageView) view
+							.findViewById(2131362050));
+					newHolder.titleView = ((TextView) view
+							.findViewById(2131362008));
+					newHolder.subtitleView = ((TextView) view
+							.findViewById(2131362133));
+					newHolder.priceView = ((TextView) view
+							.findViewById(2131361976));
+					newHolder.dateView = ((TextView) view
+							.findViewById(2131362132));
+					view.setTag(newHolder);
+				}
+				CouponViewHolder holder = (CouponViewHolder)view.getTag();
+				holder.titleView.setText(item.title);
+				// Without a subtitle, a recycled row keeps whatever subtitle text it showed
+				// before.
+				if (item.subtitle != null)
+					holder.subtitleView.setText(item.subtitle.getText());
+				if (item.priceInfo != null) {
+					holder.priceView.setVisibility(View.VISIBLE);
+					holder.priceView.setText(String.format(this.activity
+							.getResources().getString(
+									2131165670),
+							new Object[] { item.priceInfo.value }));
+				} else {
+					holder.priceView.setVisibility(View.GONE);
+				}
+				// Dashes in dates become dots, for example "2014-01-02" shows as "2014.01.02";
+				// both dates must be non-null when hasDateRange is set.
+				if (item.hasDateRange) {
+					holder.dateView.setText(this.context
+							.getResources().getString(
+									2131165669)
+							+ item.startDate.replace("-", ".")
+							+ "-"
+							+ item.endDate.replace("-", "."));
+				} else {
+					holder.dateView.setText(this.context
+							.getResources().getString(
+									2131165669)
+							+ this.context.getResources().getString(
+									2131165668));
+				}
+				// Only types 1 and 3 reach here, so each gets its own icon and no other branch is
+				// possible.
+				if (item.type == 1) {
+					holder.iconView.setImageDrawable(this.context
+							.getResources().getDrawable(
+									2130837793));
+				} else if (item.type == 3) {
+					holder.iconView.setImageDrawable(this.context
+							.getResources().getDrawable(
+									2130837635));
+				}
+			} else {
+				CouponDetailViewHolder detailHolder;
+				if (view != null && view.getTag() != null
+						&& view.getTag() instanceof CouponDetailViewHolder) {
+					detailHolder = (CouponDetailViewHolder) view.getTag();
+				} else {
+					detailHolder = new CouponDetailViewHolder(this.activity);
+					view = this.inflater.inflate(2130903142, null);
+					detailHolder.iconView = ((ImageView) view
+							.findViewById(2131362050));
+					detailHolder.titleView = ((TextView) view
+							.findViewById(2131362008));
+					detailHolder.subtitleView = ((TextView) view
+							.findViewById(2131362133));
+					detailHolder.amountView = ((TextView) view
+							.findViewById(2131361976));
+					detailHolder.noteView = ((TextView) view
+							.findViewById(2131362135));
+					detailHolder.firstButton = ((TextView) view
+							.findViewById(2131362137));
+					detailHolder.secondButton = ((TextView) view
+							.findViewById(2131362136));
+					detailHolder.priceView = ((TextView) view
+							.findViewById(2131362134));
+					view.setTag(detailHolder);
+				}
+				detailHolder.titleView.setText(item.title);
+				if (item.type == 1) {
+					detailHolder.iconView.setImageDrawable(this.context
+							.getResources().getDrawable(
+									2130837793));
+
+				} else if (item.type == 3) {
+					detailHolder.iconView.setImageDrawable(this.context
+							.getResources().getDrawable(
+									2130837635));
+				}
+				if (item.subtitle != null)
+					detailHolder.subtitleView.setText(item.subtitle.getText());
+				// The format string takes two arguments, amount first and then quantity.
+				detailHolder.amountView.setText(String.format(this.activity
+						.getResources().getString(
+								2131165680), new Object[] {
+						item.amount, item.quantity }));
+				// An empty or null note leaves the previous note text on a recycled row.
+				if ((item.note != null) && (!item.note.equals("")))
+					detailHolder.noteView.setText(item.note);
+				if (item.priceInfo != null) {
+					detailHolder.priceView.setVisibility(View.VISIBLE);
+					detailHolder.priceView.setText(String.format(this.activity
+							.getResources().getString(
+									2131165670),
+							new Object[] { item.priceInfo.value }));
+				} else {
+					detailHolder.priceView.setVisibility(View.GONE);
+				}
+				// Listeners are replaced on every bind, so a recycled row always acts on the
+				// coupon it now shows.
+				detailHolder.firstButton.setOnClickListener(new CouponFirstActionListener(
+						this, item));
+				detailHolder.secondButton.setOnClickListener(new CouponSecondActionListener(
+						this, item));
+			}
+			break;
+
+		case 2:
+			if (item.couponId == 0) {
+				CouponSimpleViewHolder simpleHolder;
+				if (view != null && view.getTag() != null
+						&& view.getTag() instanceof CouponSimpleViewHolder) {
+					simpleHolder = (CouponSimpleViewHolder) view.getTag();
+				} else {
+					simpleHolder = new CouponSimpleViewHolder(this.activity);
+					view = this.inflater.inflate(2130903140, null);
+					simpleHolder.iconView = ((ImageView) view
+							.findViewById(2131362050));
+					simpleHolder.titleView = ((TextView) view
+							.findViewById(2131362008));
+					simpleHolder.detailView = ((TextView) view
+							.findViewById(2131362132));
+					view.setTag(simpleHolder);
+				}
+				simpleHolder.titleView.setText(item.title);
+				simpleHolder.iconView.setImageDrawable(this.context.getResources()
+						.getDrawable(2130837662));
+
+				if (item.hasDateRange)
+					simpleHolder.detailView.setText(this.context.getResources()
+							.getString(2131165669)
+							+ item.startDate.replace("-", ".")
+							+ "-"
+							+ item.endDate.replace("-", "."));
+				else
+					simpleHolder.detailView.setText(this.context.getResources()
+							.getString(2131165669)
+							+ this.context.getResources().getString(
+									2131165668));
+			} else {
+				CouponDetailViewHolder detailHolder;
+				if (view != null && view.getTag() != null
+						&& view.getTag() instanceof CouponDetailViewHolder) {
+					detailHolder = (CouponDetailViewHolder) view.getTag();
+				} else {
+					detailHolder = new CouponDetailViewHolder(this.activity);
+					view = this.inflater.inflate(2130903142, null);
+					detailHolder.iconView = ((ImageView) view
+							.findViewById(2131362050));
+					detailHolder.titleView = ((TextView) view
+							.findViewById(2131362008));
+					detailHolder.subtitleView = ((TextView) view
+							.findViewById(2131362133));
+					detailHolder.amountView = ((TextView) view
+							.findViewById(2131361976));
+					detailHolder.noteView = ((TextView) view
+							.findViewById(2131362135));
+					detailHolder.firstButton = ((TextView) view
+							.findViewById(2131362137));
+					detailHolder.secondButton = ((TextView) view
+							.findViewById(2131362136));
+					detailHolder.priceView = ((TextView) view
+							.findViewById(2131362134));
+					view.setTag(detailHolder);
+				}
+				// Type 2 detail rows always hide price and subtitle; the subtitle text is still
+				// set but stays invisible.
+				detailHolder.priceView.setVisibility(View.GONE);
+				detailHolder.subtitleView.setVisibility(View.GONE);
+				detailHolder.titleView.setText(item.title);
+				detailHolder.iconView.setImageDrawable(this.context.getResources()
+						.getDrawable(2130837662));
+				if (item.subtitle != null)
+					detailHolder.subtitleView.setText(item.subtitle.getText());
+				detailHolder.amountView.setText(String.format(this.activity
+						.getResources().getString(
+								2131165680), new Object[] {
+						item.amount, item.quantity }));
+				if ((item.note != null) && (!item.note.equals("")))
+					detailHolder.noteView.setText(item.note);
+				// Type 2 uses the third and fourth listeners, which call the same handlers as the
+				// first and second.
+				detailHolder.firstButton.setOnClickListener(new CouponThirdActionListener(
+						this, item));
+				detailHolder.secondButton.setOnClickListener(new CouponFourthActionListener(
+						this, item));
+			}
+			break;
+		}
+		// For unknown types this is the convertView as passed, and it can be null.
+		return view;
+	}
+}

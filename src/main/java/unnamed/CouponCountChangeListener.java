@@ -1,0 +1,28 @@
+package unnamed;
+
+import android.widget.Toast;
+
+import cn.ralrotra.client3475370.view.WeShopOrderSubmitView;
+
+ /**
+  * Tracks quantity edits in the dialog and warns when they exceed stock.
+  */
+ final class CouponCountChangeListener implements OnRangeChangeListener {
+    private ShowCouponDialogClickListener clickListener;
+
+    CouponCountChangeListener(ShowCouponDialogClickListener showcoupondialogclicklistener) {
+        clickListener = showcoupondialogclicklistener;
+    }
+
+    @Override
+    public final void onRangeChanged(int i) {
+        // The changed flag is only ever set here; the price result clears it.
+        if (i != WeShopOrderSubmitView.getPendingCount(clickListener.orderView)) {
+            WeShopOrderSubmitView.setCountChanged(clickListener.orderView, true);
+        }
+        WeShopOrderSubmitView.setPendingCount(clickListener.orderView, i);
+        // Values above stock are still stored as pending; only a toast warns.
+        if (i > WeShopOrderSubmitView.getSkuInfo(clickListener.orderView).stock)
+            Toast.makeText(WeShopOrderSubmitView.getActivity(clickListener.orderView), WeShopOrderSubmitView.getActivity(clickListener.orderView).getString(0x7f0701d6), 0).show();
+    }
+}

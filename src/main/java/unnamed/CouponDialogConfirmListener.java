@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.ralrotra.client3475370.view.WeShopOrderSubmitView;
+
+ /**
+  * Closes the dialog and requests a new price when the quantity changed.
+  */
+ final class CouponDialogConfirmListener implements View.OnClickListener {
+    final ShowCouponDialogClickListener clickListener;
+
+    CouponDialogConfirmListener(ShowCouponDialogClickListener showcoupondialogclicklistener) {
+        clickListener = showcoupondialogclicklistener;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        WeShopOrderSubmitView.getCountDialog(clickListener.orderView).dismiss();
+        // Repricing needs a positive receiver id; without one the pending count is kept but
+        // unapplied.
+        if (WeShopOrderSubmitView.isCountChanged(clickListener.orderView) && WeShopOrderSubmitView.getReceiverId(clickListener.orderView) != 0L && WeShopOrderSubmitView.getReceiverId(clickListener.orderView) > 0L)
+            (new Thread(new CouponPriceTask(this))).start();
+    }
+}

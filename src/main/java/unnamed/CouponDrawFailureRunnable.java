@@ -1,0 +1,44 @@
+package unnamed;
+
+import android.widget.Toast;
+
+import cn.ralrotra.client3475370.MyCouponActivity;
+
+/**
+ * 领取优惠券失败
+ * 
+ */
+final class CouponDrawFailureRunnable  implements Runnable {
+  /**
+   * 本类对应的task
+   */
+  private CouponDrawTask task;
+  /**
+   * CouponDrawResponse
+   */
+  private CouponDrawResponse result;
+
+  /**
+   * 构造方法
+   * 
+   * @param listener CouponDrawTask
+   * @param result2 CouponDrawResponse
+   */
+  CouponDrawFailureRunnable(final CouponDrawTask listener,
+    final CouponDrawResponse result2) {
+    this.task = listener;
+    this.result = result2;
+  }
+
+  @Override
+  public void run() {
+    // 关闭等待对话框
+    MyCouponActivity.getProgressDialog(this.task.activity).dismiss();
+
+    //  显示错误提示
+    Toast.makeText(
+    		MyCouponActivity.getContext(this.task.activity),
+      this.result.status.message, Toast.LENGTH_SHORT)
+      .show();
+  }
+}

@@ -1,0 +1,55 @@
+package unnamed;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.AdapterView;
+
+import cn.ralrotra.client3475370.view.WeShopOrderSubmitView;
+
+/**
+ * Applies the coupon picked from the dialog and recomputes the displayed total.
+ */
+public final class CouponPickItemListener implements AdapterView.OnItemClickListener {
+    private WeShopOrderSubmitView orderView;
+    private Dialog dialog;
+
+    public CouponPickItemListener(WeShopOrderSubmitView weshopordersubmitview, Dialog dialog) {
+        orderView = weshopordersubmitview;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onItemClick(AdapterView adapterview, View view, int i, long l) {
+        // Type 1 subtracts face value only when the subtotal strictly exceeds the threshold; e.g.
+        // price 10 × 3 = 30 over threshold 20 with face 5 and freight 8 gives 33.
+        if (((CouponItem) WeShopOrderSubmitView.getOrderInfo(orderView).couponList.get(i)).couponType == 1) {
+            WeShopOrderSubmitView.getCouponText(orderView).setText((new StringBuilder()).append(((CouponItem) WeShopOrderSubmitView.getOrderInfo(orderView).couponList.get(i)).faceValue.amount).append(WeShopOrderSubmitView.getActivity(orderView).getResources().getString(0x7f0701eb)).toString());
+            WeShopOrderSubmitView.getCouponInput(orderView).setVisibility(8);
+            if (Double.parseDouble(WeShopOrderSubmitView.getSkuInfo(orderView).price.amount) * (double) WeShopOrderSubmitView.getSkuInfo(orderView).buyCount > Double.parseDouble(((CouponItem) WeShopOrderSubmitView.getOrderInfo(orderView).couponList.get(i)).threshold.amount))
+                WeShopOrderSubmitView.setTotal(orderView, (Double.parseDouble(WeShopOrderSubmitView.getSkuInfo(orderView).price.amount) * (double) WeShopOrderSubmitView.getSkuInfo(orderView).buyCount - Double.parseDouble(((CouponItem) WeShopOrderSubmitView.getOrderInfo(orderView).couponList.get(i)).faceValue.amount)) + WeShopOrderSubmitView.getFreight(orderView));
+            else
+                WeShopOrderSubmitView.setTotal(orderView, Double.parseDouble(WeShopOrderSubmitView.getSkuInfo(orderView).price.amount) * (double) WeShopOrderSubmitView.getSkuInfo(orderView).buyCount + WeShopOrderSubmitView.getFreight(orderView));
+            WeShopOrderSubmitView.setCouponId(orderView, ((CouponItem) WeShopOrderSubmitView.getOrderInfo(orderView).couponList.get(i)).couponId);
+        } else if (((CouponItem) WeShopOrderSubmitView.getOrderInfo(orderView).couponList.get(i)).couponType == 3) {
+            WeShopOrderSubmitView.getCouponText(orderView).setText((new StringBuilder()).append(((CouponItem) WeShopOrderSubmitView.getOrderInfo(orderView).couponList.get(i)).faceValue.amount).append(WeShopOrderSubmitView.getActivity(orderView).getResources().getString(0x7f0701ec)).toString());
+            WeShopOrderSubmitView.getCouponInput(orderView).setVisibility(8);
+            WeShopOrderSubmitView.setCouponId(orderView, ((CouponItem) WeShopOrderSubmitView.getOrderInfo(orderView).couponList.get(i)).couponId);
+            if (Double.parseDouble(((CouponItem) WeShopOrderSubmitView.getOrderInfo(orderView).couponList.get(i)).faceValue.amount) > Double.parseDouble(WeShopOrderSubmitView.getSkuInfo(orderView).price.amount) * (double) WeShopOrderSubmitView.getSkuInfo(orderView).buyCount + WeShopOrderSubmitView.getFreight(orderView))
+                WeShopOrderSubmitView.setTotal(orderView, 0.0D);
+            else
+                WeShopOrderSubmitView.setTotal(orderView, Double.parseDouble(WeShopOrderSubmitView.getSkuInfo(orderView).price.amount) * (double) WeShopOrderSubmitView.getSkuInfo(orderView).buyCount - Double.parseDouble(((CouponItem) WeShopOrderSubmitView.getOrderInfo(orderView).couponList.get(i)).faceValue.amount) + WeShopOrderSubmitView.getFreight(orderView));
+        } else if (((CouponItem) WeShopOrderSubmitView.getOrderInfo(orderView).couponList.get(i)).couponType == 0) {
+            // Type 0 shows the manual input and falls back to the discount; couponId -1 means no
+            // coupon is sent.
+            WeShopOrderSubmitView.getCouponText(orderView).setText(WeShopOrderSubmitView.getActivity(orderView).getResources().getString(0x7f0701ee));
+            WeShopOrderSubmitView.getCouponInput(orderView).setVisibility(0);
+            orderView.requestInput(orderView.baseContext, WeShopOrderSubmitView.getCouponInput(orderView));
+            WeShopOrderSubmitView.setTotal(orderView, Double.parseDouble(WeShopOrderSubmitView.getSkuInfo(orderView).price.amount) * (double) WeShopOrderSubmitView.getSkuInfo(orderView).buyCount - WeShopOrderSubmitView.getDiscount(orderView) + WeShopOrderSubmitView.getFreight(orderView));
+            WeShopOrderSubmitView.setCouponId(orderView, -1);
+        }
+        dialog.dismiss();
+        // Other coupon types change nothing, but the dialog still closes and the total is redrawn
+        // with two decimals.
+        WeShopOrderSubmitView.getTotalText(orderView).setText((new StringBuilder()).append(WeShopOrderSubmitView.getPricePrefix(orderView)).append(String.format("%.2f", new Object[]{Double.valueOf(WeShopOrderSubmitView.getTotal(orderView))})).toString());
+    }
+}

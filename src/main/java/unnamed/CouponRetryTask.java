@@ -1,0 +1,32 @@
+package unnamed;
+
+import cn.ralrotra.client3475370.MyCouponActivity;
+
+/**
+ * 优惠券Retry Task
+ * 
+ */
+public final class CouponRetryTask implements Runnable {
+  /**
+   * activity
+   */
+  private MyCouponActivity activity;
+
+  /**
+   * 构造方法
+   * 
+   * @param activityin MyCouponActivity
+   */
+  public CouponRetryTask(final MyCouponActivity activityin) {
+    this.activity = activityin;
+  }
+
+  /**
+   * 重试
+   */
+  @Override
+  public void run() {
+    // Calls the same loadData as CouponReloadTask.
+    MyCouponActivity.loadData(this.activity);
+  }
+}

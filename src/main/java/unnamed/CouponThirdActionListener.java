@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.ralrotra.client3475370.MyCouponActivity;
+
+/**
+ * Sends the coupon id to the first-button handler; it is used for type 2 detail rows.
+ */
+final class CouponThirdActionListener implements View.OnClickListener {
+	private CouponAdapter adapter;
+	private CouponItem coupon;
+
+	CouponThirdActionListener(CouponAdapter adapter, CouponItem item) {
+		this.adapter = adapter;
+		coupon = item;
+	}
+
+	public final void onClick(View view) {
+		MyCouponActivity.handleFirstButton(adapter.activity, coupon.couponId);
+	}
+}

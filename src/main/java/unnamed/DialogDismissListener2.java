@@ -1,0 +1,17 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import cn.ralrotra.client3475370.view.WeShopCommentListView;
+
+/**
+ * Dialog button handler that only dismisses; the list view argument is ignored.
+ */
+public final class DialogDismissListener2 implements DialogInterface.OnClickListener {
+  public DialogDismissListener2(WeShopCommentListView listView) {}
+
+  @Override
+  public final void onClick(DialogInterface dialog, int which) {
+    dialog.dismiss();
+  }
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.app.AlertDialog;
+
+import cn.ralrotra.client3475370.view.ContentShowView;
+
+/**
+ * Builds and shows the dialog when run. The view argument is not kept.
+ */
+public final class DialogShowRunnable implements Runnable {
+	
+	private AlertDialog.Builder builder;
+	
+	public DialogShowRunnable(ContentShowView showView, AlertDialog.Builder builder2) {
+		builder = builder2;
+	}
+
+	public final void run(){
+		builder.create().show();
+	}
+
+}

@@ -1,0 +1,59 @@
+package unnamed;
+
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import cn.ralrotra.client3475370.view.WeShopPersonalCenterView;
+
+/**
+ * Pull-down gesture handler that moves the header by half the pull offset.
+ */
+public final class DrawerTouchListener implements View.OnTouchListener {
+    private WeShopPersonalCenterView view;
+
+    public DrawerTouchListener(WeShopPersonalCenterView centerView) {
+        this.view = centerView;
+    }
+
+    @Override
+    public final boolean onTouch(View v, MotionEvent event) {
+        // on release: pulled far enough triggers the action, otherwise hide the hint
+        if (event.getAction() == 1)
+            if (WeShopPersonalCenterView.A(this.view).pullOffset < -100)
+                WeShopPersonalCenterView.B(this.view);
+            else
+                WeShopPersonalCenterView.C(this.view).setVisibility(8);
+        LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) WeShopPersonalCenterView
+                .D(this.view).getLayoutParams();
+        // Action 2 is ACTION_MOVE; only a negative offset moves the header.
+        if ((WeShopPersonalCenterView.A(this.view).pullOffset < 0)
+                && (event.getAction() == 2)) {
+            if (WeShopPersonalCenterView.A(this.view).pullOffset < -100)
+                WeShopPersonalCenterView.C(this.view)
+                        .setVisibility(0);
+            // Top margin is -(150dp + offset/2); e.g. 300px header and offset -120 gives margin
+            // -240.
+            layoutParams
+                    .setMargins(
+                    0,
+                    -(AppUtils.dipToPx(WeShopPersonalCenterView.c(this.view),
+                            150.0F) + WeShopPersonalCenterView.A(this.view).pullOffset / 2),
+                    0, 0);
+            WeShopPersonalCenterView.D(this.view)
+                    .setLayoutParams(layoutParams);
+        } else if ((event.getAction() == 1)
+                || (event.getAction() == 4)) {
+            // animate the header back from its current offset
+            int i = AppUtils.dipToPx(WeShopPersonalCenterView.c(this.view),
+                    150.0F)
+                    - Math.abs(((LinearLayout.LayoutParams) WeShopPersonalCenterView
+                            .D(this.view).getLayoutParams()).topMargin);
+            // The animation starts from the visible header height and steps by -10.
+            new DrawerAnimTask(this.view).execute(new Integer[] {
+                    Integer.valueOf(i), Integer.valueOf(-10) });
+        }
+        // Returning false lets the touched view still handle the event.
+        return false;
+    }
+}

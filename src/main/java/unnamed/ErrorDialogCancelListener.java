@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import cn.ralrotra.client3475370.view.CommodityDetailPageView;
+
+/**
+ * Cancel choice on the load-error dialog: closes the host activity instead of leaving an empty
+ * page.
+ */
+final class ErrorDialogCancelListener implements
+        android.content.DialogInterface.OnClickListener {
+    private LoadErrorDialog3 owner;
+
+    ErrorDialogCancelListener(LoadErrorDialog3 owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        CommodityDetailPageView.b(owner.owner.detailView)
+                .finish();
+    }
+}

@@ -1,0 +1,32 @@
+package unnamed;
+
+import android.app.AlertDialog;
+
+import cn.ralrotra.client3475370.view.WeiboDetailPageView;
+
+/**
+ * Shows the load error with a choice to retry or close the activity.
+ */
+final class ErrorDialogShower implements Runnable {
+
+    final HtmlLoadRunnable owner;
+    private Exception error;
+
+    ErrorDialogShower(HtmlLoadRunnable owner, Exception error) {
+        this.owner = owner;
+        this.error = error;
+    }
+
+    @Override
+    public void run() {
+        // Showing the dialog can throw if the activity is gone; the error is only logged.
+        try {
+            new AlertDialog.Builder(WeiboDetailPageView.getActivity(owner.pageView)).setIcon(2130837672)
+            .setTitle(2131165224).setMessage(error.getMessage())
+            .setPositiveButton(2131165223, new ErrorDialogRetryListener2(this))
+            .setNegativeButton(2131165225, new ErrorDialogFinishListener(this)).show();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import cn.ralrotra.client3475370.view.ModulePageView;
+
+/**
+ * Closes the whole activity, not only the dialog.
+ */
+final class ErrorFinishListener implements DialogInterface.OnClickListener {
+	
+	private ModulePageErrorRunnable parent;
+	
+	ErrorFinishListener(ModulePageErrorRunnable parent) {
+		this.parent = parent;
+	}
+	
+	@Override
+	public final void onClick(DialogInterface arg0, int arg1) {
+		ModulePageView.getActivity(parent.parent.view).finish();
+	}
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import cn.ralrotra.client3475370.view.ModulePageView;
+
+final class ErrorRetryListener3 implements DialogInterface.OnClickListener {
+	private ModulePageErrorRunnable parent;
+
+	ErrorRetryListener3(ModulePageErrorRunnable parent) {
+		this.parent = parent;
+	}
+	@Override
+	public final void onClick(DialogInterface arg0, int arg1) {
+		// Shown before the worker starts, and dismissed by the load runnable.
+		ModulePageView.getProgressDialog(parent.parent.view).show();
+	    new Thread(ModulePageView.getLoadRunnable(parent.parent.view)).start();
+	}
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import cn.ralrotra.client3475370.MyApplication;
+
+/**
+ * The positive button of the exit dialog sets the result to RESULT_OK (-1), shuts down the app,
+ * and kills the process.
+ */
+final class ExitConfirmListener implements DialogInterface.OnClickListener {
+    private HtmlTouchListener parent;
+
+    ExitConfirmListener(HtmlTouchListener HtmlTouchListener) {
+        this.parent = HtmlTouchListener;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        this.parent.outer.holder.activity.setResult(-1);
+        MyApplication.instance.shutdown();
+        // The process ends here, so nothing after this call runs.
+        System.exit(0);
+    }
+}

@@ -1,0 +1,31 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.ralrotra.client3475370.view.WeShopUserInfoView;
+
+/**
+ * Runs action 232 with FilterType=8; the request type is stored on the view first.
+ */
+public final class FilterType8ClickListener implements View.OnClickListener 
+{
+
+	public FilterType8ClickListener(WeShopUserInfoView weshopuserinfoview)
+	{
+		super();
+		userInfoView = weshopuserinfoview;
+	}
+
+	@Override
+	public final void onClick(View view)
+	{
+		ActionItem actionitem = new ActionItem();
+		actionitem.type = 232;
+		// Stored before the task starts so the response is matched to type 232.
+		WeShopUserInfoView.setRequestType(userInfoView, 232);
+		actionitem.params = "FilterType=8";
+		(new ActionTask(WeShopUserInfoView.getActivity(userInfoView), actionitem, 1, null, null, null)).execute();
+	}
+
+	private WeShopUserInfoView userInfoView;
+}

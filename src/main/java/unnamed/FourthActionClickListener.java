@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.ralrotra.client3475370.view.CommodityDetailPageView;
+
+/**
+ * Runs the link section action; the listener is attached only when F was non-null at bind time.
+ */
+final class FourthActionClickListener implements
+        android.view.View.OnClickListener {
+    private CommodityDetailBinder owner;
+
+    FourthActionClickListener(CommodityDetailBinder owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        ActionLauncher.launch(owner.activity,
+                CommodityDetailPageView.F(owner.detailView), null);
+    }
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.ralrotra.client3475370.view.CListGridView;
+
+/**
+ * Drills into a grid item by reloading from page one with the item as parentId.
+ */
+final class GridItemClickListener implements View.OnClickListener {
+
+	private GridSimpleAdapter adapter;
+	private GridItem item;
+
+	GridItemClickListener(GridSimpleAdapter adapter, GridItem item) {
+		this.adapter = adapter;
+		this.item = item;
+	}
+
+	@Override
+	public final void onClick(View arg0) {
+		CListGridView.setPage(adapter.grid, 1);
+		CListGridView.getRequestParams(adapter.grid).parentId = item.id;
+		// Marks the lists for clearing so that GridRefreshTask replaces them instead of appending.
+		CListGridView.setClearItems(adapter.grid, true);
+		CListGridView.getProgressDialog(adapter.grid).show();
+		new Thread(CListGridView.getLoadTask(adapter.grid)).start();
+	}
+}

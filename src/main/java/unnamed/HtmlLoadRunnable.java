@@ -1,0 +1,57 @@
+package unnamed;
+
+import cn.ralrotra.client3475370.view.WeiboDetailPageView;
+
+/**
+ * Fetches the detail HTML in the background; the loading flag keeps a second run from starting
+ * while one is in progress.
+ */
+public final class HtmlLoadRunnable
+    implements Runnable
+{
+
+	public HtmlLoadRunnable(WeiboDetailPageView weibodetailpageview)
+	{
+		super();
+		pageView = weibodetailpageview;
+	}
+
+	@Override
+	public final void run()
+	{
+		if(!WeiboDetailPageView.isLoading(pageView))
+		{
+			// Set before the fetch so concurrent runs see it and skip.
+			WeiboDetailPageView.setLoading(pageView, true);
+			ApiClient.log("ZhuiDebug", "StartLoadingHtml");
+			try
+			{
+				WeiboDetailPageView.setHtml(pageView, ApiClient.fetchHtml(WeiboDetailPageView.getLoader(pageView), WeiboDetailPageView.getDetail(pageView).url, WeiboDetailPageView.getDetail(pageView).userId, "", WeiboDetailPageView.getDetail(pageView).request, 1, 0, "", "", 200, WeiboDetailPageView.getDetail(pageView), true));
+				ApiClient.log("ZhuiDebug", "EndLoadingHtml");
+				// On a failed status the loading flag stays set and the dialog stays open; the
+				// status is shown on the handler's thread.
+				if(!WeiboDetailPageView.getPageResult(pageView).status.success)
+				{
+					StatusResult statusresult = WeiboDetailPageView.getPageResult(pageView).status;
+					WeiboDetailPageView.getHandler(pageView).post(new HtmlResultRunnable(this, statusresult));
+				} else
+				{
+					WeiboDetailPageView.showHtml(pageView, WeiboDetailPageView.getLoader(pageView), WeiboDetailPageView.getPageResult(pageView).detail.html);
+					WeiboDetailPageView.setLoading(pageView, false);
+					WeiboDetailPageView.getLoadingDialog(pageView).dismiss();
+				}
+			}
+			catch(Exception exception)
+			{
+				// Errors clear the flag and dialog so another load can start, then report on the
+				// handler's thread.
+				exception.printStackTrace();
+				WeiboDetailPageView.setLoading(pageView, false);
+				WeiboDetailPageView.getLoadingDialog(pageView).dismiss();
+				WeiboDetailPageView.getHandler(pageView).post(new ErrorDialogShower(this, exception));
+			}
+		}
+	}
+
+	final WeiboDetailPageView pageView;
+}

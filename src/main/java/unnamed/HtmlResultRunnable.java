@@ -1,0 +1,26 @@
+package unnamed;
+
+import cn.ralrotra.client3475370.view.WeiboDetailPageView;
+
+/**
+ * Posted to the handler so the failure status renders on the page's handler thread.
+ */
+final class HtmlResultRunnable
+    implements Runnable
+{
+
+	HtmlResultRunnable(HtmlLoadRunnable htmlloadrunnable, StatusResult statusresult)
+	{
+		owner = htmlloadrunnable;
+		result = statusresult;
+	}
+
+	@Override
+	public final void run()
+	{
+		owner.pageView.renderStatus(WeiboDetailPageView.getLoader(owner.pageView), result);
+	}
+
+	private HtmlLoadRunnable owner;
+	private StatusResult result;
+}

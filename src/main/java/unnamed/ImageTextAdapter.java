@@ -1,0 +1,240 @@
+package unnamed;
+
+import android.text.Html;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AbsListView;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import cn.ralrotra.client3475370.BaseActivity;
+import cn.ralrotra.client3475370.component.MyGridImageTextItem;
+import cn.ralrotra.client3475370.view.CListGridImgTxtView;
+
+import java.util.ArrayList;
+
+/**
+ * Adapter for list items in the grid; style type 1 uses a card layout, all other items use the
+ * plain image-text cell.
+ */
+public final class ImageTextAdapter extends BaseAdapter
+{
+    private LayoutInflater inflater;
+    private CListGridImgTxtView view;
+    BaseActivity activity;
+    ArrayList items;
+
+    ImageTextAdapter(CListGridImgTxtView view, BaseActivity activity)
+    {
+        this.view = view;
+        // Holds the owner's list itself, so ListRefreshTask must notify this adapter after
+        // changing it.
+        this.items = CListGridImgTxtView.getListItems(view);
+        this.activity = activity;
+        this.inflater = ((LayoutInflater)activity.getSystemService("layout_inflater"));
+    }
+
+    @Override
+    public final int getCount() {
+        return this.items.size();
+    }
+
+    @Override
+    public final Object getItem(int position) {
+        return this.items.get(position);
+    }
+
+    @Override
+    public final long getItemId(int position)
+    {
+        return position;
+    }
+
+    @Override
+    public final View getView(int position, View convertView, ViewGroup parent) {
+        // Thumbnail side is the column width less 20dp; e.g. 200px columns at density 1.5 give 200
+        // - 30 = 170px.
+        int thumbWidth = CListGridImgTxtView.getColumnWidth(this.view) - AppUtils.dipToPx(this.activity, 20.0F);
+        View itemView = convertView;
+        ListItem listItem = (ListItem)this.items.get(position);
+        if (listItem == null) {
+            // A null item yields a null view, which the adapter contract does not allow.
+            itemView = null;
+        } else {
+            // set once a styled layout has been bound; otherwise the plain grid item is used
+            boolean handled = false;
+            if ((listItem.style != null) && (listItem.style.type != 0)) {
+                switch (listItem.style.type) {
+                    case 1:
+                        ImageTextHolder imageTextHolder;
+                        // A recycled view is reused only if its tag is this holder type; a plain
+                        // cell is re-inflated.
+                        if ((itemView != null) && (itemView.getTag() != null) && ((itemView.getTag() instanceof ImageTextHolder))) {
+                            imageTextHolder = (ImageTextHolder)itemView.getTag();
+                        } else {
+                            ClientUtils.log("CListGridImageTxtActivity new holder");
+                            imageTextHolder = new ImageTextHolder(this, (byte) 0);
+                            itemView = this.inflater.inflate(2130903101, null);
+                            imageTextHolder.image = ((ImageView)itemView.findViewById(2131362041));
+                            imageTextHolder.title = ((TextView)itemView.findViewById(2131362008));
+                            imageTextHolder.footer = ((RelativeLayout)itemView.findViewById(2131362061));
+                            imageTextHolder.badge = ((TextView)itemView.findViewById(2131362053));
+                            imageTextHolder.price = ((TextView)itemView.findViewById(2131361905));
+                            imageTextHolder.originalPrice = ((TextView)itemView.findViewById(2131361906));
+
+                            // Sizes are set only on inflation, so a recycled view keeps the
+                            // thumbnail width it was made with.
+                            imageTextHolder.image.getLayoutParams().width = thumbWidth;
+                            imageTextHolder.image.getLayoutParams().height = thumbWidth;
+                            imageTextHolder.footer.getLayoutParams().width = thumbWidth;
+                            // Footer height is a quarter of the thumb plus 10px; e.g. 170 gives 42
+                            // + 10 = 52.
+                            imageTextHolder.footer.getLayoutParams().height = (thumbWidth / 4 + 10);
+                            itemView.setTag(imageTextHolder);
+                        }
+
+                        // The check uses the style image, but the load uses the item's imageUrl.
+                        if (!listItem.style.content.image.equals(""))
+                        {
+                            imageTextHolder.image.setVisibility(0);
+                            this.activity.imageLoader.loadImage(this.activity, ClientUtils.getImageUrl(this.activity, listItem.imageUrl, thumbWidth, thumbWidth), imageTextHolder.image, this.activity.imageCache, thumbWidth, thumbWidth, null, 0);
+                        }
+                        else {
+                            imageTextHolder.image.setVisibility(8);
+                        }
+                        if (!listItem.style.content.title.equals("")) {
+                            imageTextHolder.title.setVisibility(0);
+                            imageTextHolder.title.setText(Html.fromHtml(listItem.style.content.title));
+                        } else {
+                            imageTextHolder.title.setVisibility(8);
+                        }
+
+                        int themeColor;
+                        String str;
+                        // Looks up a drawable named "tab_" plus the index; when none exists,
+                        // TabColorLoader sets the footer background in the background.
+                        if (listItem.style.content.colorIndex != 0) {
+                            themeColor = AppUtils.getDrawableId(this.activity, "tab_" + listItem.style.content.colorIndex);
+                            if (themeColor == 0)
+                                new TabColorLoader(this.activity, imageTextHolder.footer, "tab_" + listItem.style.content.colorIndex).execute();
+                            else
+                                imageTextHolder.footer.setBackgroundResource(themeColor);
+                        } else {
+                            imageTextHolder.footer.setBackgroundResource(2130837871);
+                        }
+
+                        // Only "0" hides the price; an empty price is shown as bare currency text.
+                        if (!listItem.style.content.price.equals("0")) {
+                            imageTextHolder.price.setVisibility(0);
+                            // This string resource picks the price format: "0" shows the raw
+                            // price, "2" a formatted price with a yen suffix, any other value a
+                            // formatted price after the currency prefix.
+                            if (this.activity.getString(2131165733).equals("0")) {
+                                imageTextHolder.price.setText(this.activity.getString(2131165212) + listItem.style.content.price);
+                            } else {
+                                if (this.activity.getString(2131165733).equals("2")) {
+                                    str = AppUtils.formatPrice(listItem.style.content.price);
+                                    imageTextHolder.price.setText(str + "\u5186");
+                                } else {
+                                    str = AppUtils.formatPrice(listItem.style.content.price);
+                                    imageTextHolder.price.setText(this.activity.getString(2131165212) + str);
+                                }
+                            }
+                        }
+                        else {
+                            imageTextHolder.price.setVisibility(8);
+                        }
+
+                        // Original price is hidden for both "0" and "", unlike the price check.
+                        if ((!listItem.style.content.originalPrice.equals("0")) && (!listItem.style.content.originalPrice.equals(""))) {
+                            imageTextHolder.originalPrice.setVisibility(0);
+                            imageTextHolder.originalPrice.setText(this.activity.getString(2131165212) + listItem.style.content.originalPrice);
+                            // Flag 16 is Paint.STRIKE_THRU_TEXT_FLAG; it replaces all other paint
+                            // flags.
+                            imageTextHolder.originalPrice.getPaint().setFlags(16);
+                        } else {
+                            imageTextHolder.originalPrice.setVisibility(8);
+                        }
+
+                        // With colorIndex 0 badgeColor is left unchanged, so a recycled holder
+                        // keeps the previous item's color.
+                        if (listItem.style.content.colorIndex != 0) {
+                            switch (listItem.style.content.colorIndex)
+                            {
+                                case 1:
+                                    imageTextHolder.badgeColor = -7500403;
+                                    break;
+                                case 2:
+                                    imageTextHolder.badgeColor = -11499221;
+                                    break;
+                                case 3:
+                                    imageTextHolder.badgeColor = -48636;
+                                    break;
+                                case 4:
+                                    imageTextHolder.badgeColor = -15424599;
+                                    break;
+                                default:
+                                    imageTextHolder.badgeColor = -48636;
+                                    break;
+                            }
+                        }
+
+                        if (!listItem.style.content.badge.equals("")) {
+                            imageTextHolder.badge.setVisibility(0);
+                            imageTextHolder.badge.setBackgroundColor(imageTextHolder.badgeColor);
+                            imageTextHolder.badge.setText(listItem.style.content.badge);
+                        } else {
+                            imageTextHolder.badge.setVisibility(8);
+                        }
+
+                        // New listeners are made on every bind, so the touch and click handlers
+                        // follow the current item.
+                        itemView.setOnTouchListener(new ItemTouchListener(this));
+                        itemView.setBackgroundColor(this.activity.getResources().getColor(2131230813));
+                        itemView.setOnClickListener(new ItemClickListener(this, listItem));
+                        handled = true;
+                        break;
+                }
+            }
+            if (!handled) {
+                TextItemHolder textItemHolder;
+                if ((itemView != null) && (itemView.getTag() != null) && ((itemView.getTag() instanceof TextItemHolder)))
+                {
+                    textItemHolder = (TextItemHolder)itemView.getTag();
+                }
+                else {
+                    textItemHolder = new TextItemHolder(this, (byte) 0);
+                    MyGridImageTextItem gridItem = new MyGridImageTextItem(this.activity, thumbWidth, true);
+                    textItemHolder.image = gridItem.imageView;
+                    textItemHolder.title = gridItem.titleView;
+                    textItemHolder.summary = gridItem.summaryView;
+
+                    itemView = gridItem;
+                    itemView.setTag(textItemHolder);
+                }
+                // Width is the full column width, while the thumbnail inside uses the narrower
+                // thumbWidth.
+                itemView.setLayoutParams(new AbsListView.LayoutParams(CListGridImgTxtView.getColumnWidth(this.view), -2));
+
+                itemView.setClickable(true);
+                textItemHolder.image.setAdjustViewBounds(false);
+
+                textItemHolder.image.setScaleType(ImageView.ScaleType.CENTER);
+
+                textItemHolder.title.setText(Html.fromHtml(listItem.title));
+
+                textItemHolder.summary.setText(Html.fromHtml(listItem.summary));
+
+                // The image is requested at 90% of the thumb width; e.g. 170 gives 153px, with
+                // height 0 passed.
+                this.activity.imageLoader.loadImage(this.activity, ClientUtils.getScaledImageUrl(this.activity, listItem.imageUrl, (int)(thumbWidth * 0.9D)), textItemHolder.image, this.activity.imageCache, (int)(thumbWidth * 0.9D), 0, null, 0);
+                textItemHolder.image.setOnClickListener(new ImageClickListener(this, listItem));
+            }
+        }
+
+        return itemView;
+    }
+}

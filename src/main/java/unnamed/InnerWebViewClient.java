@@ -1,0 +1,111 @@
+package unnamed;
+
+import android.annotation.TargetApi;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
+import android.net.http.SslError;
+import android.webkit.CookieSyncManager;
+import android.webkit.SslErrorHandler;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import cn.ralrotra.client3475370.view.InnerWebView;
+
+import java.util.List;
+
+public final class InnerWebViewClient extends WebViewClient
+{
+    final InnerWebView webView;
+
+    public InnerWebViewClient(InnerWebView innerWebView) {
+        webView = innerWebView;
+    }
+
+    /**
+     * The error text s is shown through the web view's handler.
+     */
+    public final void onReceivedError(WebView webview, int i, String s, String s1) {
+        webView.mHandler.post(new ReceivedErrorToastRunnable(this, s));
+	}
+
+	@TargetApi(8)
+	public final void onReceivedSslError(WebView webview, SslErrorHandler sslerrorhandler, SslError sslerror)
+	{
+		// Every SSL error cancels the load, and there is no option to proceed.
+		sslerrorhandler.cancel();
+	}
+
+	public final void doUpdateVisitedHistory  (WebView view, String url, boolean isReload){
+		// Every URL goes into historyback except links that both contain "Jump.aspx?" and start
+		// with the server URL.
+		if(url.indexOf("Jump.aspx?")<0 || !url.startsWith(ApiConfig.getServerUrl(view.getContext(), "")))
+		{
+			webView.historyback.push(new HistoryItem(url,false,true));
+		}
+		
+	}
+
+	
+	public final void onPageFinished(WebView webview, String url)
+	{
+		// Lifts the image blocking that ContentLoadTask turns on before loading.
+		webview.getSettings().setBlockNetworkImage(false);
+		webView.OrgTitle = webview.getTitle();
+		// getTitle can return null. Storing "" keeps OrgTitle non-null.
+		if (webView.OrgTitle == null)
+		{
+			webView.OrgTitle = "";
+		}
+		webView.mHandler.post(new PageFinishedRunnable(this));
+		CookieSyncManager.getInstance().sync();
+		super.onPageFinished(webview, url);
+	}
+
+	public final boolean shouldOverrideUrlLoading(WebView view, String url)
+	{
+		// The URL is resolved before any branch, including the redirect one.
+		UrlAction ua = ApiClient.resolveUrl(webView.context, url);
+
+		// Redirect links also open in the named package when it is installed. Returning false
+		// still loads the link here.
+		if(url.startsWith("http://redirect.simba.taobao.com"))
+		{
+            Uri mUri =  Uri.parse(url);
+            Intent intent=new Intent(Intent.ACTION_VIEW,mUri);
+            PackageManager pkManager=webView.context.getPackageManager();
+            List<ResolveInfo> infos=pkManager.queryIntentActivities(intent, 0);
+            for(ResolveInfo rinfo:infos)
+            {
+            	if(rinfo.activityInfo.packageName.equals("com.taobao.taobao"))
+            	{
+            		intent.setPackage(rinfo.activityInfo.packageName);
+            		webView.context.startActivity(intent);
+            		break;
+            	}
+            }        
+
+            return false;
+		}
+
+		if(ua.openInWebView){
+			super.shouldOverrideUrlLoading(view, url);
+			return false;
+		}
+		else{
+			
+			// An action-group value must be numeric, or parseInt throws. It is re-resolved as an
+			// "actionitems:" URL.
+			if(ua.type == ActionType.ACTIONGROUP)
+			{
+				int actionGroupId = Integer.parseInt(ua.value);
+				url = "actionitems:"+actionGroupId;
+				ApiClient.resolveUrl(webView.context, url);
+			}
+			// true stops the web view from loading url itself.
+			return true;
+		}
+
+	}
+}

@@ -1,0 +1,103 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.AsyncTask;
+import android.widget.RelativeLayout;
+
+import cn.ralrotra.client3475370.BaseActivity;
+import cn.ralrotra.client3475370.component.LayoutRelative;
+import cn.ralrotra.client3475370.view.WeShopDetailPageView;
+
+/**
+ * Fetches item details off the UI thread, then opens a detail activity or inlines a detail view
+ * depending on mode.
+ */
+public final class ItemDetailLoadTask extends AsyncTask {
+    private Context context;
+    private ActionItem actionItem;
+    /**
+     * Mode 0 starts the activity, 1 starts it for result 60234, negative adds a view into the
+     * container; other positive values open nothing.
+     */
+    private int mode;
+    private ActionInnerItem innerItem;
+    private RelativeLayout.LayoutParams layoutParams;
+    private LayoutRelative container;
+    private LoadingDialog loadingDialog;
+    private Intent intent;
+    private ItemDetailResult result;
+
+    private ItemDetailResult fetchDetail() {
+        try {
+            Context context1 = context;
+            String s = actionItem.actionParam;
+            // The action parameter is appended raw after "?", so it must already be a query
+            // string; common params follow it.
+            String s1 = (new StringBuilder()).append(ServerConfig.getBaseUrl(context1, "")).append("/weshop/item/WsItemDetails.").append(ServerConfig.pageSuffix).append("?").append(s).append(ServerConfig.getCommonParams(context1)).toString();
+            result = new ItemDetailResult(HttpClient.request(context1, s1, 0, true, false));
+        } catch (Exception exception) {
+            exception.printStackTrace();
+        }
+        return result;
+    }
+
+    @Override
+    protected final Object doInBackground(Object[] aobj) {
+        return fetchDetail();
+    }
+
+    public ItemDetailLoadTask(Context context1, ActionItem actionItem1, int i, ActionInnerItem actionInnerItem, LayoutRelative layoutRelative, RelativeLayout.LayoutParams layoutParams1) {
+        context = context1;
+        actionItem = actionItem1;
+        mode = i;
+        innerItem = actionInnerItem;
+        container = layoutRelative;
+        layoutParams = layoutParams1;
+        // The dialog is shown on construction, so the task must be built on the UI thread;
+        // onPostExecute always dismisses it.
+        loadingDialog = LoadingDialog.create(context1);
+        loadingDialog.show();
+    }
+
+    @Override
+    protected final void onPostExecute(Object obj) {
+
+
+        if (result != null) {
+            if (result.status.success) {
+                if (mode >= 0) {
+                    intent = new Intent(context, BaseActivity.class);
+                    intent.putExtra("WeShopItemInfo", result);
+                    intent.putExtra("ActionItem", actionItem);
+                    intent.putExtra("ZID", actionItem.zid);
+                    intent.putExtra("ActionID", actionItem.actionId);
+                    intent.putExtra("SourceID", actionItem.sourceId);
+                    intent.putExtra("ActionParam", actionItem.actionParam);
+                    intent.putExtra("InnerItem", innerItem);
+                    // FLAG_ACTIVITY_NO_HISTORY keeps the detail screen off the back stack.
+                    if (!actionItem.keepHistory)
+                        intent.setFlags(0x40000000);
+                    if (mode == 0)
+                        context.startActivity(intent);
+                    else if (mode == 1)
+                        ((Activity) context).startActivityForResult(intent, 60234);
+                } else {
+                    WeShopDetailPageView weshopdetailpageview = new WeShopDetailPageView(context);
+                    weshopdetailpageview.setLayoutParams(layoutParams);
+                    // Inline mode requires context to be a BaseActivity.
+                    weshopdetailpageview.bind((BaseActivity) context, actionItem, result);
+                    container.addView(weshopdetailpageview);
+                }
+            } else {
+                ActionLauncher.showMessage((Activity) context, result.status.message, result.status);
+            }
+        } else {
+            ActionLauncher.showMessage((Activity) context, context.getString(0x7f07000f), null);
+        }
+        loadingDialog.dismiss();
+        super.onPostExecute(obj);
+    }
+
+}

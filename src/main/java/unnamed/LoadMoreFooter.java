@@ -1,0 +1,92 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import cn.ralrotra.client3475370.component.XListView;
+
+/**
+ * Footer row for a list: a loading area, an end marker and a hint text.
+ */
+public final class LoadMoreFooter extends LinearLayout {
+  private Context context;
+  private TextView hintText;
+  private View loadingView;
+  private View endView;
+
+  public LoadMoreFooter(XListView listView, Context context) {
+    super(context);
+    this.context = context;
+    LinearLayout layout = (LinearLayout) LayoutInflater.from(this.context).inflate(2130903244, null);
+    addView(layout);
+    // Width -1 fills the parent, height -2 wraps content.
+    layout.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+    this.loadingView = layout.findViewById(2131362751);
+    this.endView = layout.findViewById(2131362752);
+    this.hintText = ((TextView) layout.findViewById(2131362753));
+  }
+
+  /**
+   * State 0 hides hint and end view, 1 shows a hint, 2 shows the end marker with the hint, any
+   * other value shows a different hint.
+   */
+  public final void setState(int state) {
+    // Both views start invisible (4) so each branch only has to show what it needs.
+    this.hintText.setVisibility(4);
+    this.endView.setVisibility(4);
+    if (state == 1) {
+      this.hintText.setVisibility(0);
+      this.hintText.setText(2131165688);
+    } else if (state == 2) {
+      this.endView.setVisibility(0);
+      this.hintText.setVisibility(0);
+    } else if (state == 0) {
+      this.hintText.setVisibility(8);
+      this.endView.setVisibility(8);
+    } else {
+      this.hintText.setVisibility(0);
+      this.hintText.setText(2131165687);
+    }
+  }
+
+  /**
+   * Negative heights are ignored and leave the current margin.
+   */
+  public final void setBottomMargin(int height) {
+    if (height < 0) {
+      return;
+    } else {
+      LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) this.loadingView
+            .getLayoutParams();
+      layoutParams.bottomMargin = height;
+      this.loadingView.setLayoutParams(layoutParams);
+    }
+  }
+
+  public final int getBottomMargin() {
+    LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) this.loadingView
+        .getLayoutParams();
+    return layoutParams.bottomMargin;
+  }
+
+  /**
+   * Height 0 hides the loading area but keeps it in the layout.
+   */
+  public final void collapse() {
+    LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) this.loadingView
+        .getLayoutParams();
+    layoutParams.height = 0;
+    this.loadingView.setLayoutParams(layoutParams);
+  }
+
+  public final void expand() {
+    LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) this.loadingView
+        .getLayoutParams();
+    // -2 restores wrap-content height.
+    layoutParams.height = -2;
+    this.loadingView.setLayoutParams(layoutParams);
+  }
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.View;
+
+import cn.ralrotra.client3475370.view.WeShopDetailPageView;
+
+/**
+ * Opens the user's shopUrl, but only while the network is available; otherwise the click does
+ * nothing.
+ */
+public final class LoginGatedShopClickListener implements View.OnClickListener {
+	private WeShopDetailPageView pageView;
+	
+	public LoginGatedShopClickListener(WeShopDetailPageView pageView) {
+		this.pageView = pageView;
+	}
+
+	@Override
+	public final void onClick(View view) {
+		if (DisplayUtil.isNetworkAvailable((Context) WeShopDetailPageView.getActivity(pageView))) {
+			ActionLauncher.launch(WeShopDetailPageView.getActivity(pageView),
+					WeShopDetailPageView.getData(pageView).user.shopUrl, null);
+		}
+	}
+}

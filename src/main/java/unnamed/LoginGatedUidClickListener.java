@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.View;
+
+import cn.ralrotra.client3475370.view.WeShopDetailPageView;
+
+/**
+ * Same as LoginGatedShopClickListener: opens shopUrl only when the network is available.
+ */
+public final class LoginGatedUidClickListener implements View.OnClickListener {
+	private WeShopDetailPageView pageView;
+	
+	public LoginGatedUidClickListener(WeShopDetailPageView pageView) {
+		this.pageView = pageView;
+	}
+
+	@Override
+	public final void onClick(View view) {
+		if (DisplayUtil.isNetworkAvailable((Context) WeShopDetailPageView.getActivity(pageView))) {
+			ActionLauncher.launch(WeShopDetailPageView.getActivity(pageView),
+					WeShopDetailPageView.getData(pageView).user.shopUrl, null);
+		}
+	}
+}

@@ -1,0 +1,51 @@
+package unnamed;
+
+import cn.ralrotra.client3475370.OptionListActivity;
+
+/**
+ * 退出请求任务
+ * 
+ */
+final class LogoutTask implements Runnable {
+  /**
+   * 本类对应的Listener
+   */
+  final LogoutClickListener listener;
+
+  /**
+   * 构造方法
+   * 
+   * @param holderListener 持有本例的Listener
+   */
+  LogoutTask(final LogoutClickListener holderListener) {
+    this.listener = holderListener;
+  }
+
+  /**
+   * 执行退出请求，发到UI线程处理
+   * 
+   * @see java.lang.Runnable#run()
+   */
+  @Override
+  public void run() {
+    try {
+      // URL并连接
+      OptionListActivity activity = this.listener.owner.activityHolder.activity;
+      String url = ApiConfig.getBaseUrl(activity, "") + "/weshop/login/WsUserLogout."
+          + ApiConfig.pageSuffix + "?" + ApiConfig.getCommonParams(activity);
+      // Only the "StatusInfo" node of the response decides success.
+      StatusResult result = new StatusResult(HttpClient.request(activity, url, 0,
+          true, false).getNode("StatusInfo"));
+
+      if (result.success) {
+        this.listener.owner.activityHolder.activity.handler.post(new LogoutSuccessTask(this));
+      } else {
+        this.listener.owner.activityHolder.activity.handler.post(new LogoutFailureTask(this));
+      }
+    } catch (Exception ex) {
+      // An exception only prints a trace and posts nothing, so the progress dialog shown by the
+      // listener stays open.
+      ex.printStackTrace();
+    }
+  }
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import cn.ralrotra.client3475370.MapCardActivity;
+
+public final class MapCardUpdateTask implements Runnable {
+	final MapCardActivity activity;
+	
+	public MapCardUpdateTask(MapCardActivity activity) {
+		this.activity = activity;
+	}
+	
+	@Override
+	public final void run() {
+		activity.mapView.show(activity, ApiClient.buildUrl(activity, MapCardActivity.getCard(activity).imageUrl, MapCardActivity.getLatitude(activity), MapCardActivity.getLongitude(activity)), MapCardActivity.getZoomLevel(activity), activity.markerIcon, MapCardActivity.getLatitude(activity), MapCardActivity.getLongitude(activity), null, 0);
+		MapCardActivity.getNameView(activity).setText(MapCardActivity.getCard(activity).name);
+		MapCardActivity.getAddressView(activity).setText(MapCardActivity.getCard(activity).address);
+		MapCardActivity.getDistanceView(activity).setText(MapCardActivity.getCard(activity).distance);
+		MapCardActivity.getPhoneView(activity).setText(MapCardActivity.getCard(activity).phone);
+		MapCardActivity.getPhoneButton(activity).setOnClickListener(new PhoneClickListener(this));
+		activity.setTitleText(MapCardActivity.getCard(activity).name, null);
+	}
+}

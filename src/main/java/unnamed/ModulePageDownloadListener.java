@@ -1,0 +1,30 @@
+package unnamed;
+
+import android.app.AlertDialog;
+import android.webkit.DownloadListener;
+
+import cn.ralrotra.client3475370.MyApplication;
+import cn.ralrotra.client3475370.R;
+import cn.ralrotra.client3475370.view.ModulePageView;
+
+/**
+ * Asks before any download; keeps no reference to the page view.
+ */
+public final class ModulePageDownloadListener implements DownloadListener
+{
+	public ModulePageDownloadListener(ModulePageView view)
+	{
+		
+	}
+	
+    @Override
+    public final void onDownloadStart(final String url, String userAgent, String contentDisposition, String mimetype, long contentLength) {
+      new AlertDialog.Builder(MyApplication.currentActivity)
+        .setIcon(R.drawable.alert_dialog_icon)
+        .setTitle(R.string.dialog_alert_title)
+        .setMessage(R.string.fragment_url_loader_download)
+        .setPositiveButton(R.string.dialog_down_long, new DownloadConfirmListener(this, url))
+        .setNegativeButton(R.string.dialog_down_cancel, new DownloadCancelListener(this))
+        .show();
+    }
+}

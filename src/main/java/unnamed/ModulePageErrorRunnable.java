@@ -1,0 +1,31 @@
+package unnamed;
+
+import android.app.AlertDialog;
+
+import cn.ralrotra.client3475370.R;
+import cn.ralrotra.client3475370.view.ModulePageView;
+
+/**
+ * Shows a load error; retry reruns the load, exit finishes the activity.
+ */
+final class ModulePageErrorRunnable implements Runnable
+{
+	final ModulePageLoadRunnable parent;
+	private Exception error;
+	
+	ModulePageErrorRunnable(ModulePageLoadRunnable parent, Exception error) {
+		this.parent = parent;
+		this.error = error;
+	}
+	
+	@Override
+	public final void run() {
+		new AlertDialog.Builder(ModulePageView.getActivity(parent.view))
+		.setIcon(R.drawable.alert_dialog_icon)
+		.setTitle(R.string.dialog_alert_title)
+		.setMessage(this.error.getMessage())
+		.setPositiveButton(R.string.dialog_retry, new ErrorRetryListener3(this))
+		.setNegativeButton(R.string.dialog_exit, new ErrorFinishListener(this))
+		.show();
+		}
+}

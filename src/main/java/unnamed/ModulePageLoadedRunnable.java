@@ -1,0 +1,22 @@
+package unnamed;
+
+import cn.ralrotra.client3475370.view.ModulePageView;
+
+/**
+ * Shows a failed load status together with its actions.
+ */
+final class ModulePageLoadedRunnable implements Runnable {
+	private StatusResult result;
+	private ModulePageLoadRunnable loader;
+	
+	ModulePageLoadedRunnable(ModulePageLoadRunnable loader, StatusResult result)
+	{
+		this.loader = loader;
+		this.result = result;
+	}
+	
+	@Override
+    public final void run() {
+      loader.view.showStatus(ModulePageView.getActivity(loader.view), this.result);
+    }
+}

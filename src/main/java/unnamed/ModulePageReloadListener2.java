@@ -1,0 +1,22 @@
+package unnamed;
+
+import cn.ralrotra.client3475370.view.ModulePageView;
+
+/**
+ * Reloads the module page on dismiss.
+ */
+public final class ModulePageReloadListener2 implements DismissCallback
+{
+	private ModulePageView view;
+	
+	public ModulePageReloadListener2(ModulePageView view)
+	{
+		this.view = view;
+	}
+	
+	@Override
+	public final void onReload() {
+		ModulePageView.reload(view);
+	}
+	
+}

@@ -1,0 +1,38 @@
+package unnamed;
+
+import android.content.SharedPreferences;
+import android.view.MenuItem;
+
+import cn.ralrotra.client3475370.R;
+import cn.ralrotra.client3475370.view.ContentShowView;
+
+public final class NightModeMenuListener implements MenuItem.OnMenuItemClickListener {
+
+	private ContentShowView contentView;
+	
+	public NightModeMenuListener(ContentShowView v) {
+		this.contentView = v;
+	}
+
+	public final boolean onMenuItemClick(MenuItem item) {
+
+		SharedPreferences p = contentView.context.getSharedPreferences("htmlshow", 0);
+		SharedPreferences.Editor editor = p.edit();
+		// Defaults to false, so the first tap turns night mode on.
+		boolean NightMode = p.getBoolean("NightMode", false);
+		NightMode = !NightMode;
+		editor.putBoolean("NightMode", NightMode);
+		editor.commit();
+		if (NightMode) {
+			item.setTitle(contentView.context.getString(R.string.day_mode));
+		} else {
+			item.setTitle(contentView.context.getString(R.string.night_mode));
+		}
+
+		// Reloads from page 1 on a new thread so the new mode takes effect.
+		contentView.CurrentPage = 1;
+		Thread loadT = new Thread(contentView.loadContent);
+		loadT.start();
+		return false;
+	}
+}

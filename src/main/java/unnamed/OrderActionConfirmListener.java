@@ -1,0 +1,40 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import cn.ralrotra.client3475370.view.WeShopMyOrderView;
+
+/**
+ * Confirms the second order action. Before launching, it adds missing identifiers to the actions'
+ * parameters.
+ */
+final class OrderActionConfirmListener implements android.content.DialogInterface.OnClickListener {
+
+    OrderActionConfirmListener(OrderSecondActionListener ordersecondactionlistener) {
+        this.itemHolder = ordersecondactionlistener;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialoginterface, int i) {
+        // Each parameter is added only when its name is absent, so confirming again does not
+        // duplicate it. The parameters are edited in place on the shared ActionItem.
+        if (((ActionItem) itemHolder.orderInfo.actions.get(1)).actionParam.indexOf("itemid") < 0) {
+            ActionItem actionitem = (ActionItem) itemHolder.orderInfo.actions.get(1);
+            actionitem.actionParam = actionitem.actionParam + "&itemid=" + ((OrderItem) itemHolder.orderInfo.orderItems.get(0)).itemId;
+        }
+        if (((ActionItem) itemHolder.orderInfo.actions.get(1)).actionParam.indexOf("OID") < 0) {
+            ActionItem actionitem1 = (ActionItem) itemHolder.orderInfo.actions.get(1);
+            actionitem1.actionParam = (new StringBuilder()).append(actionitem1.actionParam).append("&OID=").append(((OrderItem) itemHolder.orderInfo.orderItems.get(0)).orderId).toString();
+        }
+        // toUID is added to the first action, not the second, and its value is the order number.
+        if (((ActionItem) itemHolder.orderInfo.actions.get(0)).actionParam.indexOf("toUID") < 0) {
+            ActionItem actionitem2 = (ActionItem) itemHolder.orderInfo.actions.get(0);
+            actionitem2.actionParam = (new StringBuilder()).append(actionitem2.actionParam).append("&toUID=").append(itemHolder.orderInfo.orderNo).toString();
+        }
+        ((ActionItem) itemHolder.orderInfo.actions.get(1)).clicked = true;
+        // The second action is launched inside the view's content layout.
+        ActionLauncher.launch(itemHolder.adapter.activity, (ActionItem) itemHolder.orderInfo.actions.get(1), WeShopMyOrderView.getContentLayout(itemHolder.adapter.view), null, null);
+    }
+
+    private OrderSecondActionListener itemHolder;
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import cn.ralrotra.client3475370.view.WeShopMyOrderView;
+
+/**
+ * Dialog button handler that only closes the dialog. The view argument is ignored.
+ */
+public final class OrderDismissDialogListener implements android.content.DialogInterface.OnClickListener {
+
+    public OrderDismissDialogListener(WeShopMyOrderView weshopmyorderview) {
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialoginterface, int i) {
+        // The button index is not used.
+        dialoginterface.dismiss();
+    }
+
+}

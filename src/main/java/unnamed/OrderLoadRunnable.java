@@ -1,0 +1,45 @@
+package unnamed;
+
+import cn.ralrotra.client3475370.view.WeShopMyOrderView;
+
+/**
+ * Background job that fetches one page of orders, 20 per page, for the current user and page
+ * index.
+ */
+public final class OrderLoadRunnable implements Runnable {
+
+
+    public OrderLoadRunnable(WeShopMyOrderView weshopmyorderview) {
+        view = weshopmyorderview;
+    }
+
+    @Override
+    public final void run() {
+        // The loading flag is set before the request. It is cleared here only on an exception;
+        // otherwise the list update clears it.
+        WeShopMyOrderView.setLoading(view, true);
+        try {
+            WeShopMyOrderView.setOrderResult(view,
+                    ApiClient.fetchOrderList(WeShopMyOrderView.getActivity(view), WeShopMyOrderView.getActivity(view).userInfo.userId, 20, WeShopMyOrderView.getPageIndex(view)));
+            // When the status is not successful, the server message is posted to the UI thread.
+            // Otherwise the view handles the loaded orders.
+            if (!WeShopMyOrderView.getOrderResult(view).status.success) {
+                view.getClass();
+                WeShopMyOrderView.getUiHandler(view).post(new OrderLoadSuccessRunnable(this));
+            } else {
+                WeShopMyOrderView.onOrdersLoaded(view);
+            }
+        } catch (Exception exception) {
+            exception.printStackTrace();
+            WeShopMyOrderView.setLoading(view, false);
+            // The exception text is shown on the UI thread because this code runs off it.
+            WeShopMyOrderView.getUiHandler(view).post(new OrderLoadErrorRunnable(this, exception));
+        }
+    }
+
+
+
+    final WeShopMyOrderView view;
+
+
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.ralrotra.client3475370.view.WeShopOrderSubmitView;
+
+/**
+ * Delegates the submit click to the order submit view.
+ */
+public final class OrderSubmitClickListener implements View.OnClickListener {
+    private WeShopOrderSubmitView orderView;
+
+    public OrderSubmitClickListener(WeShopOrderSubmitView weshopordersubmitview) {
+        orderView = weshopordersubmitview;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        WeShopOrderSubmitView.runOrderSubmitAction(orderView);
+    }
+}

@@ -1,0 +1,42 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import cn.ralrotra.client3475370.WeShopPayActivity;
+
+/**
+ * Asks the server whether the order is paid and posts the outcome to the activity's handler.
+ */
+final class PayCheckTask implements Runnable {
+	final PayCheckClickListener parent;
+	final DialogInterface dialog;
+
+	PayCheckTask(PayCheckClickListener parent, DialogInterface dialog) {
+		this.parent = parent;
+		this.dialog = dialog;
+	}
+
+	public final void run() {
+		try {
+			WeShopPayActivity activity = this.parent.activity;
+			long tid = WeShopPayActivity.getTid(this.parent.activity);
+			String tids = WeShopPayActivity.getTids(this.parent.activity);
+			// TID and TIDs are concatenated without URL encoding.
+			String url = ApiConfig.getServerUrl(activity, "")
+					+ "/weshop/order/WsOrderPayCheck." + ApiConfig.pageSuffix + "?TID="
+					+ tid + "&TIDs=" + tids + ApiConfig.getCommonParams(activity);
+			PayCheckResult result = new PayCheckResult(
+					HttpClient.fetch(activity, url, 0, true, false));
+			// Success needs both a successful status and paid set to true.
+			if ((!result.status.success) || (!result.paid))
+				WeShopPayActivity.getHandler(this.parent.activity).post(new PayCheckFailRunnable(this));
+			else
+				WeShopPayActivity.getHandler(this.parent.activity).post(
+						new PaySuccessRunnable(this));
+		} catch (Exception exception) {
+			// On exception, neither runnable is posted, so the dialog stays open.
+			exception.printStackTrace();
+		}
+	}
+
+}

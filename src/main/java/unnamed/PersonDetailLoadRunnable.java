@@ -1,0 +1,51 @@
+package unnamed;
+
+import cn.ralrotra.client3475370.view.PersonDetailPageView;
+
+/**
+ * Loads person detail on a worker thread; a run while loading is still set does nothing.
+ */
+public final class PersonDetailLoadRunnable implements Runnable {
+
+	final PersonDetailPageView view;
+	
+	public PersonDetailLoadRunnable(PersonDetailPageView view)
+	{
+		this.view = view;
+	}
+
+	@Override
+	public final void run() {
+		  if (!PersonDetailPageView.isLoading(this.view))
+		  {
+			PersonDetailPageView.setLoading(this.view, true);
+			ApiClient.logDebug("ZhuiDebug", "StartLoadingHtml");
+		    try
+		    {
+		    	// Only the three node fields vary; every other argument is fixed for each call.
+		    	PersonDetailPageView.setDetailData(this.view, ApiClient.loadPersonDetail(PersonDetailPageView.getActivity(this.view), PersonDetailPageView.getNode(this.view).moduleId, PersonDetailPageView.getNode(this.view).sectionId, "", PersonDetailPageView.getNode(this.view).pageIndex, 1, 0, "", "", 200, PersonDetailPageView.getNode(this.view), true));
+		    	ApiClient.logDebug("ZhuiDebug", "EndLoadingHtml");
+		      // A failed status keeps the progress dialog open and the loading flag set.
+		      if (!PersonDetailPageView.getDetailData(this.view).status.success)
+		      {
+		        StatusResult result = PersonDetailPageView.getDetailData(this.view).status;
+		        PersonDetailPageView.getHandler(this.view).post(new PersonDetailLoadedRunnable(this, result));
+		      }
+		      else
+		      {
+		    	PersonDetailPageView.showDetail(this.view, PersonDetailPageView.getActivity(this.view), PersonDetailPageView.getDetailData(this.view).person.name);
+		    	PersonDetailPageView.setLoading(this.view, false);
+		    	PersonDetailPageView.getProgressDialog(this.view).dismiss();
+		      }
+		    }
+		    catch (Exception e)
+		    {
+		      e.printStackTrace();
+		      // Any exception clears the flag so a retry can run.
+		      PersonDetailPageView.setLoading(this.view, false);
+		      PersonDetailPageView.getProgressDialog(this.view).dismiss();
+		      PersonDetailPageView.getHandler(this.view).post(new PersonDetailErrorRunnable(this, e));
+		    }
+		  }
+		}
+}

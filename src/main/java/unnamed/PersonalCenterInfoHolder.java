@@ -1,0 +1,29 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import cn.ralrotra.client3475370.component.LayoutImageView;
+import cn.ralrotra.client3475370.component.RoundImageView;
+import cn.ralrotra.client3475370.view.WeShopPersonalCenterView;
+
+/**
+ * Holds the views of the personal center's user info row; the constructor leaves every field unset
+ * for the caller to fill.
+ */
+public final class PersonalCenterInfoHolder {
+    RoundImageView avatar;
+    TextView nameText;
+    TextView phoneText;
+    TextView addressText;
+    TextView levelText;
+    LinearLayout container;
+    View divider;
+    ImageView arrowIcon;
+    LayoutImageView badgeImage;
+
+    PersonalCenterInfoHolder(WeShopPersonalCenterView weShopPersonalCenterView) {
+    }
+}

@@ -1,0 +1,36 @@
+package unnamed;
+
+import cn.ralrotra.client3475370.view.WeShopPersonalCenterView;
+
+/**
+ * Background loader for the kid=3 tab; results are posted to the UI thread.
+ */
+public final class PersonalCenterKidThreeLoader implements Runnable {
+    final WeShopPersonalCenterView view;
+
+    public PersonalCenterKidThreeLoader(
+            WeShopPersonalCenterView centerView) {
+        this.view = centerView;
+    }
+
+    @Override
+    public final void run() {
+        try {
+            // Appends the tab selector to the base URL, which must already contain a query string.
+            String url = WeShopPersonalCenterView.b(this.view).url
+                    + "&kid=3";
+            HomePage page = ApiClient.loadPage(
+                    WeShopPersonalCenterView.c(this.view), url, WeShopPersonalCenterView
+                            .m(this.view), 20);
+            // An unsuccessful status posts nothing, so the progress dialog stays up.
+            if (page.status.success)
+                WeShopPersonalCenterView.l(this.view).post(
+                        new PersonalCenterKidThreeApplier(this, page));
+        } catch (Exception e) {
+            // Errors only dismiss the progress dialog; existing list content is kept.
+            WeShopPersonalCenterView.l(this.view).post(
+                    new PersonalCenterKidThreeErrorHandler(this));
+            e.printStackTrace();
+        }
+    }
+}

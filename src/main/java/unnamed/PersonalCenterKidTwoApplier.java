@@ -1,0 +1,96 @@
+package unnamed;
+
+import cn.ralrotra.client3475370.view.WeShopPersonalCenterView;
+
+/**
+ * Applies a kid=2 gallery page by flattening item pictures into one list.
+ */
+final class PersonalCenterKidTwoApplier implements Runnable {
+    private PersonalCenterKidTwoLoader owner;
+    private HomePage response;
+
+    PersonalCenterKidTwoApplier(
+            PersonalCenterKidTwoLoader loader,
+            HomePage page) {
+        this.owner = loader;
+        this.response = page;
+    }
+
+    @Override
+    public final void run() {
+        WeShopPersonalCenterView.g(this.owner.view)
+                .dismiss();
+        WeShopPersonalCenterView.c(this.owner.view,
+                this.response);
+        // Later pages add only the first picture of each item; an item with no pictures throws
+        // IndexOutOfBoundsException.
+        if (WeShopPersonalCenterView.q(this.owner.view) > 1) {
+            for (int i = 0; i < this.response.items.size(); i++)
+                WeShopPersonalCenterView.s(this.owner.view)
+                        .add(
+                                ((ResultItem) this.response.items.get(i)).gallery.pictures
+                                        .get(0));
+            // The flattened picture list is regrouped through the view's d helper and stored for
+            // the adapter.
+            WeShopPersonalCenterView.c(this.owner.view, WeShopPersonalCenterView
+                    .d(this.owner.view, WeShopPersonalCenterView
+                            .s(this.owner.view)));
+            WeShopPersonalCenterView.t(this.owner.view)
+                    .notifyDataSetChanged();
+        } else if ((WeShopPersonalCenterView.j(this.owner.view))
+                && (WeShopPersonalCenterView.t(this.owner.view) != null)) {
+            // On refresh the picture list is cleared first so old pictures are not kept.
+            WeShopPersonalCenterView.s(this.owner.view)
+                    .clear();
+            for (int j = 0; j < this.response.items.size(); j++) {
+                // Every picture of each item is added, unlike the later-page branch.
+                for (int m = 0; m < ((ResultItem) this.response.items.get(j)).gallery.pictures
+                        .size(); m++)
+                    WeShopPersonalCenterView.s(this.owner.view)
+                            .add(
+                                    ((ResultItem) this.response.items.get(j)).gallery.pictures
+                                            .get(m));
+            }
+            WeShopPersonalCenterView.c(this.owner.view, WeShopPersonalCenterView
+                    .d(this.owner.view, WeShopPersonalCenterView
+                            .s(this.owner.view)));
+            // The reused adapter is pointed at the regrouped list before notifying.
+            WeShopPersonalCenterView.t(this.owner.view).items = WeShopPersonalCenterView
+                    .u(this.owner.view);
+            WeShopPersonalCenterView.t(this.owner.view)
+                    .notifyDataSetChanged();
+            WeShopPersonalCenterView.a(this.owner.view,
+                    false);
+        } else {
+            // First load without a reusable adapter appends all pictures to whatever the list
+            // already holds.
+            for (int i = 0; i < this.response.items.size(); i++) {
+                for (int k = 0; k < ((ResultItem) this.response.items.get(i)).gallery.pictures
+                        .size(); k++)
+                    WeShopPersonalCenterView.s(this.owner.view)
+                            .add(
+                                    ((ResultItem) this.response.items.get(i)).gallery.pictures
+                                            .get(k));
+            }
+            WeShopPersonalCenterView.c(this.owner.view, WeShopPersonalCenterView
+                    .d(this.owner.view, WeShopPersonalCenterView
+                            .s(this.owner.view)));
+            // A new group adapter is built over the regrouped list.
+            WeShopPersonalCenterView.a(this.owner.view,
+                    new PersonalCenterGroupAdapter(this.owner.view,
+                            WeShopPersonalCenterView.c(this.owner.view),
+                            WeShopPersonalCenterView.u(this.owner.view)));
+            WeShopPersonalCenterView.f(this.owner.view).setAdapter(
+                    WeShopPersonalCenterView.t(this.owner.view));
+        }
+
+        // The placeholder shows when no pictures were collected.
+        if (WeShopPersonalCenterView.s(this.owner.view).size() > 0) {
+            WeShopPersonalCenterView.f(this.owner.view).setVisibility(0);
+            WeShopPersonalCenterView.k(this.owner.view).setVisibility(8);
+        } else {
+            WeShopPersonalCenterView.k(this.owner.view).setVisibility(0);
+            WeShopPersonalCenterView.f(this.owner.view).setVisibility(8);
+        }
+    }
+}

@@ -1,0 +1,47 @@
+package unnamed;
+
+import cn.ralrotra.client3475370.view.WeShopPersonalCenterView;
+
+/**
+ * Background loader for the kid=2 gallery tab.
+ */
+public final class PersonalCenterKidTwoLoader implements Runnable {
+    final WeShopPersonalCenterView view;
+
+    public PersonalCenterKidTwoLoader(
+            WeShopPersonalCenterView centerView) {
+        this.view = centerView;
+    }
+
+    @Override
+    public final void run() {
+        try {
+            String url = WeShopPersonalCenterView.b(this.view).url
+                    + "&kid=2";
+            HomePage page = ApiClient.loadPage(
+                    WeShopPersonalCenterView.c(this.view), url,
+                    WeShopPersonalCenterView.q(this.view), 20);
+            if (page.status.success) {
+                // Unlike the other loaders, paging state is written here on the background thread
+                // before posting.
+                WeShopPersonalCenterView.e(this.view,
+                        page.paging.pageIndex);
+                WeShopPersonalCenterView.f(this.view,
+                        page.paging.pageCount);
+                // The last-page flag is also set off the UI thread.
+                if (WeShopPersonalCenterView.q(this.view) == WeShopPersonalCenterView
+                        .r(this.view))
+                    WeShopPersonalCenterView.f(this.view).isLastPage = true;
+                else
+                    WeShopPersonalCenterView.f(this.view).isLastPage = false;
+                WeShopPersonalCenterView.l(this.view).post(
+                        new PersonalCenterKidTwoApplier(this, page));
+            }
+        } catch (Exception e) {
+            // Errors only dismiss the progress dialog.
+            WeShopPersonalCenterView.l(this.view).post(
+                    new PersonalCenterKidTwoErrorHandler(this));
+            e.printStackTrace();
+        }
+    }
+}

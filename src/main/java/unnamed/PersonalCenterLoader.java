@@ -1,0 +1,33 @@
+package unnamed;
+
+import cn.ralrotra.client3475370.view.WeShopPersonalCenterView;
+
+/**
+ * Background loader for the default tab, using the base URL unchanged.
+ */
+public final class PersonalCenterLoader implements Runnable {
+    final WeShopPersonalCenterView view;
+
+    public PersonalCenterLoader(WeShopPersonalCenterView centerView) {
+        this.view = centerView;
+    }
+
+    @Override
+    public final void run() {
+        try {
+            HomePage page = ApiClient.loadPage(
+                    WeShopPersonalCenterView.c(this.view), WeShopPersonalCenterView
+                            .b(this.view).url, WeShopPersonalCenterView
+                            .v(this.view), 20);
+            // An unsuccessful status posts nothing, leaving the progress dialog shown.
+            if (page.status.success)
+                WeShopPersonalCenterView.l(this.view).post(
+                        new PersonalCenterApplier(this, page));
+        } catch (Exception e) {
+            // Errors only dismiss the progress dialog.
+            WeShopPersonalCenterView.l(this.view).post(
+                    new PersonalCenterErrorHandler(this));
+            e.printStackTrace();
+        }
+    }
+}

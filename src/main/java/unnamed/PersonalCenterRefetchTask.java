@@ -1,0 +1,33 @@
+package unnamed;
+
+import cn.ralrotra.client3475370.view.WeShopPersonalCenterView;
+
+/**
+ * Reloads page 1 on a background thread to update only the profile header.
+ */
+final class PersonalCenterRefetchTask implements Runnable {
+    final PersonalCenterResultListener owner;
+
+    PersonalCenterRefetchTask(
+            PersonalCenterResultListener listener) {
+        this.owner = listener;
+    }
+
+    @Override
+    public final void run() {
+        try {
+            HomePage page = ApiClient.loadPage(
+                    WeShopPersonalCenterView.c(this.owner.view), WeShopPersonalCenterView
+                            .b(this.owner.view).url, 1 , 20);
+            if (page.status.success) {
+                WeShopPersonalCenterView.a(this.owner.view,
+                        page.profile);
+                WeShopPersonalCenterView.l(this.owner.view).post(
+                        new PersonalCenterHeaderUpdater(this));
+            }
+        } catch (Exception e) {
+            // Failures are only logged; the header keeps its old values.
+            e.printStackTrace();
+        }
+    }
+}

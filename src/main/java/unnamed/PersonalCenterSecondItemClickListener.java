@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.ralrotra.client3475370.view.WeShopPersonalCenterView;
+
+/**
+ * Runs the second item's action and marks the personal center for refresh, so it reloads on
+ * return.
+ */
+final class PersonalCenterSecondItemClickListener implements View.OnClickListener {
+    private PersonalCenterGroupAdapter holder;
+    private PersonalCenterItem item;
+
+    PersonalCenterSecondItemClickListener(PersonalCenterGroupAdapter personalCenterHolder, PersonalCenterItem item) {
+        this.holder = personalCenterHolder;
+        this.item = item;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        ActionLauncher.launch(this.holder.context, this.item.action, null);
+        // The refresh flag is set after the launch call, so it is set even if the launch opens
+        // nothing.
+        WeShopPersonalCenterView.setNeedRefresh(this.holder.view, true);
+    }
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.ralrotra.client3475370.view.WeShopDetailPageView;
+
+/**
+ * Same profile action as ProfileUidClickListener, but keyed by altHpUid instead of hpUid.
+ */
+public final class ProfileUidAltClickListener implements View.OnClickListener {
+	private WeShopDetailPageView pageView;
+	
+	public ProfileUidAltClickListener(WeShopDetailPageView pageView) {
+		this.pageView = pageView;
+	}
+
+	@Override
+	public final void onClick(View view) {
+		ActionItem actionItem = new ActionItem();
+		actionItem.type = 200009;
+		actionItem.params = ("&hpUid=" + WeShopDetailPageView.getData(pageView).user.altHpUid);
+		ActionLauncher.launch(WeShopDetailPageView.getActivity(pageView), actionItem, null);
+	}
+}

@@ -1,0 +1,47 @@
+package unnamed;
+
+import android.content.Context;
+import android.os.Message;
+
+import cn.ralrotra.client3475370.MyCouponActivity;
+
+/**
+ * Sends a reject request for one coupon log id. It is built exactly like the accept task, apart
+ * from the endpoint.
+ */
+public final class RejectCouponTask implements Runnable {
+    private MyCouponActivity activity;
+    private int logId;
+
+    public RejectCouponTask(MyCouponActivity activity, int logId) {
+        this.activity = activity;
+        this.logId = logId;
+    }
+
+    @Override
+    public final void run() {
+        try {
+            Context context = MyCouponActivity.getContext(this.activity);
+            int i = this.logId;
+            // The common parameters are appended right after the logId value with no separator
+            // added here, so they must carry their own leading separator.
+            String serverUrl = ApiConfig.getServerUrl(context, "");
+            String commonParams = ApiConfig.getCommonParams(context);
+            StringBuilder stringBuilder = new StringBuilder(String.valueOf(serverUrl));
+            stringBuilder.append("/weshop/coupon/WsRejectCoupon.json?");
+            stringBuilder.append("logId=").append(i);
+            stringBuilder.append(commonParams);
+            DocumentResult request = HttpClient.request(context, stringBuilder.toString(), 0, true, false);
+            // The list is reloaded only when StatusInfo reports success. On failure or an
+            // exception nothing is shown to the user.
+            if (new StatusResult(request.getField("StatusInfo")).success) {
+                Message message = new Message();
+                message.what = 1;
+                MyCouponActivity.getHandler(this.activity).sendMessage(message);
+            }
+        } catch (Exception e) {
+            // Any exception, including a null result, is only printed, and the task then ends.
+            e.printStackTrace();
+        }
+    }
+}

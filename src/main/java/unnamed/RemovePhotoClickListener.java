@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.net.Uri;
+import android.view.View;
+
+import cn.ralrotra.client3475370.view.ActionView;
+
+/**
+ * Clears the chosen photo, empties the preview and hides its clear button (8 is GONE).
+ */
+public final class RemovePhotoClickListener implements View.OnClickListener {
+  private ActionView view;
+
+  public RemovePhotoClickListener(ActionView view) {
+    this.view = view;
+  }
+
+  public final void onClick(View view) {
+    ActionView.setPhotoUri(this.view, (Uri) null);
+    ActionView.getPhotoPreview(this.view).imageView.setImageBitmap(null);
+    ActionView.getPhotoPreview(this.view).clearButton.setVisibility(8);
+  }
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.widget.Toast;
+
+import cn.ralrotra.client3475370.view.WeShopCommentListView;
+
+/**
+ * Closes the dialog and toasts the server's failure message.
+ */
+final class ReportFailRunnable implements Runnable {
+  private ReportTask task;
+  private DetailData result;
+
+  ReportFailRunnable(ReportTask task, DetailData result) {
+    this.task = task;
+    this.result = result;
+  }
+
+  @Override
+  public final void run() {
+    WeShopCommentListView.getDialog(task.parent.adapter.listView).dismiss();
+    Toast.makeText(task.parent.adapter.listView.getContext(), result.message, 0).show();
+  }
+}

@@ -1,0 +1,43 @@
+package unnamed;
+
+import cn.ralrotra.client3475370.BaseActivity;
+import cn.ralrotra.client3475370.view.WeShopCommentListView;
+
+/**
+ * Calls the approval endpoint for the comment and posts success, failure or error to the UI
+ * thread.
+ */
+final class ReportTask implements Runnable {
+  final ReportClickListener parent;
+
+  ReportTask(ReportClickListener parent) {
+    this.parent = parent;
+  }
+
+  @Override
+  public final void run() {
+    try {
+      BaseActivity activity = parent.adapter.activity;
+      long commentId = parent.comment.commentId;
+      // The session string is appended after commentId, so it is expected to start with its own
+      // separator.
+      String requestUrl = ServerConfig.getBaseUrl(activity, "")
+          + "/weshop/item/WsCommentApproval." + ServerConfig.extension + "?commentId=" + commentId
+          + ServerConfig.getSession(activity);
+      DetailData result = new DetailData(HttpClient.request(activity, requestUrl, 0, true, false)
+          .getString("StatusInfo"));
+      if (result.success) {
+        WeShopCommentListView.getHandler(parent.adapter.listView).post(
+            new ReportSuccessRunnable(this, result));
+      } else {
+        WeShopCommentListView.getHandler(parent.adapter.listView).post(
+            new ReportFailRunnable(this, result));
+      }
+    } catch (Exception e) {
+      e.printStackTrace();
+      // Even on an exception the dialog is dismissed so it does not stay open.
+      WeShopCommentListView.getHandler(parent.adapter.listView)
+          .post(new ReportErrorRunnable(this));
+    }
+  }
+}

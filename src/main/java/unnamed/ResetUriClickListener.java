@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.net.Uri;
+import android.view.View;
+
+import cn.ralrotra.client3475370.view.ActionView;
+
+/**
+ * Clears the chosen file and switches back from the file info view to the picker.
+ */
+public final class ResetUriClickListener implements View.OnClickListener {
+  private ActionView view;
+
+  public ResetUriClickListener(ActionView view) {
+    this.view = view;
+  }
+
+  public final void onClick(View view) {
+    ActionView.setFileUri(this.view, (Uri) null);
+    // Visibility 0 is VISIBLE and 8 is GONE.
+    ActionView.getFilePickView(this.view).setVisibility(0);
+    ActionView.getFileInfoView(this.view).setVisibility(8);
+  }
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.ralrotra.client3475370.view.CommodityDetailPageView;
+
+/**
+ * Runs the info section action; the listener is attached only when x was non-null at bind time.
+ */
+final class SecondActionClickListener implements
+        android.view.View.OnClickListener {
+    private CommodityDetailBinder owner;
+
+    SecondActionClickListener(CommodityDetailBinder owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        ActionLauncher.launch(owner.activity,
+                CommodityDetailPageView.x(owner.detailView), null);
+    }
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.ralrotra.client3475370.view.WeShopReceiverAddressDetailView;
+
+/**
+ * Shows the loading dialog and makes this address the default on a new background thread.
+ */
+public final class SetDefaultAddressClickListener implements View.OnClickListener {
+    final WeShopReceiverAddressDetailView addView;
+
+    public SetDefaultAddressClickListener(WeShopReceiverAddressDetailView wSRADetailView) {
+        this.addView = wSRADetailView;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        WeShopReceiverAddressDetailView.getLoadingDialog(this.addView).show();
+        new Thread(new SetDefaultAddressTask(this)).start();
+    }
+}

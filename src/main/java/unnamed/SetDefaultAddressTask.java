@@ -1,0 +1,37 @@
+package unnamed;
+
+import android.content.Intent;
+
+import cn.ralrotra.client3475370.view.WeShopReceiverAddressDetailView;
+
+/**
+ * Marks the receiver as default, saves it, and finishes the screen with result code 10003.
+ */
+final class SetDefaultAddressTask implements Runnable {
+    final SetDefaultAddressClickListener listener;
+
+    SetDefaultAddressTask(SetDefaultAddressClickListener setDefaultAddressClickListener) {
+        this.listener = setDefaultAddressClickListener;
+    }
+
+    @Override
+    public final void run() {
+        // The flag is set before the request and stays set in memory even if the update fails.
+        WeShopReceiverAddressDetailView.getReceiverInfo(this.listener.addView).isDefault = true;
+        try {
+            StatusResult result = ApiClient.updateReceiver(WeShopReceiverAddressDetailView.getActivity(this.listener.addView), WeShopReceiverAddressDetailView.getReceiverInfo(this.listener.addView));
+            if (result.success) {
+                Intent intent = new Intent();
+                WeShopReceiverAddressDetailView.getActivity(this.listener.addView).setResult(10003, intent);
+                WeShopReceiverAddressDetailView.getActivity(this.listener.addView).finish();
+            } else {
+                WeShopReceiverAddressDetailView.getUiHandler(this.listener.addView).post(new AddressErrorDialog(this, result));
+            }
+            // The dialog is dismissed after finish() and in the exception path.
+            WeShopReceiverAddressDetailView.getLoadingDialog(this.listener.addView).dismiss();
+        } catch (Exception e) {
+            WeShopReceiverAddressDetailView.getLoadingDialog(this.listener.addView).dismiss();
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+import cn.ralrotra.client3475370.view.WeShopDetailPageView;
+
+/**
+ * Background fetch of the shop detail; the UI update is posted to the page's handler.
+ */
+public final class ShopImageLoadTask implements Runnable {
+
+	final WeShopDetailPageView pageView;
+	
+	public ShopImageLoadTask(WeShopDetailPageView pageView) {
+		this.pageView = pageView;
+	}
+
+	@Override
+	public final void run() {
+		try {
+			DetailResult result = ApiClient
+					.getShopDetail(pageView.getContext(), WeShopDetailPageView.getData(pageView).user.shop.id);
+			// A failed result is dropped silently, and exceptions are only logged.
+			if (result.data.success) {
+				WeShopDetailPageView.getHandler(pageView).post(new ShopImageUpdateRunnable(this, result));
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+}

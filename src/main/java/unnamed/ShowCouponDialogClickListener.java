@@ -1,0 +1,48 @@
+package unnamed;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.TextView;
+
+import cn.ralrotra.client3475370.component.MyRange;
+import cn.ralrotra.client3475370.view.WeShopOrderSubmitView;
+
+/**
+ * Opens the quantity dialog, building it once and reusing it on later clicks.
+ */
+public final class ShowCouponDialogClickListener implements View.OnClickListener {
+    final WeShopOrderSubmitView orderView;
+
+    public ShowCouponDialogClickListener(WeShopOrderSubmitView weshopordersubmitview) {
+        orderView = weshopordersubmitview;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // The pending count restarts at the current buy count so only real changes set the changed
+        // flag.
+        WeShopOrderSubmitView.setPendingCount(orderView, WeShopOrderSubmitView.getSkuInfo(orderView).buyCount);
+        if (WeShopOrderSubmitView.getCountDialog(orderView) == null) {
+            WeShopOrderSubmitView.setCountDialog(orderView, new Dialog(WeShopOrderSubmitView.getActivity(orderView)));
+            WeShopOrderSubmitView.getCountDialog(orderView).requestWindowFeature(1);
+            WeShopOrderSubmitView.getCountDialog(orderView).setCanceledOnTouchOutside(true);
+            WeShopOrderSubmitView.getCountDialog(orderView).setContentView(0x7f0300c7);
+            // The dialog is shown before findViewById so its content view is in place when the
+            // widgets are looked up.
+            WeShopOrderSubmitView.getCountDialog(orderView).show();
+            ((TextView) WeShopOrderSubmitView.getCountDialog(orderView).findViewById(0x7f0a039c)).setText((new StringBuilder()).append("").append(WeShopOrderSubmitView.getSkuInfo(orderView).stock).toString());
+            // This MyRange instance is created and discarded; the dialog's own MyRange is used
+            // below.
+            new MyRange(WeShopOrderSubmitView.getActivity(orderView));
+            MyRange myrange = (MyRange) WeShopOrderSubmitView.getCountDialog(orderView).findViewById(0x7f0a0229);
+            myrange.setCount(WeShopOrderSubmitView.getSkuInfo(orderView).buyCount);
+            // The stepper is capped at the SKU stock.
+            myrange.setMax(WeShopOrderSubmitView.getSkuInfo(orderView).stock);
+            myrange.setOnChange(new CouponCountChangeListener(this));
+            WeShopOrderSubmitView.getCountDialog(orderView).findViewById(0x7f0a00b3).setOnClickListener(new CouponDialogConfirmListener(this));
+            WeShopOrderSubmitView.getCountDialog(orderView).findViewById(0x7f0a00b2).setOnClickListener(new CouponDialogCancelListener(this));
+        } else {
+            WeShopOrderSubmitView.getCountDialog(orderView).show();
+        }
+    }
+}

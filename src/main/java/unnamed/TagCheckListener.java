@@ -1,0 +1,58 @@
+package unnamed;
+
+import android.widget.CompoundButton;
+
+import cn.ralrotra.client3475370.view.ActionView;
+
+/**
+ * Keeps a comma-terminated list of checked option values per field key in the view's
+ * checked-values list.
+ */
+public final class TagCheckListener implements CompoundButton.OnCheckedChangeListener {
+  private ActionView view;
+  private CatalogEntry item;
+
+  public TagCheckListener(ActionView view, CatalogEntry item) {
+    this.view = view;
+    this.item = item;
+  }
+
+  public final void onCheckedChanged(CompoundButton button, boolean isChecked) {
+    OptionItem tag = (OptionItem) button.getTag();
+
+    // Each value is stored as "value," so it can be removed with a single replace.
+    if (isChecked) {
+      // A new entry is only added when the list is empty, so a key missing from a non-empty list
+      // gets no entry.
+      if ((ActionView.getCheckedValues(this.view) != null)
+          && (ActionView.getCheckedValues(this.view).size() > 0)) {
+        for (int i = 0; i < ActionView.getCheckedValues(this.view).size(); i++) {
+          if (((LabelPair) ActionView.getCheckedValues(this.view).get(i)).first.equals(this.item.key)) {
+            // The substring check skips a value already present, and so also skips one contained
+            // in another value.
+            if (((LabelPair) ActionView.getCheckedValues(this.view).get(i)).second.indexOf(tag.value) >= 0)
+              continue;
+            LabelPair pair = (LabelPair) ActionView.getCheckedValues(this.view).get(i);
+            pair.second = (pair.second + tag.value + ",");
+          }
+        }
+      } else {
+        ActionView.getCheckedValues(this.view).add(
+            new LabelPair(this.view, this.item.key, tag.value
+                + ","));
+      }
+    } else {
+      // Unchecking removes "value," from every entry with the same key.
+      for (int i = 0; i < ActionView.getCheckedValues(this.view).size(); i++) {
+        if (((LabelPair) ActionView.getCheckedValues(this.view).get(i)).first
+            .equals(this.item.key)) {
+          if (((LabelPair) ActionView.getCheckedValues(this.view).get(i)).second.indexOf(tag.value) < 0)
+            continue;
+          ((LabelPair) ActionView.getCheckedValues(this.view).get(i)).second =
+              ((LabelPair) ActionView.getCheckedValues(this.view).get(i)).second.replace(
+              tag.value + ",", "");
+        }
+      }
+    }
+  }
+}

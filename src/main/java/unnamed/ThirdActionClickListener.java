@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.ralrotra.client3475370.view.CommodityDetailPageView;
+
+/**
+ * Runs the second button action; the listener is attached only when y was non-null at bind time.
+ */
+final class ThirdActionClickListener implements
+        android.view.View.OnClickListener {
+    private CommodityDetailBinder owner;
+
+    ThirdActionClickListener(CommodityDetailBinder owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        ActionLauncher.launch(owner.activity,
+                CommodityDetailPageView.y(owner.detailView), null);
+    }
+}

@@ -1,0 +1,41 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import cn.ralrotra.client3475370.R;
+import cn.ralrotra.client3475370.UserInfoActivity;
+
+public final class UserInfoView extends RelativeLayout {
+    final UserInfoActivity activity;
+
+    public UserInfoView(UserInfoActivity activity2, Context context) {
+        super(context);
+
+        activity = activity2;
+
+        inflate(context, 2130903064, this);
+        activity.setHeaderTitle(getResources().getString(2131165352), null);
+
+        SharedPreferences prefs = activity.getSharedPreferences("login", 0);
+        String username = prefs.getString("username", "");
+        String password = prefs.getString("password", "");
+        TextView usernameView = (TextView) findViewById(R.id.user_info_username);
+        usernameView.setText(activity.getString(2131165353) + "\uff1a" + username);
+        TextView passwordView = (TextView) findViewById(R.id.user_info_password);
+        passwordView.setText(activity.getString(2131165355) + "\uff1a"
+                + ("".equals(password) ? activity.getString(2131165406) : password));
+
+        TextView loginView = (TextView) findViewById(R.id.user_info_login);
+        String loginStr = activity.getSharedPreferences(
+                "login",
+                0
+        ).getString("loginstr", "");
+        if (loginStr.equals("")) {
+            loginView.setText(getResources().getString(2131165229));
+        }
+        loginView.setOnClickListener(new LogoutClickListener2(this, activity, loginStr));
+    }
+}

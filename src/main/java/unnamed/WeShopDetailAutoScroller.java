@@ -1,0 +1,56 @@
+package unnamed;
+
+import cn.ralrotra.client3475370.view.WeShopDetailPageView;
+
+/**
+ * Endless loop that moves the gallery one picture every 3 seconds, bouncing between the first and
+ * last picture.
+ */
+public final class WeShopDetailAutoScroller
+	implements Runnable
+{
+	private WeShopDetailPageView page;
+	
+	public WeShopDetailAutoScroller(WeShopDetailPageView weshopdetailpageview)
+	{
+		page = weshopdetailpageview;
+	}
+	
+	@Override
+	public final void run()
+	{
+		do
+		{
+			try
+			{
+				Thread.sleep(3000L);
+			}
+			catch (InterruptedException interruptedexception)
+			{
+				interruptedexception.printStackTrace();
+			}
+			
+			// Position is read before scrolling, so the direction flips after the step that
+			// reaches an end.
+			int selectedItemPosition = WeShopDetailPageView.getGallery(page).getSelectedItemPosition();
+			// Clears the touched flag on every tick.
+			WeShopDetailPageView.setTouched(page, false);
+			if (WeShopDetailPageView.isScrollingBack(page))
+			{
+				WeShopDetailPageView.getGallery(page).scrollPrevious();
+				if (selectedItemPosition <= 0)
+				{
+					WeShopDetailPageView.setScrollingBack(page, !WeShopDetailPageView.isScrollingBack(page));
+				}
+			}
+			else
+			{
+				WeShopDetailPageView.getGallery(page).scrollNext();
+				if (selectedItemPosition >= WeShopDetailPageView.getItemDetail(page).picInfo.picUrls.size() - 1)
+				{
+					WeShopDetailPageView.setScrollingBack(page, !WeShopDetailPageView.isScrollingBack(page));
+				}
+			}
+		} while (true);
+	}
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.ralrotra.client3475370.view.WeShopDetailPageView;
+
+/**
+ * Click handler that switches the detail page to tab 1.
+ */
+public final class WeShopDetailFirstTabListener
+	implements android.view.View.OnClickListener
+{
+	private WeShopDetailPageView page;
+	
+	public WeShopDetailFirstTabListener(WeShopDetailPageView weshopdetailpageview)
+	{
+		page = weshopdetailpageview;
+	}
+	
+	@Override
+	public final void onClick(View view)
+	{
+		page.setTab(1);
+	}
+}

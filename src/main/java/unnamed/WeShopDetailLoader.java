@@ -1,0 +1,60 @@
+package unnamed;
+
+import cn.ralrotra.client3475370.MyApplication;
+import cn.ralrotra.client3475370.view.WeShopDetailPageView;
+
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Run as a data callback for an item detail; it starts the comment load and, at most once per
+ * process flag, the extra load.
+ */
+public final class WeShopDetailLoader
+	implements DataCallback
+{
+	private WeShopDetailPageView pageView;
+	private ItemDetailResult detail;
+	
+	public WeShopDetailLoader(WeShopDetailPageView pageview, ItemDetailResult itemdetailresult)
+	{
+		pageView = pageview;
+		detail = itemdetailresult;
+	}
+
+	@Override
+	public final void onCallback()
+	{
+		// Comments are fetched only when the page has a data target and the item has comments
+		// enabled.
+		if (WeShopDetailPageView.getDataTarget(pageView) != null && detail.itemInfo.commentEnabled)
+		{
+			WeShopDetailPageView.setDataTask(pageView, new WeShopDetailDataTask(WeShopDetailPageView.getActivity(pageView), WeShopDetailPageView.getDataTarget(pageView), null, detail.itemId));
+			// From API 11 the task runs on its own new pool instead of the default serial
+			// executor.
+			if (android.os.Build.VERSION.SDK_INT >= 11)
+			{
+				WeShopDetailPageView.getDataTask(pageView).executeOnExecutor(new ThreadPoolExecutor(3, 100, 0L, TimeUnit.MILLISECONDS, new LinkedBlockingQueue()));
+			}
+			else
+			{
+				WeShopDetailPageView.getDataTask(pageView).execute();
+			}
+		}
+		// Skipped once the application-wide extraLoaded flag is set, so the extra data is not
+		// fetched again.
+		if (!MyApplication.extraLoaded)
+		{
+			WeShopDetailPageView.setExtraTask(pageView, new WeShopDetailExtraTask(WeShopDetailPageView.getActivity(pageView)));
+			if (android.os.Build.VERSION.SDK_INT >= 11)
+			{
+				WeShopDetailPageView.getExtraTask(pageView).executeOnExecutor(new ThreadPoolExecutor(3, 100, 0L, TimeUnit.MILLISECONDS, new LinkedBlockingQueue()));
+			}
+			else
+			{
+				WeShopDetailPageView.getExtraTask(pageView).execute();
+			}
+		}
+	}
+}

@@ -1,0 +1,50 @@
+package unnamed;
+
+import android.content.Context;
+import android.os.Build;
+import android.view.View;
+
+import cn.ralrotra.client3475370.view.WeShopDetailPageView;
+
+/**
+ * Click handler for the detail page's toggle control: a collapsed panel is shown and expanded,
+ * otherwise a logged-in user starts the purchase action.
+ */
+public final class WeShopDetailToggleListener implements View.OnClickListener {
+
+	private WeShopDetailPageView view;
+
+	public WeShopDetailToggleListener(WeShopDetailPageView view) {
+		this.view = view;
+	}
+
+	@Override
+	public final void onClick(View v) {
+
+		if (WeShopDetailPageView.isPanelCollapsed(view)) {
+			WeShopDetailPageView.getPanel(view).setVisibility(View.VISIBLE);
+
+			// View.setRotation exists only from API level 11, so older devices keep the arrow
+			// unrotated.
+			if (Build.VERSION.SDK_INT >= 11) {
+				WeShopDetailPageView.getArrowView(view).setRotation(180);
+			}
+
+			WeShopDetailExpandTask task = new WeShopDetailExpandTask(view);
+			// Arguments are the panel's current height as a positive value and 15, handed to the
+			// expand task.
+			task.execute(new Integer[]{Math.abs(WeShopDetailPageView.getPanel(view).getHeight()), 15});
+		} else {
+			// When the user is not logged in, nothing happens on this branch.
+			if (AppUtils.isLoggedIn((Context) WeShopDetailPageView.getActivity(view))) {
+				// Appends the chosen SKU and the count widget's value to the action item's
+				// parameter string.
+				String link = WeShopDetailPageView.getActionItem(view).param + "&SkuID=" + WeShopDetailPageView.getSkuId(view) + "&BuyCount="+ WeShopDetailPageView.getCountView(view).getValue();
+				ActionItem action = new ActionItem();
+				action.actionType = 230;
+				action.param = link;
+				ActionLauncher.launch(WeShopDetailPageView.getActivity(view), action, null);
+			}
+		}
+	}
+}

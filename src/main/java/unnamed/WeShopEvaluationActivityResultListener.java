@@ -1,0 +1,75 @@
+package unnamed;
+
+import android.content.Intent;
+import android.widget.RelativeLayout;
+
+import cn.ralrotra.client3475370.view.WeShopEvaluationView;
+
+import java.util.ArrayList;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Handles the picker result: refreshes the selected pictures, switches between single view and
+ * grid, and starts pending uploads.
+ */
+public final class WeShopEvaluationActivityResultListener
+	implements ActivityResultCallback
+{
+	private WeShopEvaluationView view;
+	
+	public WeShopEvaluationActivityResultListener(WeShopEvaluationView weshopevaluationview)
+	{
+		view = weshopevaluationview;
+	}
+	
+	@Override
+	public void onActivityResult(int i, int j, Intent intent)
+	{
+		// Only request 60234 with result 50000 is handled; other results leave the state
+		// unchanged.
+		if (i == 60234 && j == 50000)
+		{
+			ArrayList arraylist = intent.getParcelableArrayListExtra("SelectedPics");
+			// A missing extra keeps the earlier selection.
+			if (arraylist != null)
+			{
+				WeShopEvaluationView.setSelectedPics(view, arraylist);
+			}
+			if (WeShopEvaluationView.getSelectedPics(view).size() > 1)
+			{
+				WeShopEvaluationView.getSinglePicView(view).setVisibility(8);
+				WeShopEvaluationView.getPicGrid(view).setVisibility(0);
+				WeShopEvaluationView.setPicAdapter(view, new WeShopEvaluationPicAdapter(view, WeShopEvaluationView.getSelectedPics(view)));
+				WeShopEvaluationView.getPicGrid(view).setAdapter(WeShopEvaluationView.getPicAdapter(view));
+				RelativeLayout.LayoutParams layoutparams = (RelativeLayout.LayoutParams)WeShopEvaluationView.getContentLayout(view).getLayoutParams();
+				// Rule 3 is RelativeLayout.BELOW, placing the content under the grid.
+				layoutparams.addRule(3, 2131362402);
+				WeShopEvaluationView.getContentLayout(view).setLayoutParams(layoutparams);
+				// start uploads for every picture that is not complete yet
+				for (int k = 0; k < WeShopEvaluationView.getPicAdapter(view).getCount() - 1; k++)
+				{
+					if (WeShopEvaluationView.getPicAdapter(view).getPic(k).progress == 100)
+					{
+						continue;
+					}
+					WeShopEvaluationPicUploadTask weshopevaluationpicuploadtask = new WeShopEvaluationPicUploadTask(view, k);
+					if (android.os.Build.VERSION.SDK_INT >= 11)
+					{
+						weshopevaluationpicuploadtask.executeOnExecutor(new ThreadPoolExecutor(3, 100, 0L, TimeUnit.MILLISECONDS, new LinkedBlockingQueue()), new Void[0]);
+					}
+					else
+					{
+						weshopevaluationpicuploadtask.execute(new Void[0]);
+					}
+				}
+			}
+			else
+			{
+				WeShopEvaluationView.getSinglePicView(view).setVisibility(0);
+				WeShopEvaluationView.getPicGrid(view).setVisibility(8);
+			}
+		}
+	}
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+import cn.ralrotra.client3475370.view.WeShopEvaluationView;
+
+/**
+ * Shows the status message of a failed order-finish request.
+ */
+final class WeShopEvaluationFailureRunnable
+	implements Runnable
+{
+	private WeShopEvaluationSubmitRunnable task;
+	private StatusResult statusResult;
+	
+	WeShopEvaluationFailureRunnable(WeShopEvaluationSubmitRunnable weshopevaluationsubmitrunnable, StatusResult statusresult)
+	{
+		task = weshopevaluationsubmitrunnable;
+		statusResult = statusresult;
+	}
+	
+	@Override
+	public void run()
+	{
+		WeShopEvaluationView.showMessage(task.listener.view, WeShopEvaluationView.getActivity(task.listener.view), statusResult.message);
+	}
+}

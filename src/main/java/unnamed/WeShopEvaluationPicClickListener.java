@@ -1,0 +1,44 @@
+package unnamed;
+
+import android.content.Intent;
+import android.view.View;
+
+import cn.ralrotra.client3475370.BaseActivity;
+import cn.ralrotra.client3475370.view.WeShopEvaluationView;
+
+import java.io.Serializable;
+
+/**
+ * Opens the picture picker with the first cover and the current selection, or posts a hint when no
+ * cover exists.
+ */
+public final class WeShopEvaluationPicClickListener
+	implements android.view.View.OnClickListener
+{
+	final WeShopEvaluationView view;
+	
+	public WeShopEvaluationPicClickListener(WeShopEvaluationView weshopevaluationview)
+	{
+		view = weshopevaluationview;
+	}
+	
+	@Override
+	public void onClick(View view)
+	{
+		if (WeShopEvaluationView.getCoverList(this.view).size() > 0)
+		{
+			Intent intent = new Intent(WeShopEvaluationView.getActivity(this.view), BaseActivity.class);
+			ActionItem actionitem = new ActionItem();
+			actionitem.actionType = 200007;
+			intent.putExtra("CoverInfo", (Serializable) WeShopEvaluationView.getCoverList(this.view).get(0));
+			intent.putExtra("ActionItem", actionitem);
+			intent.putParcelableArrayListExtra("SelectedPics", WeShopEvaluationView.getSelectedPics(this.view));
+			// Request code 60234 is the one the activity result listener checks.
+			WeShopEvaluationView.getActivity(this.view).startActivityForResult(intent, 60234);
+		}
+		else
+		{
+			WeShopEvaluationView.getUiHandler(this.view).post(new WeShopEvaluationPicHintRunnable(this));
+		}
+	}
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+import cn.ralrotra.client3475370.view.WeShopEvaluationView;
+
+/**
+ * Shows the no-cover hint on the UI handler.
+ */
+final class WeShopEvaluationPicHintRunnable
+	implements Runnable
+{
+	private WeShopEvaluationPicClickListener listener;
+	
+	WeShopEvaluationPicHintRunnable(WeShopEvaluationPicClickListener weshopevaluationpicclicklistener)
+	{
+		listener = weshopevaluationpicclicklistener;
+	}
+	
+	@Override
+	public final void run()
+	{
+		WeShopEvaluationView.showMessage(listener.view, WeShopEvaluationView.getActivity(listener.view), WeShopEvaluationView.getActivity(listener.view).getString(2131165383));
+	}
+}

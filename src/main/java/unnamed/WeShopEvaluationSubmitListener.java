@@ -1,0 +1,45 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.Toast;
+
+import cn.ralrotra.client3475370.view.WeShopEvaluationView;
+
+/**
+ * Hides the keyboard, then either warns that submit is not allowed or submits on a new thread.
+ */
+public final class WeShopEvaluationSubmitListener
+	implements android.view.View.OnClickListener
+{
+	final WeShopEvaluationView view;
+	final ActionItem action;
+	
+	public WeShopEvaluationSubmitListener(WeShopEvaluationView weshopevaluationview, ActionItem actionitem)
+	{
+		view = weshopevaluationview;
+		action = actionitem;
+	}
+	
+	@Override
+	public void onClick(View view)
+	{
+		WeShopEvaluationView.getInputMethodManager(this.view).hideSoftInputFromWindow(WeShopEvaluationView.getCommentEdit(this.view).getWindowToken(), 0);
+		
+		if (!WeShopEvaluationView.canSubmit(this.view))
+		{
+			Toast.makeText(WeShopEvaluationView.getActivity(this.view), 2131165604, Toast.LENGTH_SHORT).show();
+		}
+		else
+		{
+			String s = "";
+			// Joins the first picture id of each uploaded group with a trailing comma, e.g.
+			// "12,34,"; empty when nothing was uploaded.
+			for (int i = 0; i < WeShopEvaluationView.getUploadedPics(this.view).size(); i++)
+			{
+				s = (new StringBuilder(String.valueOf(s))).append(((PicInfo) ((PicGroup) WeShopEvaluationView.getUploadedPics(this.view).get(i)).pics.get(0)).id).append(",").toString();
+			}
+			
+			(new Thread(new WeShopEvaluationSubmitRunnable(this, s))).start();
+		}
+	}
+}

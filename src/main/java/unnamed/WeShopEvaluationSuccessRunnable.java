@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.widget.Toast;
+
+import cn.ralrotra.client3475370.view.WeShopEvaluationView;
+
+/**
+ * Success on the URL path: same toast as the API path but result code 60235.
+ */
+final class WeShopEvaluationSuccessRunnable
+	implements Runnable
+{
+	private WeShopEvaluationSubmitRunnable task;
+	
+	WeShopEvaluationSuccessRunnable(WeShopEvaluationSubmitRunnable weshopevaluationsubmitrunnable)
+	{
+		task = weshopevaluationsubmitrunnable;
+	}
+	
+	@Override
+	public void run()
+	{
+		Toast.makeText(WeShopEvaluationView.getActivity(task.listener.view), 2131165189, Toast.LENGTH_SHORT).show();
+		WeShopEvaluationView.getActivity(task.listener.view).setResult(60235);
+		WeShopEvaluationView.getActivity(task.listener.view).finish();
+	}
+}

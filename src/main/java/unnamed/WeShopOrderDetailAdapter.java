@@ -1,0 +1,151 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import cn.ralrotra.client3475370.BaseActivity;
+import cn.ralrotra.client3475370.view.WeShopOrderDetailPage;
+
+/**
+ * Adapter for an order detail list: rows holding a product show the product and up to two actions,
+ * and other rows show the order's receiver and shop details.
+ */
+public final class WeShopOrderDetailAdapter extends BaseAdapter {
+    BaseActivity activity;
+    private LayoutInflater inflater;
+    private OrderDetailInfo model;
+
+    public WeShopOrderDetailAdapter(WeShopOrderDetailPage wSODPage, BaseActivity baseActivity, OrderDetailInfo orderDetailInfo) {
+        this.activity = baseActivity;
+        this.inflater = (LayoutInflater) this.activity.getSystemService("layout_inflater");
+        this.model = orderDetailInfo;
+    }
+
+    @Override
+    public final int getCount() {
+        // The row count is the size of the model's item list, so a null list fails here.
+        return this.model.items.size();
+    }
+
+    @Override
+    public final Object getItem(int i) {
+        return this.model.items.get(i);
+    }
+
+    @Override
+    public final long getItemId(int i) {
+        return (long) i;
+    }
+
+    @Override
+    public final View getView(int i, View view, ViewGroup viewGroup) {
+        View resultView;
+        OrderProductItem item = (OrderProductItem) this.model.items.get(i);
+        // A null item returns the given convert view unchanged, which may be null.
+        if (item != null) {
+            OrderReceiverViewHolder receiverHolder;
+            OrderProductViewHolder holder;
+            if (item.product != null) {
+                // The new holder is never stored as the view's tag, so every row inflates a new
+                // view.
+                if (view == null || view.getTag() == null) {
+                    OrderProductViewHolder newHolder = new OrderProductViewHolder(this);
+                    resultView = this.inflater.inflate(2130903209, null);
+                    newHolder.image = (ImageView) resultView.findViewById(2131362305);
+                    newHolder.propertyText = (TextView) resultView.findViewById(2131362507);
+                    newHolder.productNameText = (TextView) resultView.findViewById(2131362458);
+                    newHolder.specNameText = (TextView) resultView.findViewById(2131362521);
+                    newHolder.priceText = (TextView) resultView.findViewById(2131362133);
+                    newHolder.amountText = (TextView) resultView.findViewById(2131362459);
+                    newHolder.firstActionButton = (TextView) resultView.findViewById(2131362460);
+                    newHolder.secondActionButton = (TextView) resultView.findViewById(2131362461);
+                    holder = newHolder;
+                } else {
+                    holder = (OrderProductViewHolder) view.getTag();
+                    resultView = view;
+                }
+                this.activity.imageLoader.loadImage(this.activity, ApiClient.getImageUrl(this.activity, item.imageUrl, 0), holder.image, 0, 0, null, 0);
+                // Visibility 8 is GONE and 0 is VISIBLE, so an empty property takes no space in
+                // the row.
+                if (item.property == null || item.property.equals("")) {
+                    holder.propertyText.setVisibility(8);
+                } else {
+                    holder.propertyText.setVisibility(0);
+                    holder.propertyText.setText(item.property);
+                }
+                holder.productNameText.setText(item.productName);
+                holder.specNameText.setText(item.specName);
+                holder.priceText.setText(item.price.getText());
+                // The amount is shown as a prefix string from resources followed by the item's
+                // amount.
+                holder.amountText.setText(this.activity.getString(2131165553) + item.amount);
+                // With no action list both buttons are hidden, so a recycled row never shows
+                // buttons from an earlier item.
+                if (item.actions != null) {
+                    // Only the first two actions are shown; any further actions are ignored.
+                    if (item.actions.size() <= 0 || item.actions.get(0) == null) {
+                        holder.firstActionButton.setVisibility(8);
+                    } else {
+                        holder.firstActionButton.setVisibility(0);
+                        holder.firstActionButton.setText(((ActionItem) item.actions.get(0)).title);
+                        // Action types 244 and 245 get one background and text colour, and every
+                        // other type gets white text on another background.
+                        if (((ActionItem) item.actions.get(0)).type == 244 || ((ActionItem) item.actions.get(0)).type == 245) {
+                            holder.firstActionButton.setBackgroundResource(2130837549);
+                            holder.firstActionButton.setTextColor(this.activity.getResources().getColor(2131230817));
+                        } else {
+                            holder.firstActionButton.setBackgroundResource(2130837565);
+                            holder.firstActionButton.setTextColor(-1);
+                        }
+                        holder.firstActionButton.setOnClickListener(new OrderFirstActionClickListener(this, item));
+                    }
+                    // The second button is hidden unless a second, non-null action exists.
+                    if (item.actions.size() <= 1 || item.actions.get(1) == null) {
+                        holder.secondActionButton.setVisibility(8);
+                    } else {
+                        holder.secondActionButton.setVisibility(0);
+                        holder.secondActionButton.setText(((ActionItem) item.actions.get(1)).title);
+                        if (((ActionItem) item.actions.get(1)).type == 244 || ((ActionItem) item.actions.get(1)).type == 245) {
+                            holder.secondActionButton.setBackgroundResource(2130837549);
+                            holder.secondActionButton.setTextColor(this.activity.getResources().getColor(2131230817));
+                        } else {
+                            holder.secondActionButton.setBackgroundResource(2130837565);
+                            holder.secondActionButton.setTextColor(-1);
+                        }
+                        holder.secondActionButton.setOnClickListener(new OrderSecondActionClickListener(this, item));
+                    }
+                } else {
+                    holder.firstActionButton.setVisibility(8);
+                    holder.secondActionButton.setVisibility(8);
+                }
+                resultView.setOnClickListener(new OrderProductClickListener(this, item));
+                return resultView;
+            }
+            // Rows without a product show the receiver and shop details of the order
+            if (view == null || view.getTag() == null) {
+                receiverHolder = new OrderReceiverViewHolder(this);
+                resultView = this.inflater.inflate(2130903210, null);
+                receiverHolder.receiverNameText = (TextView) resultView.findViewById(2131362522);
+                receiverHolder.receiverPhoneText = (TextView) resultView.findViewById(2131362523);
+                receiverHolder.receiverAddressText = (TextView) resultView.findViewById(2131362524);
+                receiverHolder.activityText = (TextView) resultView.findViewById(2131362525);
+                receiverHolder.storeText = (TextView) resultView.findViewById(2131362526);
+            } else {
+                receiverHolder = (OrderReceiverViewHolder) view.getTag();
+                resultView = view;
+            }
+            receiverHolder.receiverNameText.setText(this.model.receiver.name);
+            receiverHolder.receiverPhoneText.setText(this.model.receiver.phone);
+            receiverHolder.receiverAddressText.setText(this.model.receiver.address);
+            receiverHolder.activityText.setText(this.model.shopInfo.activityName);
+            receiverHolder.storeText.setText(this.model.shopInfo.storeName);
+            return resultView;
+        }
+        resultView = view;
+        return resultView;
+    }
+}

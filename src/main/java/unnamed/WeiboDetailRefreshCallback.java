@@ -1,0 +1,24 @@
+package unnamed;
+
+import cn.ralrotra.client3475370.view.WeiboDetailPageView;
+
+/**
+ * When data arrives, refreshes the page's loader with the current page result.
+ */
+public final class WeiboDetailRefreshCallback implements DataCallback 
+{
+
+	public WeiboDetailRefreshCallback(WeiboDetailPageView weibodetailpageview)
+	{
+		super();
+		pageView = weibodetailpageview;
+	}
+
+	@Override
+	public final void onData()
+	{
+		WeiboDetailPageView.getLoader(pageView).refresh(WeiboDetailPageView.getPageResult(pageView));
+	}
+
+	private WeiboDetailPageView pageView;
+}

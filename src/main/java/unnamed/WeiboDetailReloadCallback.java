@@ -1,0 +1,24 @@
+package unnamed;
+
+import cn.ralrotra.client3475370.view.WeiboDetailPageView;
+
+/**
+ * When the dialog is dismissed, reloads the page through its loader.
+ */
+public final class WeiboDetailReloadCallback implements DismissCallback 
+{
+
+	public WeiboDetailReloadCallback(WeiboDetailPageView weibodetailpageview)
+	{
+		super();
+		pageView = weibodetailpageview;
+	}
+
+	@Override
+	public final void onDismiss()
+	{
+		WeiboDetailPageView.reload(pageView, WeiboDetailPageView.getLoader(pageView));
+	}
+
+	private WeiboDetailPageView pageView;
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.ralrotra.client3475370.component.XListView;
+
+/**
+ * Clicking the attached view asks the list to load its next page.
+ */
+public final class XListViewClickListener implements View.OnClickListener
+{
+
+private XListView listView;
+
+public XListViewClickListener(XListView operateList){
+    listView=operateList;
+}
+
+public final void onClick(View view) {
+  listView.loadMore();
+}
+}
