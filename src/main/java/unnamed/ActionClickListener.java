@@ -26,7 +26,7 @@ final class ActionClickListener
       {
         // Type 260 does nothing when the check on the owner fails, and otherwise passes "1" or "0"
         // depending on the page state's enabled flag.
-        if (!AppUtils.isAvailable((Context) this.holder.owner))
+        if (!AppUtils.isNetworkAvailable((Context) this.holder.owner))
           return;if (main.getState(this.holder.page).enabled)
         {
           ActionLauncher.openWithFlag(this.holder.page, this.actionItem, "1", null, null);
@@ -38,12 +38,12 @@ final class ActionClickListener
       }
       else
       {
-        ActionLauncher.open((Context) this.holder.owner, this.actionItem, (InnerItem) null);
+        ActionLauncher.launch((Context) this.holder.owner, this.actionItem, (InnerItem) null);
       }
     }
     else
     {
-      ActionLauncher.open((Context) this.holder.owner, this.actionItem, (InnerItem) null);
+      ActionLauncher.launch((Context) this.holder.owner, this.actionItem, (InnerItem) null);
     }
   }
 

@@ -137,7 +137,7 @@ public final class ActionListAdapter extends BaseAdapter {
 				} else {
 					if (!item.iconUrl.equals("")) {
 						item.iconUrl = item.iconUrl.replace("32x32", "64x64");
-						BaseMenuBar.getImageLoader(menuBar).display(activity, item.iconUrl, holder.icon, null, 128,128, null, 0);
+						BaseMenuBar.getImageLoader(menuBar).displayWithPlaceholder(activity, item.iconUrl, holder.icon, null, 128,128, null, 0);
 					}
 				}
 				// An empty title keeps whatever label the recycled view already showed.

@@ -27,7 +27,7 @@ public final class AddressClickListener implements View.OnClickListener {
             intent.putExtra("IsModify", false);
             intent.putExtra("IsFirst", true);
             ActionItem actionitem = new ActionItem();
-            actionitem.actionType = 211;
+            actionitem.type = 211;
             intent.putExtra("ActionItem", actionitem);
             WeShopOrderSubmitView.getActivity(orderView).startActivityForResult(intent, 60234);
             // The dialog is closed right away since nothing loads in this branch.

@@ -22,7 +22,7 @@ import cn.ralrotra.client3475370.view.WeShopOrderSubmitView;
             DefaultReceiver defaultreceiver = ApiClient.loadReceiverInfo((Context) WeShopOrderSubmitView.getActivity(clickListener.orderView));
             Intent intent = new Intent(WeShopOrderSubmitView.getActivity(clickListener.orderView), BaseActivity.class);
             ActionItem actionitem = new ActionItem();
-            actionitem.actionType = 210;
+            actionitem.type = 210;
             intent.putExtra("ReceiverInfo", defaultreceiver);
             intent.putExtra("ActionItem", actionitem);
             // The screen is started from this worker thread; results return under request code

@@ -63,7 +63,7 @@ public final class AlbumAdapter extends BaseAdapter
 		// Only type 1 entries load an image.
 		if (item.type == 1)
 		{
-			WeShopAlbumView.getActivity(view).imageLoader.loadImage(WeShopAlbumView.getActivity(view), item.path + "", img, null, 0, 0, null, 5);
+			WeShopAlbumView.getActivity(view).imageLoader.displayWithPlaceholder(WeShopAlbumView.getActivity(view), item.path + "", img, null, 0, 0, null, 5);
 		}
 		// Rebuilt on every bind because recycled views change position.
 		arg1.setOnClickListener(new AlbumItemRemoveListener(this, arg0));

@@ -26,12 +26,12 @@ final class ArgueSubmitTask implements Runnable {
 			// The message is URL-encoded with the platform default charset. The query string and
 			// common params are appended as they are.
 			String url = ApiConfig.getServerUrl(activity, "")
-					+ "/weshop/order/WsOrderArgue." + ApiConfig.pageSuffix + "?"
+					+ "/weshop/order/WsOrderArgue." + ApiConfig.pageExtension + "?"
 					+ queryString + "&msg=" + URLEncoder.encode(message)
 					+ ApiConfig.getCommonParams(activity);
 			StatusResult result = new StatusResult(
-					HttpClient.fetch(activity, url, 0, true, false)
-							.getSection("StatusInfo"));
+					HttpClient.request(activity, url, 0, true, false)
+							.getField("StatusInfo"));
 			WeShopArgueActivity.getProgressDialog(this.handler.activity).dismiss();
 			if (!result.success)
 				Toast.makeText(this.handler.activity, result.message, 0).show();

@@ -21,7 +21,7 @@ public final class AroundScrollListener implements ScrollListener {
 	@Override
 	public final void onScroll(final int firstVisibleItem, final int visibleItemCount,
             final int totalItemCount) {
-		ApiClient.logDebug("ZhuiDebug", "listener.getScrollState()" + WeShopAroundView.getScrollListener(aroundView).getScrollState());
+		ApiClient.log("ZhuiDebug", "listener.getScrollState()" + WeShopAroundView.getScrollListener(aroundView).getScrollState());
 		// Any scroll state above zero means the user is scrolling, so the empty search field shows
 		// its hint again.
 		if (WeShopAroundView.getScrollListener(aroundView).getScrollState() > 0) {

@@ -81,7 +81,7 @@ public final class AroundShopAdapter extends ShopAdapterBase {
 			
 			if (!model.imageUrl.equals("")) {
 				// The image is loaded at 70 by 70, and only when a url is present.
-				activity.imageLoader.loadImage((Context) activity, model.imageUrl, (ImageView) holder.shopImage, 70, 70, "", 0);
+				activity.imageLoader.display((Context) activity, model.imageUrl, (ImageView) holder.shopImage, 70, 70, "", 0);
 			}
 			
 			if (!model.name.equals("")) {

@@ -15,7 +15,7 @@ import cn.ralrotra.client3475370.view.WeShopAroundDetailView;
  * given layout.
  */
 public final class AroundShopDetailTask extends AsyncTask {
-    private ActionInnerItem innerItem;
+    private InnerItem innerItem;
     private AroundShopDetailResult aroundShopDetailModel;
     private ActionItem actionItem;
     private LoadingDialog loadingDialog;
@@ -34,7 +34,7 @@ public final class AroundShopDetailTask extends AsyncTask {
     /**
      * The loading dialog is shown as soon as the task is built, before it executes.
      */
-    public AroundShopDetailTask(Context context, ActionItem actionItem, int launchMode, int locationId, ActionInnerItem actionInnerItem, LayoutRelative layoutRelative, RelativeLayout.LayoutParams layoutParams) {
+    public AroundShopDetailTask(Context context, ActionItem actionItem, int launchMode, int locationId, InnerItem actionInnerItem, LayoutRelative layoutRelative, RelativeLayout.LayoutParams layoutParams) {
         this.actionItem = actionItem;
         this.context = context;
         this.launchMode = launchMode;
@@ -60,7 +60,7 @@ public final class AroundShopDetailTask extends AsyncTask {
                 String url = ApiConfig.getServerUrl(context, "") + "/weshop/shoploc/wslocdetails." + ApiConfig.pageExtension + "?locId=" + locationId + ApiConfig.getCommonParams(context);
                 this.aroundShopDetailModel = new AroundShopDetailResult(HttpClient.request(context, url, 0, true, false));
             } else {
-                ActionLauncher.showAlert((Activity) this.context, this.context.getString(2131165639), null);
+                ActionLauncher.showError((Activity) this.context, this.context.getString(2131165639), null);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -74,10 +74,10 @@ public final class AroundShopDetailTask extends AsyncTask {
         AroundShopDetailResult result = (AroundShopDetailResult) obj;
         // A missing result or shop detail shows a message instead of a screen.
         if (result == null || result.shopDetail == null) {
-            ActionLauncher.showAlert((Activity) this.context, this.context.getString(2131165199), null);
+            ActionLauncher.showError((Activity) this.context, this.context.getString(2131165199), null);
         } else if (this.launchMode >= 0) {
-            ApiClient.debugLog("AppDebug", "ActionHandle  shopDetail...." + this.actionItem.type);
-            ApiClient.debugLog("AppDebug", "ActionHandle  shopDetail...." + result);
+            ApiClient.log("AppDebug", "ActionHandle  shopDetail...." + this.actionItem.type);
+            ApiClient.log("AppDebug", "ActionHandle  shopDetail...." + result);
             this.intent = new Intent(this.context, BaseActivity.class);
             this.intent.putExtra("AroundShopDetail", result.shopDetail);
             this.intent.putExtra("ActionItem", this.actionItem);
@@ -86,7 +86,7 @@ public final class AroundShopDetailTask extends AsyncTask {
             this.intent.putExtra("SourceID", this.actionItem.sourceId);
             this.intent.putExtra("ActionParam", this.actionItem.actionParam);
             this.intent.putExtra("InnerItem", this.innerItem);
-            if (!actionItem.keepInHistory) {
+            if (!actionItem.keepHistory) {
                 // Flag 1073741824 is FLAG_ACTIVITY_NO_HISTORY, so the screen is left out of the
                 // back stack.
                 this.intent.setFlags(1073741824);

@@ -18,7 +18,7 @@ public final class AroundShopsUpdateTask implements Runnable {
 	@Override
 	public final void run() {
 		
-		ApiClient.logDebug("ZhuiDebug", "aroundShops.size()=" + WeShopAroundView.getShops(aroundView).size());
+		ApiClient.log("ZhuiDebug", "aroundShops.size()=" + WeShopAroundView.getShops(aroundView).size());
 		// On failure the loading flag stays set, so scrolling to the bottom does not start another
 		// fetch.
 		if (WeShopAroundView.getShopResult(aroundView).status.success) {

@@ -13,7 +13,7 @@ public final class CListFullLoadTask implements Runnable {
 		// Set first, so the scroll listeners see the fetch in progress.
 		CListFullView.setFetching(view, true);
         try {
-        	CListFullView.setPageResult(view, ApiClient.query(CListFullView.context(view), CListFullView.getSession(view), "", CListFullView.getPage(view), 
+        	CListFullView.setPageResult(view, ApiClient.loadList(CListFullView.context(view), CListFullView.getSession(view), "", CListFullView.getPage(view), 
         		0, CListFullView.getRequestParams(view)));
         	CListFullView.setRequestDone(view, false);
         	// A bad status shows its message as a single-row list on the handler thread.

@@ -44,7 +44,7 @@ public final class CameraCaptureClickListener implements View.OnClickListener {
             "ZhuiDebug",
             "Could not create file.", e);
       }
-      ApiClient.logDebug("ZhuiDebug", str);
+      ApiClient.log("ZhuiDebug", str);
       localUri = Uri.fromFile(file);
       Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
       intent.putExtra("output", localUri);

@@ -17,7 +17,7 @@ public final class CartActionClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view1) {
         // A null third argument means no extra target is passed.
-        ActionLauncher.openAction(WeShopOrderCartView.getActivity(view), WeShopOrderCartView.getCartInfo(view).action, null);
+        ActionLauncher.launch(WeShopOrderCartView.getActivity(view), WeShopOrderCartView.getCartInfo(view).action, null);
     }
 
     private WeShopOrderCartView view;

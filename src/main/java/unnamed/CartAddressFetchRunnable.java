@@ -17,7 +17,7 @@ final class CartAddressFetchRunnable implements Runnable {
     @Override
     public final void run() {
         try {
-            AddressListResult addresslistResult = ApiClient.fetchAddressList(WeShopOrderCartView.getActivity(task.view));
+            AddressListResult addresslistResult = ApiClient.loadReceiverAddresses(WeShopOrderCartView.getActivity(task.view));
             Intent intent = new Intent(WeShopOrderCartView.getActivity(task.view), BaseActivity.class);
             ActionItem actionitem = new ActionItem();
             actionitem.type = 210;

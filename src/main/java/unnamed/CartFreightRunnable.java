@@ -21,7 +21,7 @@ final class CartFreightRunnable implements Runnable {
             int cityId = receiverInfo.cityId;
             long receiverId = WeShopOrderCartView.getReceiverId(listener.view);
             // The query starts "?&cartId=...", with an empty first parameter.
-            String url = ApiConfig.getBaseUrl(activity, "") + "/weshop/order/WsOrderCartYunfeiCalculator." + ApiConfig.fileExtension + "?" + "&cartId=" + cartId + "&cityId=" + cityId + "&receiverId=" + receiverId + ApiConfig.getCommonParams(activity);
+            String url = ApiConfig.getServerUrl(activity, "") + "/weshop/order/WsOrderCartYunfeiCalculator." + ApiConfig.pageExtension + "?" + "&cartId=" + cartId + "&cityId=" + cityId + "&receiverId=" + receiverId + ApiConfig.getCommonParams(activity);
 
             // The request runs on this worker thread. Only the result handling is posted to the
             // UI.

@@ -49,7 +49,7 @@ final class CartSubmitRunnable implements Runnable {
             String orderIdentity = WeShopOrderCartView.getCartInfo(task.listener.view).orderIdentity;
             // The coupon and comment fragments each start with "&", so they follow CartID
             // directly.
-            String urlString = ApiConfig.getBaseUrl(activity, "") + "/weshop/order/WsOrderCartSubmit." + ApiConfig.fileExtension + "?" + "CartID=" + cartId + sellerCoupons + sellerComment + "&ReceiverId=" + receiverId + "&OrderIdentity=" + orderIdentity + ApiConfig.getCommonParams(activity);
+            String urlString = ApiConfig.getServerUrl(activity, "") + "/weshop/order/WsOrderCartSubmit." + ApiConfig.pageExtension + "?" + "CartID=" + cartId + sellerCoupons + sellerComment + "&ReceiverId=" + receiverId + "&OrderIdentity=" + orderIdentity + ApiConfig.getCommonParams(activity);
 
             SubmitResult submitresult = new SubmitResult(HttpClient.request(activity, urlString, 0, true, false));
             // Dismissed before the result is checked, so the dialog closes on every completed

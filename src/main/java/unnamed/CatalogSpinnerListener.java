@@ -40,8 +40,8 @@ public final void onItemSelected(AdapterView parent, View view, int position, lo
     String sourceId = ActionView.getActionItem(this.view).sourceId;
     String actionParam = ActionView.getActionItem(this.view).actionParam;
     ActionItem item = ActionView.getActionItem(this.view);
-    String url = ApiConfig.getBaseUrl(context, item.apiHost) + "/action/Catalog."
-          + ApiConfig.extension + "?ActionID=" + actionId + "&ZID=" + zid
+    String url = ApiConfig.getServerUrl(context, item.host) + "/action/Catalog."
+          + ApiConfig.pageExtension + "?ActionID=" + actionId + "&ZID=" + zid
           + "&CataLogID=" + catalogId
           + ApiConfig.getCommonParams(context);
     // Source id, catalog value and action params are appended only when non-null; actionParam is

@@ -20,8 +20,8 @@ final class ChangePasswordRunnable implements Runnable {
 			String old = this.listener.oldPassword.getText().toString();
 			String newPass = this.listener.newPassword.getText().toString();
 			ChangePasswordActivity activity = this.listener.layout.activity;
-			String nodeUrl = ServerConfig.getBaseUrl(activity, "");
-			String url = nodeUrl + "/passport/UserPswEdit" + '.' + ServerConfig.extension + "?OldPassWord=" + URLEncoder.encode(old) + "&NewPassWord=" + URLEncoder.encode(newPass) + ServerConfig.getSessionParams(activity);
+			String nodeUrl = ApiConfig.getServerUrl(activity, "");
+			String url = nodeUrl + "/passport/UserPswEdit" + '.' + ApiConfig.pageExtension + "?OldPassWord=" + URLEncoder.encode(old) + "&NewPassWord=" + URLEncoder.encode(newPass) + ApiConfig.getCommonParams(activity);
 			PasswordApiResponse response = new PasswordApiResponse(HttpClient.request(activity, url, 0, false, true));
 			String message = response.status.message;
 			ChangePasswordActivity.getHandler(this.listener.layout.activity).post(new PasswordMessageRunnable(this, message));

@@ -7,9 +7,9 @@ import cn.ralrotra.client3475370.view.WeShopCommentListView;
  */
 final class CommentLikeResultRunnable implements Runnable {
   private CommentLikeTask task;
-  private DetailData result;
+  private StatusResult result;
 
-  CommentLikeResultRunnable(CommentLikeTask task, DetailData result) {
+  CommentLikeResultRunnable(CommentLikeTask task, StatusResult result) {
     this.task = task;
     this.result = result;
   }

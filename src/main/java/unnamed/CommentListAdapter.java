@@ -33,7 +33,7 @@ public final class CommentListAdapter extends BaseListAdapter {
     this.comments = comments;
     this.listView = listView;
     // The avatar is 40dp square; the size is converted to pixels once here.
-    this.avatarSize = DisplayUtil.dpToPx(activity, 40.0F);
+    this.avatarSize = AppUtils.dipToPx(activity, 40.0F);
   }
 
   public final int getCount() {
@@ -100,7 +100,7 @@ public final class CommentListAdapter extends BaseListAdapter {
       // throws.
       if (!comment.avatarUrl.equals("")) {
         holder.avatarView.setVisibility(View.VISIBLE);
-        this.activity.imageLoader.display(this.activity, ApiClient.getThumbnailUrl(this.activity, comment.avatarUrl, this.avatarSize, this.avatarSize), holder.avatarView, this.activity.defaultImage, this.avatarSize, this.avatarSize, null, 0);
+        this.activity.imageLoader.displayWithPlaceholder(this.activity, ApiClient.getImageUrl(this.activity, comment.avatarUrl, this.avatarSize, this.avatarSize), holder.avatarView, this.activity.defaultImage, this.avatarSize, this.avatarSize, null, 0);
       } else {
         holder.avatarView.setVisibility(View.GONE);
       }

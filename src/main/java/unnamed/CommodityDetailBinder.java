@@ -58,8 +58,8 @@ public final class CommodityDetailBinder implements Runnable {
                             .getLayoutParams().height = imageSize;
                     CommodityDetailPageView
                             .b(detailView).imageLoader
-                            .load(activity,
-                                    ApiClient.sizedImageUrl(activity,
+                            .displayWithPlaceholder(activity,
+                                    ApiClient.getImageUrl(activity,
                                             CommodityDetailPageView
                                                     .h(detailView)[0],
                                             imageSize, imageSize),
@@ -300,8 +300,8 @@ public final class CommodityDetailBinder implements Runnable {
                                         .getWidth());
                         CommodityDetailPageView
                                 .b(detailView).imageLoader
-                                .load(activity,
-                                        ApiClient.sizedImageUrl(activity,
+                                .displayWithPlaceholder(activity,
+                                        ApiClient.getImageUrl(activity,
                                                 data.linkSection.imageUrl, thumbSize,
                                                 thumbSize),
                                         CommodityDetailPageView
@@ -320,13 +320,13 @@ public final class CommodityDetailBinder implements Runnable {
                     if (!data.linkSection.icon.equals("")) {
                         // The icon names a bundled drawable when findDrawableId returns non-zero;
                         // a return of 0 makes it load as a remote image.
-                        int id = AppUtils.findDrawableId(
+                        int id = AppUtils.getDrawableId(
                                 CommodityDetailPageView.b(detailView),
                                 data.linkSection.icon);
                         if (id == 0) {
                             CommodityDetailPageView
                                     .b(detailView).imageLoader
-                                    .load(activity, data.linkSection.icon,
+                                    .displayWithPlaceholder(activity, data.linkSection.icon,
                                             CommodityDetailPageView
                                                     .E(detailView),
                                             CommodityDetailPageView

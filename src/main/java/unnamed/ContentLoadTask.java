@@ -15,10 +15,10 @@ public final class ContentLoadTask implements Runnable{
 		{
 			// Network images stay blocked until onPageFinished clears the flag.
 			contentView.webView.getSettings().setBlockNetworkImage(true);
-			ApiClient.logDebug("ZhuiDebug", "ReadyLoadData");
+			ApiClient.log("ZhuiDebug", "ReadyLoadData");
 			// The HTML is loaded as UTF-8 text. Any failure in this block is ignored.
 			contentView.webView.loadDataWithBaseURL("", contentView.getHtml(), "text/html", "utf-8","");
-			ApiClient.logDebug("ZhuiDebug", "StartLoadData");
+			ApiClient.log("ZhuiDebug", "StartLoadData");
 		}
 		catch (Exception e)
 		{

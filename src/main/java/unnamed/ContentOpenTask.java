@@ -121,12 +121,12 @@ public final class ContentOpenTask extends AsyncTask {
      * -1 直接显示在此页面
      */
     private int mode;
-    private ActionInnerItem innerItem;
+    private InnerItem innerItem;
     private LayoutRelative container;
     private android.widget.RelativeLayout.LayoutParams layoutParams;
     private String url;
 
-    public ContentOpenTask(Context context, ActionItem item, String url, int mode, ActionInnerItem innerItem, LayoutRelative container,
+    public ContentOpenTask(Context context, ActionItem item, String url, int mode, InnerItem innerItem, LayoutRelative container,
                            android.widget.RelativeLayout.LayoutParams layoutParams) {
         this.context = context;
         this.item = item;
@@ -150,11 +150,11 @@ public final class ContentOpenTask extends AsyncTask {
             switch (item.contentType) {
                 case 2:
                     //获取商品详细信息
-                    result = ApiClient.fetchHtmlPage(context, item.zid, item.actionId, "", item.actionParam + this.url, 1, 0, "", "", 200, this.item, true);
+                    result = ApiClient.getContentShow(context, item.zid, item.actionId, "", item.actionParam + this.url, 1, 0, "", "", 200, this.item, true);
                     break;
                 case 3:
                 case 301:
-                    result = ApiClient.fetchDetailPage(context, item.zid, item.actionId, "", item.actionParam + this.url, 1, 0, "", "", 200, this.item, true);
+                    result = ApiClient.getContentShow(context, item.zid, item.actionId, "", item.actionParam + this.url, 1, 0, "", "", 200, this.item, true);
                     break;
                 default:
                     //应该得到当前窗口的宽度
@@ -169,7 +169,7 @@ public final class ContentOpenTask extends AsyncTask {
                     }
                     // The NoOptimize preference in the "htmlshow" store is passed to the fetch,
                     // with 0 used when it is absent.
-                    result = ApiClient.fetchHtmlPage(context, item.zid, item.actionId, item.sourceId, item.actionParam + this.url, 1, context.getSharedPreferences("htmlshow", 0).getInt("NoOptimize", 0), "", "", maxWidth, item, false);
+                    result = ApiClient.getContentShow(context, item.zid, item.actionId, item.sourceId, item.actionParam + this.url, 1, context.getSharedPreferences("htmlshow", 0).getInt("NoOptimize", 0), "", "", maxWidth, item, false);
                     break;
             }
         } catch (Exception e) {

@@ -15,7 +15,7 @@ public final class ContentRefreshTask implements Runnable{
 			// loading stops overlapping runs. It is cleared on success or on an exception, but a
 			// failed status leaves it set.
 			if(!this.contentView.loading){
-				ApiClient.logDebug("ZhuiDebug", "screenwidth" + this.contentView.screenwidth + ":");
+				ApiClient.log("ZhuiDebug", "screenwidth" + this.contentView.screenwidth + ":");
 				this.contentView.loading = true;
 				// Page 1 starts a new buffer, and later pages keep adding to webcontent.
 				if(this.contentView.CurrentPage == 1){
@@ -33,7 +33,7 @@ public final class ContentRefreshTask implements Runnable{
 				// Refresh applies to one fetch only.
 				this.contentView.Refresh = "0";
 				this.contentView.progressDialog.dismiss();
-				ApiClient.logDebug("ZhuiDebug", "EndLoadingHtml");
+				ApiClient.log("ZhuiDebug", "EndLoadingHtml");
 	
 				if(!this.contentView.contentshowInfo.status.success){
 					this.contentView.progressDialog.dismiss();

@@ -46,7 +46,7 @@ public final class ContentWebViewClient extends WebViewClient {
             if (contentView.IsOrgURL) {
                 // Jump pages on the base URL are kept out of back history so back does not land on
                 // a redirect.
-                if (url.indexOf("Jump.aspx?") < 0 || !url.startsWith(ApiConfig.baseUrl(view.getContext(), "")))
+                if (url.indexOf("Jump.aspx?") < 0 || !url.startsWith(ApiConfig.getServerUrl(view.getContext(), "")))
                     contentView.historyback.push(new HistoryItem(url, false, true));
             }
         }

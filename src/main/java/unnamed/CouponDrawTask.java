@@ -46,7 +46,7 @@ public final class CouponDrawTask implements Runnable {
       // String.valueOf turns a null key into "null"; the key is URL-encoded as UTF-8 so it can go
       // in the query string.
       String key = URLEncoder.encode(String.valueOf(this.couponKey), "UTF-8");
-      String url = ApiConfig.getBaseUrl(context, "") 
+      String url = ApiConfig.getServerUrl(context, "") 
               + "/weshop/coupon/WsDrawCoupon.json?key="
               + key + ApiConfig.getCommonParams(context);
       CouponDrawResponse result = new CouponDrawResponse(

@@ -31,7 +31,7 @@ public final class CouponFirstPageLoader implements Runnable {
     try {
       Context context = MyCouponActivity.getContext(this.activity);
       // ft=-2 is passed on as given.
-      String url = ApiConfig.getBaseUrl(context, "") 
+      String url = ApiConfig.getServerUrl(context, "") 
               + "/weshop/coupon/wsusercouponlist.json?ft=-2"
               + ApiConfig.getCommonParams(context);
       CouponListResponse result = new CouponListResponse(

@@ -33,7 +33,7 @@ public final class CouponPageLoader implements Runnable {
       Context context = MyCouponActivity.getContext(this.activity);
       int intCurrentPage = MyCouponActivity.getCurrentPage(this.activity);
       // The page size is fixed at 20; the current page comes from the activity.
-      String url = ApiConfig.getBaseUrl(context, "") 
+      String url = ApiConfig.getServerUrl(context, "") 
               + "/weshop/coupon/wsusercouponlist.json?&CurrentPage="
               + intCurrentPage + "&PageSize=20" + ApiConfig.getCommonParams(context);
       CouponListResponse result = new CouponListResponse(

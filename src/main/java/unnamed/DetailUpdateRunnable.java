@@ -32,7 +32,7 @@ public final class DetailUpdateRunnable implements Runnable
 			if (!WeShopAroundDetailView.getShopInfo(view).imageUrl.equals(""))
 	          {
 	            // Scaled to 70 by 70.
-	            WeShopAroundDetailView.getActivity(view).imageLoader.loadScaledImage(WeShopAroundDetailView.getActivity(view), WeShopAroundDetailView.getShopInfo(view).imageUrl, WeShopAroundDetailView.getImageView(view), 70, 70, "", 0);
+	            WeShopAroundDetailView.getActivity(view).imageLoader.displayRound(WeShopAroundDetailView.getActivity(view), WeShopAroundDetailView.getShopInfo(view).imageUrl, WeShopAroundDetailView.getImageView(view), 70, 70, "", 0);
 	          }
 	          // The hours line always shows, with a fixed placeholder after the label when empty.
 	          if (!WeShopAroundDetailView.getShopInfo(view).businessHours.equals(""))

@@ -23,7 +23,7 @@ public final class FilterType3ClickListener implements View.OnClickListener
 		actionitem.type = 232;
 		// Stored before the task starts so the response is matched to type 232.
 		WeShopUserInfoView.setRequestType(userInfoView, 232);
-		actionitem.params = "FilterType=3";
+		actionitem.actionParam = "FilterType=3";
 		(new ActionTask(WeShopUserInfoView.getActivity(userInfoView), actionitem, 1, null, null, null)).execute();
 	}
 

@@ -23,7 +23,7 @@ public final class FilterType4ClickListener implements View.OnClickListener
 		actionitem.type = 232;
 		// Stored before the task starts so the response is matched to type 232.
 		WeShopUserInfoView.setRequestType(userInfoView, 232);
-		actionitem.params = "FilterType=4";
+		actionitem.actionParam = "FilterType=4";
 		(new ActionTask(WeShopUserInfoView.getActivity(userInfoView), actionitem, 1, null, null, null)).execute();
 	}
 

@@ -25,7 +25,7 @@ public final class FirstLinkClickListener implements View.OnClickListener {
 			// Action id 20 and action type 10 with the URL as sourceId form the link-opening
 			// action.
 			action.actionId = 20;
-			action.actionType = 10;
+			action.type = 10;
 			action.sourceId = MyApplication.firstLinkUrl;
 			ActionLauncher.launch(WeShopLoginView.getActivity(view), action, null);
 		} else {

@@ -82,7 +82,7 @@ public final class FriendDynamicLoadTask extends AsyncTask
 					intent.putExtra("SourceID", action.sourceId);
 					intent.putExtra("ActionParam", action.actionParam);
 					intent.putExtra("InnerItem", innerItem);
-					if (!action.inHistory)
+					if (!action.keepHistory)
 					{
 						// This value is Intent.FLAG_ACTIVITY_NO_HISTORY, keeping the screen off
 						// the back stack.
@@ -107,14 +107,14 @@ public final class FriendDynamicLoadTask extends AsyncTask
 			}
 			else
 			{
-				ActionLauncher.showStatus((Activity)context, result.status.message, result.status);
+				ActionLauncher.showError((Activity)context, result.status.message, result.status);
 			}
 		}
 		else
 		{
 			// A null result means the request threw or returned nothing; a generic string resource
 			// is shown.
-			ActionLauncher.showStatus((Activity)context, context.getString(2131165199), null);
+			ActionLauncher.showError((Activity)context, context.getString(2131165199), null);
 		}
 		dialog.dismiss();
 		super.onPostExecute(dynamics);

@@ -63,7 +63,7 @@ public final class GalleryImageAdapter extends BaseAdapter {
         // The item is read again after the view branch, so recycled views get the current
         // position's item.
         final GridImageItem item = (GridImageItem) this.items.get(position);
-        activity.imageLoader.loadImage(activity, ApiClient.getImageUrl(activity, item.imageUrl, CListGalleryView.getImageWidth(gallery), CListGalleryView.getImageHeight(gallery)), imageView, activity.defaultImage,
+        activity.imageLoader.displayWithPlaceholder(activity, ApiClient.getImageUrl(activity, item.imageUrl, CListGalleryView.getImageWidth(gallery), CListGalleryView.getImageHeight(gallery)), imageView, activity.defaultImage,
                 CListGalleryView.getImageWidth(gallery), CListGalleryView.getImageHeight(gallery), null, 0);
         imageView.setClickable(true);
         //为每个图片设置点击事件

@@ -12,11 +12,11 @@ import cn.ralrotra.client3475370.view.CListGalleryView;
 public final class GalleryItemClickListener2 implements DialogInterface.OnClickListener {
 
     private CListGalleryView gallery;
-    private DetailData info;
+    private StatusResult info;
     private Context context;
     private CharSequence[] items;
 
-    public GalleryItemClickListener2(CListGalleryView gallery, DetailData info, Context context, CharSequence[] items) {
+    public GalleryItemClickListener2(CListGalleryView gallery, StatusResult info, Context context, CharSequence[] items) {
         this.gallery = gallery;
         this.info = info;
         this.context = context;
@@ -27,7 +27,7 @@ public final class GalleryItemClickListener2 implements DialogInterface.OnClickL
     public final void onClick(DialogInterface dialog, int which) {
         //如果是菜单中的项目，就弹出菜单动作页面
         if (which < info.actions.size()) {
-            ActionLauncher.open(context, (ActionItem) info.actions.get(which), null);
+            ActionLauncher.launch(context, (ActionItem) info.actions.get(which), null);
         } else if (which == info.actions.size() && !info.noRetry) {
             new Thread(CListGalleryView.getLoadTask(gallery)).start();//重新加载
         } else {

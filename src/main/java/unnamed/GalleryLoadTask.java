@@ -18,7 +18,7 @@ public final class GalleryLoadTask implements Runnable {
         try {
             // The fetch runs on the calling thread, which is a worker thread started by the
             // listeners. It requests the current page index with the request parameters.
-            CListGalleryView.setResult(gallery, ApiClient.fetchGalleryPage(CListGalleryView.getActivity(gallery), CListGalleryView.getActionItem(gallery), "", CListGalleryView.getPageIndex(gallery), 0, CListGalleryView.getRequestParam(gallery)));
+            CListGalleryView.setResult(gallery, ApiClient.loadList(CListGalleryView.getActivity(gallery), CListGalleryView.getActionItem(gallery), "", CListGalleryView.getPageIndex(gallery), 0, CListGalleryView.getRequestParam(gallery)));
             CListGalleryView.setFirstLoad(gallery, false);
             CListGalleryView.getLoadingDialog(gallery).dismiss();
             // A failed status is posted to the UI thread through the handler. A success goes to

@@ -83,7 +83,7 @@ public final class GalleryPictureAdapter extends BaseAdapter {
                         ViewGroup.LayoutParams params = holder.image.getLayoutParams();
                         params.width = CListGalleryView.getImageWidth(gallery);
                         params.height = CListGalleryView.getImageWidth(gallery);
-                        activity.imageLoader.loadImage(activity, ApiClient.getImageUrl(activity, listItem.template.product.imageUrl, CListGalleryView.getImageWidth(gallery), 0), holder.image, activity.defaultImage,
+                        activity.imageLoader.displayWithPlaceholder(activity, ApiClient.getImageUrl(activity, listItem.template.product.imageUrl, CListGalleryView.getImageWidth(gallery), 0), holder.image, activity.defaultImage,
                                 CListGalleryView.getImageWidth(gallery), 0, null, 0);
                     } else {
                         holder.image.setVisibility(View.GONE);//如果没有图片，这里要隐藏掉
@@ -104,10 +104,10 @@ public final class GalleryPictureAdapter extends BaseAdapter {
                         if (activity.getString(R.string.latest_price_icon).equals("0")) {
                             holder.price.setText(activity.getString(R.string.wbd_product_new_price) + listItem.template.product.price);
                         } else if (activity.getString(R.string.latest_price_icon).equals("2")) {
-                            String displayPrice = DisplayUtil.formatPrice(listItem.template.product.price);
+                            String displayPrice = AppUtils.formatPrice(listItem.template.product.price);
                             holder.price.setText(displayPrice + "\u5186");
                         } else {
-                            String displayPrice = DisplayUtil.formatPrice(listItem.template.product.price);
+                            String displayPrice = AppUtils.formatPrice(listItem.template.product.price);
                             holder.price.setText(activity.getString(R.string.wbd_product_new_price) + displayPrice);
                         }
                     } else {
@@ -146,7 +146,7 @@ public final class GalleryPictureAdapter extends BaseAdapter {
             }
             // The image is requested at both the gallery's image width and its height, unlike the
             // product card, which passes only the width.
-            activity.imageLoader.loadImage(activity, ApiClient.getImageUrl(activity, listItem.imageUrl, CListGalleryView.getImageWidth(gallery), CListGalleryView.getImageHeight(gallery)), holder.image, activity.defaultImage,
+            activity.imageLoader.displayWithPlaceholder(activity, ApiClient.getImageUrl(activity, listItem.imageUrl, CListGalleryView.getImageWidth(gallery), CListGalleryView.getImageHeight(gallery)), holder.image, activity.defaultImage,
                     CListGalleryView.getImageWidth(gallery), CListGalleryView.getImageHeight(gallery), null, 0);
             if (listItem.title.equals("")) {
                 holder.title.setVisibility(View.GONE);

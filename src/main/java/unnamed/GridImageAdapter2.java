@@ -67,7 +67,7 @@ public final class GridImageAdapter2 extends BaseAdapter {
 		String url = ApiClient.getImageUrl(activity, listItem.image,
 				CListGridView.getCellSize(grid), CListGridView.getCellSize(grid));
 		activity.imageLoader
-				.loadImage(activity, url, imageView, activity.defaultImage,
+				.displayWithPlaceholder(activity, url, imageView, activity.defaultImage,
 						CListGridView.getCellSize(grid), CListGridView.getCellSize(grid), null, 0);
 		imageView.setClickable(true);
 		// A new listener is attached on every bind, so a recycled cell always opens the item it

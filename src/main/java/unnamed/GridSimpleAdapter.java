@@ -67,10 +67,10 @@ public final class GridSimpleAdapter extends BaseAdapter {
 
 		GridItem item = (GridItem) this.items.get(position);
 
-		String url = ApiClient.getThumbUrl(activity, item.image,
+		String url = ApiClient.getImageUrl(activity, item.image,
 				CListGridView.getCellSize(grid));
 		activity.imageLoader
-				.loadImage(activity, url, imageView, activity.defaultImage,
+				.displayWithPlaceholder(activity, url, imageView, activity.defaultImage,
 						CListGridView.getCellSize(grid), 0, null, 0);
 		final GridItem gridItem = (GridItem) this.items.get(position);
 		imageView.setClickable(true);

@@ -70,9 +70,9 @@ public final class HomePageLoadTask extends AsyncTask {
 					intent.putExtra("ZID", action.zid);
 					intent.putExtra("ActionID", action.actionId);
 					intent.putExtra("SourceID", action.sourceId);
-					intent.putExtra("ActionParam", action.param);
+					intent.putExtra("ActionParam", action.actionParam);
 					intent.putExtra("InnerItem", innerItem);
-					if (!action.addToHistory) {
+					if (!action.keepHistory) {
 						intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
 					}
 					if (target == 0) {
@@ -101,7 +101,7 @@ public final class HomePageLoadTask extends AsyncTask {
 	private HomePage loadHomePage() {
 		try {
 			// Requests page 1 with 20 items.
-			HomePage result = ApiClient.getHomePage(context, action.param, 1, 20);
+			HomePage result = ApiClient.getHomePage(context, action.actionParam, 1, 20);
 			this.result = result;
 		} catch (Exception e) {
 			e.printStackTrace();

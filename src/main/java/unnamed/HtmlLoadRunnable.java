@@ -26,7 +26,7 @@ public final class HtmlLoadRunnable
 			ApiClient.log("ZhuiDebug", "StartLoadingHtml");
 			try
 			{
-				WeiboDetailPageView.setHtml(pageView, ApiClient.fetchHtml(WeiboDetailPageView.getLoader(pageView), WeiboDetailPageView.getDetail(pageView).url, WeiboDetailPageView.getDetail(pageView).userId, "", WeiboDetailPageView.getDetail(pageView).request, 1, 0, "", "", 200, WeiboDetailPageView.getDetail(pageView), true));
+				WeiboDetailPageView.setHtml(pageView, ApiClient.getContentShow(WeiboDetailPageView.getLoader(pageView), WeiboDetailPageView.getDetail(pageView).url, WeiboDetailPageView.getDetail(pageView).userId, "", WeiboDetailPageView.getDetail(pageView).request, 1, 0, "", "", 200, WeiboDetailPageView.getDetail(pageView), true));
 				ApiClient.log("ZhuiDebug", "EndLoadingHtml");
 				// On a failed status the loading flag stays set and the dialog stays open; the
 				// status is shown on the handler's thread.

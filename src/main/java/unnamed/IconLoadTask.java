@@ -58,7 +58,7 @@ public final class IconLoadTask extends AsyncTask {
             String webPicUrl = args[0];
             // The cache file name comes from a hash of the URL, so each URL maps to one cached
             // file.
-            String iconName = "ZHUI_ICONCACHE_" + AppUtils.hash(webPicUrl) + ".png";
+            String iconName = "ZHUI_ICONCACHE_" + AppUtils.hashKey(webPicUrl) + ".png";
             if (this.activity.getFileStreamPath(iconName).exists()) {
                 bitmap = BitmapFactory.decodeFile(this.activity.getFileStreamPath(iconName)
                         .getAbsolutePath());

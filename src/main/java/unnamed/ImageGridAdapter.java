@@ -69,9 +69,9 @@ public final class ImageGridAdapter extends BaseAdapter {
                 // Thumbnails are square 96 dp, e.g. 288 px at density 3.
                 int w = AppUtils.dipToPx(activity, 96.0f);
                 int h = w;
-                activity.imageLoader.load(
+                activity.imageLoader.displayWithPlaceholder(
                         activity,
-                        ApiClient.sizedImageUrl(activity, item.imageUrl,
+                        ApiClient.getImageUrl(activity, item.imageUrl,
                                 w, h), holder.image, activity.imageHandler,
                         w, h, null, 0);
             }

@@ -46,7 +46,7 @@ public final class ImageLoader {
 
     public final void display(Context context, String url, ImageView view, int width, int height, String tag, int sign) {
         Bitmap loadingBitmap = AppUtils.toBitmap(AppUtils.fromDrawable(context.getResources().getDrawable(2130837671)));
-        displayWithPlaceholder(context, url, view, loadingBitmap, width, height, tag, 0);
+        displayWithPlaceholder(context, url, view, loadingBitmap, width, height, tag, sign);
     }
 
     public final void displayRound(Context context, String url, RoundImageView view, int width, int height, String tag, int sign) {
@@ -136,12 +136,12 @@ public final class ImageLoader {
     private void displayRoundInternal(Context context, String url, RoundImageView view, Bitmap bitmap, int width, int height, String tag, int sign) {
         if (url == null || url.equals("")) {
             view.setImageDrawable(context.getResources().getDrawable(2130837661));
-        } else if (shouldLoad(url, view)) {
+        } else if (shouldLoadRound(url, view)) {
             view.setVisibility(View.VISIBLE);
-            BitmapLoadTask task = new BitmapLoadTask(this, view);
+            RoundBitmapLoadTask task = new RoundBitmapLoadTask(this, view);
             ImageLoadRecord record = null;
             try {
-                view.setImageDrawable(new LoadingDrawable(bitmap, task));
+                view.setImageDrawable(new RoundLoadingDrawable(bitmap, task));
                 record = new ImageLoadRecord(this, task, context, url, bitmap, width, height, tag, sign);
                 if (Build.VERSION.SDK_INT >= 11) {
                     task.executeOnExecutor(new ThreadPoolExecutor(3, 100, 0L, TimeUnit.MILLISECONDS, new LinkedBlockingQueue()), new Object[]{context, url, tag, width, height, sign});
@@ -181,7 +181,20 @@ public final class ImageLoader {
         return true;
     }
 
-    private static BitmapLoadTask getBitmapTask(ImageView view) {
+    private static boolean shouldLoadRound(String url, RoundImageView view) {
+        RoundBitmapLoadTask task = getRoundBitmapTask(view);
+        if (task != null) {
+            String taskUrl = task.url;
+            if (taskUrl == null || !taskUrl.equals(url)) {
+                task.cancel(true);
+            } else {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    static BitmapLoadTask getBitmapTask(ImageView view) {
         if (view != null) {
             Drawable drawable = view.getDrawable();
             if (drawable instanceof LoadingDrawable) {
@@ -191,7 +204,7 @@ public final class ImageLoader {
         return null;
     }
 
-    private static RoundBitmapLoadTask getRoundBitmapTask(RoundImageView view) {
+    static RoundBitmapLoadTask getRoundBitmapTask(RoundImageView view) {
         if (view != null) {
             Drawable drawable = view.getDrawable();
             if (drawable instanceof RoundLoadingDrawable) {
@@ -201,7 +214,7 @@ public final class ImageLoader {
         return null;
     }
 
-    private Bitmap getCachedBitmap(String url, int width, int height) {
+    Bitmap getCachedBitmap(String url, int width, int height) {
         Bitmap bitmap;
         synchronized (lruCache) {
             bitmap = (Bitmap) lruCache.get(url);
@@ -226,7 +239,7 @@ public final class ImageLoader {
             try {
                 // first pass only reads the image bounds
                 bitmap = BitmapFactory.decodeFile(context.getFileStreamPath(fileName).getAbsolutePath(), options);
-                if (width != 0 && height != 0) {
+                if (width == 0 && height == 0) {
                     bitmap = BitmapFactory.decodeFile(context.getFileStreamPath(fileName).getAbsolutePath());
                 } else {
                     if (width == 0) {

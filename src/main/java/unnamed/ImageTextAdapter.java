@@ -75,7 +75,7 @@ public final class ImageTextAdapter extends BaseAdapter
                         if ((itemView != null) && (itemView.getTag() != null) && ((itemView.getTag() instanceof ImageTextHolder))) {
                             imageTextHolder = (ImageTextHolder)itemView.getTag();
                         } else {
-                            ClientUtils.log("CListGridImageTxtActivity new holder");
+                            ApiClient.log("CListGridImageTxtActivity new holder");
                             imageTextHolder = new ImageTextHolder(this, (byte) 0);
                             itemView = this.inflater.inflate(2130903101, null);
                             imageTextHolder.image = ((ImageView)itemView.findViewById(2131362041));
@@ -100,7 +100,7 @@ public final class ImageTextAdapter extends BaseAdapter
                         if (!listItem.style.content.image.equals(""))
                         {
                             imageTextHolder.image.setVisibility(0);
-                            this.activity.imageLoader.loadImage(this.activity, ClientUtils.getImageUrl(this.activity, listItem.imageUrl, thumbWidth, thumbWidth), imageTextHolder.image, this.activity.imageCache, thumbWidth, thumbWidth, null, 0);
+                            this.activity.imageLoader.displayWithPlaceholder(this.activity, ApiClient.getImageUrl(this.activity, listItem.imageUrl, thumbWidth, thumbWidth), imageTextHolder.image, this.activity.imageCache, thumbWidth, thumbWidth, null, 0);
                         }
                         else {
                             imageTextHolder.image.setVisibility(8);
@@ -230,7 +230,7 @@ public final class ImageTextAdapter extends BaseAdapter
 
                 // The image is requested at 90% of the thumb width; e.g. 170 gives 153px, with
                 // height 0 passed.
-                this.activity.imageLoader.loadImage(this.activity, ClientUtils.getScaledImageUrl(this.activity, listItem.imageUrl, (int)(thumbWidth * 0.9D)), textItemHolder.image, this.activity.imageCache, (int)(thumbWidth * 0.9D), 0, null, 0);
+                this.activity.imageLoader.displayWithPlaceholder(this.activity, ApiClient.getImageUrl(this.activity, listItem.imageUrl, (int)(thumbWidth * 0.9D)), textItemHolder.image, this.activity.imageCache, (int)(thumbWidth * 0.9D), 0, null, 0);
                 textItemHolder.image.setOnClickListener(new ImageClickListener(this, listItem));
             }
         }

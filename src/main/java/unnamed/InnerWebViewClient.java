@@ -66,7 +66,7 @@ public final class InnerWebViewClient extends WebViewClient
 	public final boolean shouldOverrideUrlLoading(WebView view, String url)
 	{
 		// The URL is resolved before any branch, including the redirect one.
-		UrlAction ua = ApiClient.resolveUrl(webView.context, url);
+		UrlResult ua = ApiClient.parseUrl(webView.context, url);
 
 		// Redirect links also open in the named package when it is installed. Returning false
 		// still loads the link here.
@@ -97,11 +97,11 @@ public final class InnerWebViewClient extends WebViewClient
 			
 			// An action-group value must be numeric, or parseInt throws. It is re-resolved as an
 			// "actionitems:" URL.
-			if(ua.type == ActionType.ACTIONGROUP)
+			if(ua.action == UrlAction.ACTIONGROUP)
 			{
-				int actionGroupId = Integer.parseInt(ua.value);
+				int actionGroupId = Integer.parseInt(ua.param);
 				url = "actionitems:"+actionGroupId;
-				ApiClient.resolveUrl(webView.context, url);
+				ApiClient.parseUrl(webView.context, url);
 			}
 			// true stops the web view from loading url itself.
 			return true;

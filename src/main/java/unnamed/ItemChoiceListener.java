@@ -12,12 +12,12 @@ import cn.ralrotra.client3475370.view.CListGridImgTxtView;
 public final class ItemChoiceListener
   implements DialogInterface.OnClickListener
 {
-  private DetailData result;
+  private StatusResult result;
   private Context context;
   private CharSequence[] choices;
   private CListGridImgTxtView view;
 
-  public ItemChoiceListener(CListGridImgTxtView view, DetailData result, Context context, CharSequence[] choices)
+  public ItemChoiceListener(CListGridImgTxtView view, StatusResult result, Context context, CharSequence[] choices)
   {
     this.view = view;
     this.result = result;

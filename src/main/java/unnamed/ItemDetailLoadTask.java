@@ -22,7 +22,7 @@ public final class ItemDetailLoadTask extends AsyncTask {
      * container; other positive values open nothing.
      */
     private int mode;
-    private ActionInnerItem innerItem;
+    private InnerItem innerItem;
     private RelativeLayout.LayoutParams layoutParams;
     private LayoutRelative container;
     private LoadingDialog loadingDialog;
@@ -35,7 +35,7 @@ public final class ItemDetailLoadTask extends AsyncTask {
             String s = actionItem.actionParam;
             // The action parameter is appended raw after "?", so it must already be a query
             // string; common params follow it.
-            String s1 = (new StringBuilder()).append(ServerConfig.getBaseUrl(context1, "")).append("/weshop/item/WsItemDetails.").append(ServerConfig.pageSuffix).append("?").append(s).append(ServerConfig.getCommonParams(context1)).toString();
+            String s1 = (new StringBuilder()).append(ApiConfig.getServerUrl(context1, "")).append("/weshop/item/WsItemDetails.").append(ApiConfig.pageExtension).append("?").append(s).append(ApiConfig.getCommonParams(context1)).toString();
             result = new ItemDetailResult(HttpClient.request(context1, s1, 0, true, false));
         } catch (Exception exception) {
             exception.printStackTrace();
@@ -48,7 +48,7 @@ public final class ItemDetailLoadTask extends AsyncTask {
         return fetchDetail();
     }
 
-    public ItemDetailLoadTask(Context context1, ActionItem actionItem1, int i, ActionInnerItem actionInnerItem, LayoutRelative layoutRelative, RelativeLayout.LayoutParams layoutParams1) {
+    public ItemDetailLoadTask(Context context1, ActionItem actionItem1, int i, InnerItem actionInnerItem, LayoutRelative layoutRelative, RelativeLayout.LayoutParams layoutParams1) {
         context = context1;
         actionItem = actionItem1;
         mode = i;
@@ -91,10 +91,10 @@ public final class ItemDetailLoadTask extends AsyncTask {
                     container.addView(weshopdetailpageview);
                 }
             } else {
-                ActionLauncher.showMessage((Activity) context, result.status.message, result.status);
+                ActionLauncher.showError((Activity) context, result.status.message, result.status);
             }
         } else {
-            ActionLauncher.showMessage((Activity) context, context.getString(0x7f07000f), null);
+            ActionLauncher.showError((Activity) context, context.getString(0x7f07000f), null);
         }
         loadingDialog.dismiss();
         super.onPostExecute(obj);

@@ -21,7 +21,7 @@ public final class ListActivityResultListener implements ActivityResultListener 
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         // The reload happens only for request code 0xeb4a, the code ContentOpenTask uses in mode
         // 1, and only when the action type is 261. The result code is ignored.
-        if (requestCode == 0xeb4a && item.actionType == 261) {
+        if (requestCode == 0xeb4a && item.type == 261) {
             // The list is emptied and shown empty before the reload starts on a new thread.
             CListView.getListAdapter(list).items.clear();
             CListView.getListAdapter(list).notifyDataSetChanged();

@@ -23,12 +23,12 @@ public final class LoadDataTask
 
         try {
 
-            CListGridImgTxtView.setListData(this.owner, ClientUtils.fetchListData(CListGridImgTxtView.getBaseActivity(this.owner), CListGridImgTxtView.getRequest(this.owner), "", CListGridImgTxtView.getPageIndex(this.owner), 0, CListGridImgTxtView.getLoadOptions(this.owner)));
+            CListGridImgTxtView.setListData(this.owner, ApiClient.loadList(CListGridImgTxtView.getBaseActivity(this.owner), CListGridImgTxtView.getRequest(this.owner), "", CListGridImgTxtView.getPageIndex(this.owner), 0, CListGridImgTxtView.getLoadOptions(this.owner)));
             CListGridImgTxtView.setFirstLoad(this.owner, false);
             // A failed status shows a result dialog and not a refresh, so the item lists stay as
             // they were.
             if (!CListGridImgTxtView.getListData(this.owner).status.success) {
-                DetailData status = CListGridImgTxtView.getListData(this.owner).status;
+                StatusResult status = CListGridImgTxtView.getListData(this.owner).status;
                 String message = CListGridImgTxtView.getListData(this.owner).status.message;
 
                 CListGridImgTxtView.getHandler(this.owner).post(new LoadResultPoster(this, status, message));

@@ -25,7 +25,7 @@ final class LoadErrorDialog
     // If the dialog cannot be shown, the error is silently dropped.
     try
     {
-      new AlertDialog.Builder(CListGridImgTxtView.getBaseActivity(this.task.owner)).setIcon(2130837672).setTitle(2131165224).setMessage(this.error.getMessage()).setPositiveButton(2131165223, new RetryClickListener(this)).setNegativeButton(2131165225, new ExitClickListener(this)).show();
+      new AlertDialog.Builder(CListGridImgTxtView.getBaseActivity(this.task.owner)).setIcon(2130837672).setTitle(2131165224).setMessage(this.error.getMessage()).setPositiveButton(2131165223, new LoadErrorRetryListener(this)).setNegativeButton(2131165225, new ExitClickListener(this)).show();
       return;
     }
     catch (Exception e)

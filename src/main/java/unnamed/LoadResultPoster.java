@@ -12,10 +12,10 @@ final class LoadResultPoster
   implements Runnable
 {
   private String text;
-  private DetailData result;
+  private StatusResult result;
   private LoadDataTask task;
 
-  LoadResultPoster(LoadDataTask taskRef, DetailData resultRef, String textRef)
+  LoadResultPoster(LoadDataTask taskRef, StatusResult resultRef, String textRef)
   {
     this.task = taskRef;
     this.result = resultRef;

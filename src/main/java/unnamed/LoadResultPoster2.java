@@ -11,14 +11,14 @@ import java.util.HashMap;
  */
 final class LoadResultPoster2 implements Runnable {
 
-    LoadResultPoster2(GalleryLoadTask loader, DetailData result, String text) {
+    LoadResultPoster2(GalleryLoadTask loader, StatusResult result, String text) {
         this.loader = loader;
         this.result = result;
         this.text = text;
     }
 
     private GalleryLoadTask loader;
-    private DetailData result;
+    private StatusResult result;
     private String text;
 
     @Override

@@ -17,7 +17,7 @@ public final class LoginGatedUidClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View view) {
-		if (DisplayUtil.isNetworkAvailable((Context) WeShopDetailPageView.getActivity(pageView))) {
+		if (AppUtils.isNetworkAvailable((Context) WeShopDetailPageView.getActivity(pageView))) {
 			ActionLauncher.launch(WeShopDetailPageView.getActivity(pageView),
 					WeShopDetailPageView.getData(pageView).user.shopUrl, null);
 		}

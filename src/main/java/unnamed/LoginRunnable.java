@@ -25,11 +25,11 @@ final class LoginRunnable implements Runnable {
 			LoginActivity activity = this.listener.layout.activity;
 			String username = this.username;
 			String password = this.password;
-			String nodeUrl = ServerConfig.getBaseUrl(activity, "");
-			String url = nodeUrl + "/passport/UserLogin" + '.' + ServerConfig.extension + "?u=" + URLEncoder.encode(username) + "&p=" + URLEncoder.encode(password) + ServerConfig.getSessionParams(activity);
+			String nodeUrl = ApiConfig.getServerUrl(activity, "");
+			String url = nodeUrl + "/passport/UserLogin" + '.' + ApiConfig.pageExtension + "?u=" + URLEncoder.encode(username) + "&p=" + URLEncoder.encode(password) + ApiConfig.getCommonParams(activity);
 			ApiResponse response = new ApiResponse(HttpClient.request(activity, url, 0, false, true));
 			if (response.status.success == true) {
-				ServerConfig.loginString = response.loginStr;
+				ApiConfig.loginStr = response.loginStr;
 				SharedPreferences preferences = this.listener.layout.activity.getSharedPreferences("login", Context.MODE_PRIVATE);
 				SharedPreferences.Editor editor = preferences.edit();
 				editor.putString("loginstr", response.loginStr);

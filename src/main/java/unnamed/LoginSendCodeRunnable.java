@@ -22,7 +22,7 @@ final class LoginSendCodeRunnable implements Runnable {
 			String phone = WeShopLoginView.getPhoneInput(listener.view).getText().toString();
 			// The phone number goes into the query string without URL encoding.
 			String url = ApiConfig.getServerUrl(activity, "") + "/weshop/login/WsUserLoginSendPhoneCode." + ApiConfig.pageExtension + "?phone=" + phone + ApiConfig.getCommonParams(activity);
-			StatusResult status = new StatusResult(HttpClient.request(activity, url, 0, true, false).getObject("StatusInfo"));
+			StatusResult status = new StatusResult(HttpClient.request(activity, url, 0, true, false).getField("StatusInfo"));
 			
 			// Success is silent; only a failure posts a message to the UI thread.
 			if (!status.success) {

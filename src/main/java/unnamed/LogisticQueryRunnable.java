@@ -19,7 +19,7 @@ final class LogisticQueryRunnable implements Runnable {
 	@Override
 	public final void run() {
 		try {
-			LogisticResult result = ApiClient.getLogistic((Context) WeShopLogisticView.getActivity(parent.view), parent.action.param);
+			LogisticResult result = ApiClient.getLogistic((Context) WeShopLogisticView.getActivity(parent.view), parent.action.actionParam);
 			// The dialog is dismissed on both the success and the exception path, from the worker
 			// thread.
 			WeShopLogisticView.getLoadingDialog(parent.view).dismiss();

@@ -31,11 +31,11 @@ final class LogoutTask implements Runnable {
     try {
       // URL并连接
       OptionListActivity activity = this.listener.owner.activityHolder.activity;
-      String url = ApiConfig.getBaseUrl(activity, "") + "/weshop/login/WsUserLogout."
-          + ApiConfig.pageSuffix + "?" + ApiConfig.getCommonParams(activity);
+      String url = ApiConfig.getServerUrl(activity, "") + "/weshop/login/WsUserLogout."
+          + ApiConfig.pageExtension + "?" + ApiConfig.getCommonParams(activity);
       // Only the "StatusInfo" node of the response decides success.
       StatusResult result = new StatusResult(HttpClient.request(activity, url, 0,
-          true, false).getNode("StatusInfo"));
+          true, false).getField("StatusInfo"));
 
       if (result.success) {
         this.listener.owner.activityHolder.activity.handler.post(new LogoutSuccessTask(this));

@@ -82,7 +82,7 @@ public final class MListAdapter extends ListAdapterBase {
     		holder.icon.setVisibility(View.VISIBLE);
     		int picWidth= AppUtils.dipToPx(activity, 95.0F);
     		
-    		activity.imageLoader.loadImage(activity, ApiClient.getImageUrl(activity,imgUrl,picWidth,picWidth), holder.icon, activity.defaultImage, picWidth, picWidth, null, 0);
+    		activity.imageLoader.displayWithPlaceholder(activity, ApiClient.getImageUrl(activity,imgUrl,picWidth,picWidth), holder.icon, activity.defaultImage, picWidth, picWidth, null, 0);
     	   
         }
         else

@@ -16,7 +16,7 @@ public final class MListPageLoader implements Runnable{
 	public final void run() {
 		try
 		{
-			MListView.setResult(listView, ApiClient.getMListData(MListView.getActivity(listView), MListView.getActionItem(listView).params, MListView.getCurrentPage(listView), 20));
+			MListView.setResult(listView, ApiClient.getMListData(MListView.getActivity(listView), MListView.getActionItem(listView).actionParam, MListView.getCurrentPage(listView), 20));
 			// A failed status only shows the server's message. The list is left as it was.
 			if(!MListView.getResult(listView).status.success)
 			{

@@ -70,7 +70,7 @@ public final class MapItemOverlay extends ItemizedOverlay {
 					// running the action.
 					CListMapView.setSelectedIndex(mapView, -1);
 					// Action type 16 opens the map card screen with this item's map data.
-					if (actionItem.actionType != 16) {
+					if (actionItem.type != 16) {
 						ActionLauncher.launch(
 								CListMapView.getActivity(mapView), actionItem, null);
 					} else {

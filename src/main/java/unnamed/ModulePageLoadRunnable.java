@@ -21,7 +21,7 @@ public final class ModulePageLoadRunnable implements Runnable {
         if (!ModulePageView.isLoading(this.view))
         {
           ModulePageView.setLoading(this.view, true);
-          ModulePageView.setPageData(this.view, ApiClient.loadModulePage(ModulePageView.getActivity(this.view), ModulePageView.getModuleId(this.view), ModulePageView.getRequestParam(this.view)));
+          ModulePageView.setPageData(this.view, ApiClient.queryModulePage(ModulePageView.getActivity(this.view), ModulePageView.getModuleId(this.view), ModulePageView.getRequestParam(this.view)));
           // A failed status is shown through the handler rather than directly.
           if (!ModulePageView.getPageData(this.view).status.success)
           {

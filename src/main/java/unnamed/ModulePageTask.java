@@ -46,7 +46,7 @@ public final class ModulePageTask extends AsyncTask{
 					intent.putExtra("ActionParam", item.actionParam);
 					intent.putExtra("InnerItem", innerItem);
 					// Non-reusable items are kept out of the back stack.
-					if (!item.reuse) {
+					if (!item.keepHistory) {
 						intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
 					}
 					if (mode == 0) {

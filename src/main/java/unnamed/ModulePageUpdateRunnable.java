@@ -20,7 +20,7 @@ public final class ModulePageUpdateRunnable implements Runnable {
         { // html 
           ModulePageView.getContentLayout(this.view).setVisibility(View.GONE);
           ModulePageView.getWebView(this.view).setVisibility(View.VISIBLE);
-          ModulePageView.getWebView(this.view).loadDataWithBaseURL(ApiConfig.getBaseUrl(ModulePageView.getActivity(this.view), ""), ModulePageView.getPageData(this.view).html, "text/html", "utf-8", "");
+          ModulePageView.getWebView(this.view).loadDataWithBaseURL(ApiConfig.getServerUrl(ModulePageView.getActivity(this.view), ""), ModulePageView.getPageData(this.view).html, "text/html", "utf-8", "");
         }
         else
         {

@@ -23,7 +23,7 @@ public final class ModulePageWebViewClient extends WebViewClient
     
     @Override
     public final void onPageStarted(WebView view, String url, Bitmap favicon) {
-      ApiClient.logDebug("ZhuiDebug", "onPageStarted:"+url);
+      ApiClient.log("ZhuiDebug", "onPageStarted:"+url);
     }
     
     @Override  
@@ -35,7 +35,7 @@ public final class ModulePageWebViewClient extends WebViewClient
 
     @Override
     public final void onPageFinished(WebView view, String url) {
-    	ApiClient.logDebug("ZhuiDebug", "onPageFinished");
+    	ApiClient.log("ZhuiDebug", "onPageFinished");
         super.onPageFinished(view, url);
         // Turns network images on once the page has finished, in case they were held back during
         // loading.
@@ -59,7 +59,7 @@ public final class ModulePageWebViewClient extends WebViewClient
         }
         
         // Called for every other URL; any action it carries out happens here.
-        UrlAction action = ApiClient.handleUrl(ModulePageView.getActivity(this.view), url);
+        UrlResult action = ApiClient.parseUrl(ModulePageView.getActivity(this.view), url);
         if (action.openInWebView)
           {
             // 让网页自己处理
@@ -69,13 +69,13 @@ public final class ModulePageWebViewClient extends WebViewClient
           }
         else
         {
-          if (action.type == ActionType.ACTIONGROUP)
+          if (action.action == UrlAction.ACTIONGROUP)
           {
               // The value must be numeric or parseInt throws. Example: "12" is sent again as
               // "actionitems:12".
-              int itemid = Integer.parseInt(action.value);
+              int itemid = Integer.parseInt(action.param);
               
-              ApiClient.handleUrl(ModulePageView.getActivity(this.view), "actionitems:" + itemid);
+              ApiClient.parseUrl(ModulePageView.getActivity(this.view), "actionitems:" + itemid);
               
           }
           return true;

@@ -26,7 +26,7 @@ final class NewAddressClickListener implements View.OnClickListener {
                 BaseActivity.class);
         ActionItem actionItem = new ActionItem();
         // Action type 211 with IsModify false starts a new address rather than editing one.
-        actionItem.actionType = 211;
+        actionItem.type = 211;
         intent.putExtra("IsModify", false);
         intent.putExtra("IsFirst", false);
         intent.putExtra("ActionItem", actionItem);

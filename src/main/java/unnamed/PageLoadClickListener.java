@@ -24,7 +24,7 @@ public final class PageLoadClickListener implements View.OnClickListener
 		actionitem.type = 241;
 		// Set before the action runs so the view can tell which request produced the response.
 		WeShopUserInfoView.setRequestType(userInfoView, 241);
-		ActionManager.doAction(WeShopUserInfoView.getActivity(userInfoView), actionitem, null);
+		ActionLauncher.launch(WeShopUserInfoView.getActivity(userInfoView), actionitem, null);
 	}
 
 	private WeShopUserInfoView userInfoView;

@@ -23,10 +23,10 @@ final class PayCheckTask implements Runnable {
 			String tids = WeShopPayActivity.getTids(this.parent.activity);
 			// TID and TIDs are concatenated without URL encoding.
 			String url = ApiConfig.getServerUrl(activity, "")
-					+ "/weshop/order/WsOrderPayCheck." + ApiConfig.pageSuffix + "?TID="
+					+ "/weshop/order/WsOrderPayCheck." + ApiConfig.pageExtension + "?TID="
 					+ tid + "&TIDs=" + tids + ApiConfig.getCommonParams(activity);
 			PayCheckResult result = new PayCheckResult(
-					HttpClient.fetch(activity, url, 0, true, false));
+					HttpClient.request(activity, url, 0, true, false));
 			// Success needs both a successful status and paid set to true.
 			if ((!result.status.success) || (!result.paid))
 				WeShopPayActivity.getHandler(this.parent.activity).post(new PayCheckFailRunnable(this));

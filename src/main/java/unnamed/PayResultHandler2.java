@@ -50,7 +50,7 @@ public final class PayResultHandler2 extends Handler {
 						Intent intent = new Intent(this.activity
 								.getBaseContext(), BaseActivity.class);
 						ActionItem actionItem = new ActionItem();
-						actionItem.actionId = 200003;
+						actionItem.type = 200003;
 						intent.putExtra("buyok", true);
 						intent.putExtra("toUID",
 								WeShopPayActivity.getToUid(this.activity));

@@ -137,8 +137,8 @@ public final class PayTask extends AsyncTask<Object, Boolean, Object> {
       int payType = this.payType;
       // The payment query joins the action fields, payType and uiControl; extraParams is appended
       // raw and must begin with "&".
-      String url = ApiConfig.getBaseUrl(context2, action.siteUrl) + "/pay/PayGet."
-          + ApiConfig.pageSuffix + "?ActionID=" + action.actionId + "&SourceID="
+      String url = ApiConfig.getServerUrl(context2, action.host) + "/pay/PayGet."
+          + ApiConfig.pageExtension + "?ActionID=" + action.actionId + "&SourceID="
           + action.sourceId + "&ZID=" + action.zid + action.extraParams
           + "&PayType=" + payType + "&UIControl=" + action.uiControl
           + ApiConfig.getCommonParams(context2);

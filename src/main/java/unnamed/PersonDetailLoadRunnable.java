@@ -19,12 +19,12 @@ public final class PersonDetailLoadRunnable implements Runnable {
 		  if (!PersonDetailPageView.isLoading(this.view))
 		  {
 			PersonDetailPageView.setLoading(this.view, true);
-			ApiClient.logDebug("ZhuiDebug", "StartLoadingHtml");
+			ApiClient.log("ZhuiDebug", "StartLoadingHtml");
 		    try
 		    {
 		    	// Only the three node fields vary; every other argument is fixed for each call.
-		    	PersonDetailPageView.setDetailData(this.view, ApiClient.loadPersonDetail(PersonDetailPageView.getActivity(this.view), PersonDetailPageView.getNode(this.view).moduleId, PersonDetailPageView.getNode(this.view).sectionId, "", PersonDetailPageView.getNode(this.view).pageIndex, 1, 0, "", "", 200, PersonDetailPageView.getNode(this.view), true));
-		    	ApiClient.logDebug("ZhuiDebug", "EndLoadingHtml");
+		    	PersonDetailPageView.setDetailData(this.view, ApiClient.getContentShow(PersonDetailPageView.getActivity(this.view), PersonDetailPageView.getNode(this.view).moduleId, PersonDetailPageView.getNode(this.view).sectionId, "", PersonDetailPageView.getNode(this.view).pageIndex, 1, 0, "", "", 200, PersonDetailPageView.getNode(this.view), true));
+		    	ApiClient.log("ZhuiDebug", "EndLoadingHtml");
 		      // A failed status keeps the progress dialog open and the loading flag set.
 		      if (!PersonDetailPageView.getDetailData(this.view).status.success)
 		      {

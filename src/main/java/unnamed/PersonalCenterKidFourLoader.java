@@ -19,7 +19,7 @@ public final class PersonalCenterKidFourLoader implements Runnable {
             // Appends the tab selector to the base URL, which must already contain a query string.
             String url = WeShopPersonalCenterView.b(this.view).url
                     + "&kid=4";
-            HomePage page = ApiClient.loadPage(
+            HomePage page = ApiClient.getHomePage(
                     WeShopPersonalCenterView.c(this.view), url,
                     WeShopPersonalCenterView.d(this.view), 20);
             // An unsuccessful status posts nothing, so the progress dialog stays up.

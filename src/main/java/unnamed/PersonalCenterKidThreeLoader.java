@@ -19,7 +19,7 @@ public final class PersonalCenterKidThreeLoader implements Runnable {
             // Appends the tab selector to the base URL, which must already contain a query string.
             String url = WeShopPersonalCenterView.b(this.view).url
                     + "&kid=3";
-            HomePage page = ApiClient.loadPage(
+            HomePage page = ApiClient.getHomePage(
                     WeShopPersonalCenterView.c(this.view), url, WeShopPersonalCenterView
                             .m(this.view), 20);
             // An unsuccessful status posts nothing, so the progress dialog stays up.

@@ -18,7 +18,7 @@ public final class PersonalCenterKidTwoLoader implements Runnable {
         try {
             String url = WeShopPersonalCenterView.b(this.view).url
                     + "&kid=2";
-            HomePage page = ApiClient.loadPage(
+            HomePage page = ApiClient.getHomePage(
                     WeShopPersonalCenterView.c(this.view), url,
                     WeShopPersonalCenterView.q(this.view), 20);
             if (page.status.success) {

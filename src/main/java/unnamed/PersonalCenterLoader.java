@@ -15,7 +15,7 @@ public final class PersonalCenterLoader implements Runnable {
     @Override
     public final void run() {
         try {
-            HomePage page = ApiClient.loadPage(
+            HomePage page = ApiClient.getHomePage(
                     WeShopPersonalCenterView.c(this.view), WeShopPersonalCenterView
                             .b(this.view).url, WeShopPersonalCenterView
                             .v(this.view), 20);

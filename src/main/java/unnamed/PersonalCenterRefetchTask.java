@@ -16,7 +16,7 @@ final class PersonalCenterRefetchTask implements Runnable {
     @Override
     public final void run() {
         try {
-            HomePage page = ApiClient.loadPage(
+            HomePage page = ApiClient.getHomePage(
                     WeShopPersonalCenterView.c(this.owner.view), WeShopPersonalCenterView
                             .b(this.owner.view).url, 1 , 20);
             if (page.status.success) {

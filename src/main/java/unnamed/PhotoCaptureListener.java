@@ -56,7 +56,7 @@ final class PhotoCaptureListener implements View.OnClickListener
     				// Failure is only logged; the camera is still launched with this path.
     				ApiClient.logError("ZhuiDebug", "Could not create file.", e);
     			}
-    			ApiClient.logDebug("ZhuiDebug", WeShopAlbumView.getCameraPath(this.owner.view));
+    			ApiClient.log("ZhuiDebug", WeShopAlbumView.getCameraPath(this.owner.view));
     			Uri outUrl = Uri.fromFile(file);
     			Intent it = new Intent("android.media.action.IMAGE_CAPTURE");
     			it.putExtra(MediaStore.EXTRA_OUTPUT, outUrl);

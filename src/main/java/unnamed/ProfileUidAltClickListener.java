@@ -18,7 +18,7 @@ public final class ProfileUidAltClickListener implements View.OnClickListener {
 	public final void onClick(View view) {
 		ActionItem actionItem = new ActionItem();
 		actionItem.type = 200009;
-		actionItem.params = ("&hpUid=" + WeShopDetailPageView.getData(pageView).user.altHpUid);
+		actionItem.actionParam = ("&hpUid=" + WeShopDetailPageView.getData(pageView).user.altHpUid);
 		ActionLauncher.launch(WeShopDetailPageView.getActivity(pageView), actionItem, null);
 	}
 }

@@ -19,7 +19,7 @@ public final class ProfileUidClickListener implements View.OnClickListener {
 		ActionItem actionItem = new ActionItem();
 		actionItem.type = 200009;
 		// The leading "&" lets the launcher append this to an existing query string.
-		actionItem.params = ("&hpUid=" + WeShopDetailPageView.getData(pageView).user.hpUid);
+		actionItem.actionParam = ("&hpUid=" + WeShopDetailPageView.getData(pageView).user.hpUid);
 		ActionLauncher.launch(WeShopDetailPageView.getActivity(pageView), actionItem, null);
 	}
 }

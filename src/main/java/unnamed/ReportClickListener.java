@@ -26,7 +26,7 @@ final class ReportClickListener implements View.OnClickListener {
   public final void onClick(View v) {
     WeShopCommentListView.getDialog(adapter.listView).show();
     // Offline, the dialog is shown but no task runs, so nothing dismisses it here.
-    if (DisplayUtil.isNetworkAvailable((Context) adapter.activity)) {
+    if (AppUtils.isNetworkAvailable((Context) adapter.activity)) {
       new Thread(new ReportTask(this)).start();
     }
   }

@@ -9,9 +9,9 @@ import cn.ralrotra.client3475370.view.WeShopCommentListView;
  */
 final class ReportFailRunnable implements Runnable {
   private ReportTask task;
-  private DetailData result;
+  private StatusResult result;
 
-  ReportFailRunnable(ReportTask task, DetailData result) {
+  ReportFailRunnable(ReportTask task, StatusResult result) {
     this.task = task;
     this.result = result;
   }

@@ -10,9 +10,9 @@ import cn.ralrotra.client3475370.view.WeShopCommentListView;
  */
 final class ReportSuccessRunnable implements Runnable {
   private ReportTask task;
-  private DetailData result;
+  private StatusResult result;
 
-  ReportSuccessRunnable(ReportTask task, DetailData result) {
+  ReportSuccessRunnable(ReportTask task, StatusResult result) {
     this.task = task;
     this.result = result;
   }

@@ -21,11 +21,11 @@ final class ReportTask implements Runnable {
       long commentId = parent.comment.commentId;
       // The session string is appended after commentId, so it is expected to start with its own
       // separator.
-      String requestUrl = ServerConfig.getBaseUrl(activity, "")
-          + "/weshop/item/WsCommentApproval." + ServerConfig.extension + "?commentId=" + commentId
-          + ServerConfig.getSession(activity);
-      DetailData result = new DetailData(HttpClient.request(activity, requestUrl, 0, true, false)
-          .getString("StatusInfo"));
+      String requestUrl = ApiConfig.getServerUrl(activity, "")
+          + "/weshop/item/WsCommentApproval." + ApiConfig.pageExtension + "?commentId=" + commentId
+          + ApiConfig.getCommonParams(activity);
+      StatusResult result = new StatusResult(HttpClient.request(activity, requestUrl, 0, true, false)
+          .getField("StatusInfo"));
       if (result.success) {
         WeShopCommentListView.getHandler(parent.adapter.listView).post(
             new ReportSuccessRunnable(this, result));

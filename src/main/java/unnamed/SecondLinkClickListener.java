@@ -24,7 +24,7 @@ public final class SecondLinkClickListener implements View.OnClickListener {
 			ActionItem action = new ActionItem();
 			// Uses the same action id and type as the first link, with only the URL changed.
 			action.actionId = 20;
-			action.actionType = 10;
+			action.type = 10;
 			action.sourceId = MyApplication.secondLinkUrl;
 			ActionLauncher.launch(WeShopLoginView.getActivity(view), action, null);
 		} else {

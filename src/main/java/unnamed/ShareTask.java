@@ -32,7 +32,7 @@ final class ShareTask implements Runnable {
                 if (ShareActivity.getShareResult(itemListener.shareActivity).status.success) {
                     Intent intent = new Intent(itemListener.shareActivity.getBaseContext(), BaseActivity.class);
                     ActionItem actionItem = new ActionItem();
-                    actionItem.actionType = 3;
+                    actionItem.type = 3;
                     intent.putExtra("ActionItem", actionItem);
                     intent.putExtra("ApiFormShowList", ShareActivity.getShareResult(itemListener.shareActivity));
                     intent.putExtra("ShareType", ((ShareItem) ShareActivity.getShareItems(itemListener.shareActivity).get(itemIndex)).type);

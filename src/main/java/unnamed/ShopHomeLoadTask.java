@@ -53,7 +53,7 @@ public final class ShopHomeLoadTask extends AsyncTask {
                     intent.putExtra("ActionParam", actionItem.actionParam);
                     intent.putExtra("InnerItem", innerItem);
                     // Without keepInStack, the opened activity is left out of the back stack.
-                    if (!actionItem.keepInStack)
+                    if (!actionItem.keepHistory)
                         intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
                     // Mode 0 starts the activity without a result; mode 1 needs an Activity
                     // context and uses request code 60234. Any other non-negative mode builds the
@@ -104,7 +104,7 @@ public final class ShopHomeLoadTask extends AsyncTask {
             actionParam = actionItem.actionParam;
             // actionParam is inserted directly after "?", so it must already be a query string
             // without a leading "?" or "&".
-            String url = ApiConfig.getBaseUrl(ctx, "") + "/weshop/shop/wsindex." + ApiConfig.fileExtension + "?" + actionParam + ApiConfig.getCommonParams(ctx);
+            String url = ApiConfig.getServerUrl(ctx, "") + "/weshop/shop/wsindex." + ApiConfig.pageExtension + "?" + actionParam + ApiConfig.getCommonParams(ctx);
 
             shopHome = new ShopHomeResult(HttpClient.request(ctx, url, 0, true, false));
         }

@@ -18,7 +18,7 @@ public final class ShopIdClickListener implements View.OnClickListener {
 	public final void onClick(View view) {
 		ActionItem actionItem = new ActionItem();
 		actionItem.type = 200010;
-		actionItem.params = ("&shopId=" + WeShopDetailPageView.getData(pageView).user.shopId);
+		actionItem.actionParam = ("&shopId=" + WeShopDetailPageView.getData(pageView).user.shopId);
 		ActionLauncher.launch(WeShopDetailPageView.getActivity(pageView), actionItem, null);
 	}
 }

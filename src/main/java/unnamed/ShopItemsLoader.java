@@ -45,7 +45,7 @@ public final class ShopItemsLoader implements Runnable {
                     "&CurrentPage=" + page + "&PageSize=20" +
                     ApiConfig.getCommonParams(activity);
 
-            ResponseWrapper response = new ResponseWrapper(HttpFetcher.fetch(activity, url, 0, true, false));
+            ResponseWrapper response = new ResponseWrapper(HttpClient.request(activity, url, 0, true, false));
 
             // if successful, populate the view here.
             if (response.status.success) {

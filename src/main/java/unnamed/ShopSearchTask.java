@@ -113,7 +113,7 @@ public final class ShopSearchTask extends AsyncTask {
      */
     private ShopListResult queryShops() {
         try {
-            if (NetworkUtil.isAvailable(context)) {
+            if (AppUtils.isNetworkAvailable(context)) {
 
                 // filter shop list by the first district, if any.
                 if (districts.size() > 0) {

@@ -32,7 +32,7 @@ final class UpdateCheckTask implements Runnable {
       OptionListActivity activity = this.owner.activityHolder.activity;
       // The base URL is built with an empty site argument, and the common query parameters follow
       // the "?" directly.
-      String url = ApiConfig.getBaseUrl(activity, "") + "/utility/Update." + ApiConfig.pageSuffix
+      String url = ApiConfig.getServerUrl(activity, "") + "/utility/Update." + ApiConfig.pageExtension
           + "?" + ApiConfig.getCommonParams(activity);
       UpdateResponse result = new UpdateResponse(
           HttpClient.request(activity, url, 0, true, true));

@@ -23,7 +23,7 @@ final class UserProfileClickListener implements View.OnClickListener {
     {
       ActionItem item = new ActionItem();
       item.type = 200009;
-      item.params = ("&hpUid=" + this.comment.userId);
+      item.actionParam = ("&hpUid=" + this.comment.userId);
       ActionLauncher.launch(this.adapter.activity, item, null);
     }
   }

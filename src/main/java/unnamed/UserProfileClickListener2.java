@@ -22,8 +22,8 @@ final class UserProfileClickListener2 implements View.OnClickListener {
 		// A non-positive userId means there is no profile to open, so the tap is ignored.
 		if (reply.userId > 0L) {
 			ActionItem action = new ActionItem();
-			action.actionType = 200009;
-			action.param = "&hpUid=" + reply.userId;
+			action.type = 200009;
+			action.actionParam = "&hpUid=" + reply.userId;
 			ActionLauncher.launch(WeShopDetailPageView.getActivity(adapter.detailView), action, null);
 		}
 	}

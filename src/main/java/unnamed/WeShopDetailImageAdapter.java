@@ -61,7 +61,7 @@ public final class WeShopDetailImageAdapter extends BaseAdapter {
 
 		// The requested image size equals the view size, so the server can scale the image to fit
 		// the view.
-		WeShopDetailPageView.getActivity(view).imageLoader.loadImage(WeShopDetailPageView.getActivity(view),
+		WeShopDetailPageView.getActivity(view).imageLoader.displayWithPlaceholder(WeShopDetailPageView.getActivity(view),
 				ApiClient.getImageUrl(WeShopDetailPageView.getActivity(view), (String) urls.get(index), WeShopDetailPageView.getActivity(view).screenWidth, WeShopDetailPageView.getActivity(view).screenWidth * 739 / 1000),
 				imageView,
 				WeShopDetailPageView.getActivity(view).defaultImage,

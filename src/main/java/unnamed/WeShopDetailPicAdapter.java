@@ -54,7 +54,7 @@ public final class WeShopDetailPicAdapter extends BaseAdapter
 			ImageView imageview = new ImageView(WeShopDetailPageView.getActivity(page));
 			imageview.setLayoutParams(new AbsListView.LayoutParams(WeShopDetailPageView.getActivity(page).screenWidth / 8, WeShopDetailPageView.getActivity(page).screenWidth / 8));
 			
-			WeShopDetailPageView.getActivity(page).imageLoader.loadImage(WeShopDetailPageView.getActivity(page), hppicitem.picUrl, imageview, WeShopDetailPageView.getActivity(page).screenWidth / 8, WeShopDetailPageView.getActivity(page).screenWidth / 8, null, 0);
+			WeShopDetailPageView.getActivity(page).imageLoader.display(WeShopDetailPageView.getActivity(page), hppicitem.picUrl, imageview, WeShopDetailPageView.getActivity(page).screenWidth / 8, WeShopDetailPageView.getActivity(page).screenWidth / 8, null, 0);
 			imageview.setOnClickListener(new WeShopDetailPicClickListener(this, hppicitem));
 			
 			view = imageview;

@@ -23,7 +23,7 @@ final class WeShopDetailPicClickListener
 	public final void onClick(View view)
 	{
 		ActionItem actionitem = new ActionItem();
-		actionitem.actionType = 200009;
+		actionitem.type = 200009;
 		// Gives a parameter like "&hpUid=42" for uid 42.
 		actionitem.actionParam = (new StringBuilder("&hpUid=")).append(picItem.uid).toString();
 		ActionLauncher.launch(WeShopDetailPageView.getActivity(adapter.page), actionitem, null);

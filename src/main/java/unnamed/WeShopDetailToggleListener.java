@@ -39,10 +39,10 @@ public final class WeShopDetailToggleListener implements View.OnClickListener {
 			if (AppUtils.isLoggedIn((Context) WeShopDetailPageView.getActivity(view))) {
 				// Appends the chosen SKU and the count widget's value to the action item's
 				// parameter string.
-				String link = WeShopDetailPageView.getActionItem(view).param + "&SkuID=" + WeShopDetailPageView.getSkuId(view) + "&BuyCount="+ WeShopDetailPageView.getCountView(view).getValue();
+				String link = WeShopDetailPageView.getActionItem(view).actionParam + "&SkuID=" + WeShopDetailPageView.getSkuId(view) + "&BuyCount="+ WeShopDetailPageView.getCountView(view).getValue();
 				ActionItem action = new ActionItem();
-				action.actionType = 230;
-				action.param = link;
+				action.type = 230;
+				action.actionParam = link;
 				ActionLauncher.launch(WeShopDetailPageView.getActivity(view), action, null);
 			}
 		}

@@ -29,7 +29,7 @@ public final class WeShopEvaluationPicClickListener
 		{
 			Intent intent = new Intent(WeShopEvaluationView.getActivity(this.view), BaseActivity.class);
 			ActionItem actionitem = new ActionItem();
-			actionitem.actionType = 200007;
+			actionitem.type = 200007;
 			intent.putExtra("CoverInfo", (Serializable) WeShopEvaluationView.getCoverList(this.view).get(0));
 			intent.putExtra("ActionItem", actionitem);
 			intent.putParcelableArrayListExtra("SelectedPics", WeShopEvaluationView.getSelectedPics(this.view));

@@ -48,8 +48,8 @@ final class WeShopEvaluationSubmitRunnable
 			else
 			{
 				// Text and picture ids are URL-encoded with the platform default charset.
-				String url = (new StringBuilder(String.valueOf(ApiConfig.getBaseUrl(WeShopEvaluationView.getActivity(listener.view), "")))).append("/weshop/order/WsOrderFinish.").append(ApiConfig.pageSuffix).append("?").append(WeShopEvaluationView.getOrderParams(listener.view)).append("&msg=").append(URLEncoder.encode(s)).append("&PicIds=").append(URLEncoder.encode(picIds)).append(ApiConfig.getCommonParams(WeShopEvaluationView.getActivity(listener.view))).toString();
-				StatusResult statusresult = new StatusResult(HttpClient.request(WeShopEvaluationView.getActivity(listener.view), url, 0, true, false).getObject("StatusInfo"));
+				String url = (new StringBuilder(String.valueOf(ApiConfig.getServerUrl(WeShopEvaluationView.getActivity(listener.view), "")))).append("/weshop/order/WsOrderFinish.").append(ApiConfig.pageExtension).append("?").append(WeShopEvaluationView.getOrderParams(listener.view)).append("&msg=").append(URLEncoder.encode(s)).append("&PicIds=").append(URLEncoder.encode(picIds)).append(ApiConfig.getCommonParams(WeShopEvaluationView.getActivity(listener.view))).toString();
+				StatusResult statusresult = new StatusResult(HttpClient.request(WeShopEvaluationView.getActivity(listener.view), url, 0, true, false).getField("StatusInfo"));
 				if (!statusresult.success)
 				{
 					WeShopEvaluationView.getUiHandler(listener.view).post(new WeShopEvaluationFailureRunnable(this, statusresult));

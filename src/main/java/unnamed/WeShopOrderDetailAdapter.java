@@ -68,7 +68,7 @@ public final class WeShopOrderDetailAdapter extends BaseAdapter {
                     holder = (OrderProductViewHolder) view.getTag();
                     resultView = view;
                 }
-                this.activity.imageLoader.loadImage(this.activity, ApiClient.getImageUrl(this.activity, item.imageUrl, 0), holder.image, 0, 0, null, 0);
+                this.activity.imageLoader.display(this.activity, ApiClient.getImageUrl(this.activity, item.imageUrl, 0), holder.image, 0, 0, null, 0);
                 // Visibility 8 is GONE and 0 is VISIBLE, so an empty property takes no space in
                 // the row.
                 if (item.property == null || item.property.equals("")) {

@@ -28,7 +28,7 @@ public class AlarmAlert extends Activity
 		alarmInfo.newContent = bundle.getString("NewContent");
 		alarmInfo.zhuiType = bundle.getInt("ZhuiType");
 		alarmInfo.zhuiId = bundle.getInt("ZhuiID");
-		ApiClient.logDebug("ZhuiDebug", "Alam:PushType:"+0+":PushID"+0);
+		ApiClient.log("ZhuiDebug", "Alam:PushType:"+0+":PushID"+0);
 		
 		new AlertDialog.Builder(this).setIcon(R.drawable.calling).setTitle(R.string.alarm_title)
 				.setMessage(alarmInfo.newContent).setPositiveButton(R.string.alarm_ensure,

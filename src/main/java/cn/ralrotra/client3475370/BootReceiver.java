@@ -22,9 +22,9 @@ public class BootReceiver extends BroadcastReceiver
 
 	public void onReceive(Context context, Intent intent)
 	{
-		ApiClient.logDebug("TuisongService","in BootReceivce");
-		ApiClient.logDebug("TuisongService","android.cn.zhui.push"+context.getString(R.string.app_package));
-		ApiClient.logDebug("TuisongService","intent.getAction() = "+intent.getAction());
+		ApiClient.log("TuisongService","in BootReceivce");
+		ApiClient.log("TuisongService","android.cn.zhui.push"+context.getString(R.string.app_package));
+		ApiClient.log("TuisongService","intent.getAction() = "+intent.getAction());
 		
 		if (intent.getAction().equals("android.cn.zhui.push"+context.getString(R.string.app_package))){
 
@@ -84,13 +84,13 @@ public class BootReceiver extends BroadcastReceiver
 			notificationManager.notify((int) alarmInfo.newLastId, notification);
 		}else if(intent.getAction().equals("android.intent.action.BOOT_COMPLETED") || intent.getAction().equals("cn.ralrotra.push.destroy")){
 			//启动后台程序
-			ApiClient.logDebug("CheckNewService", "program start");
+			ApiClient.log("CheckNewService", "program start");
 			SharedPreferences preferences = context.getSharedPreferences("cn.ralrotra.client3475370_preferences", Context.MODE_PRIVATE);
 			SharedPreferences prefs = context.getSharedPreferences("login", Context.MODE_PRIVATE);
 			if (preferences.getBoolean("bgnotification", context.getString(R.string.config_bgtip).equals("1"))){
 				String loginStr = prefs.getString("loginstr", "");
 				if(!"".equals(loginStr)){
-					ApiClient.logDebug("CheckNewService", "user has login");
+					ApiClient.log("CheckNewService", "user has login");
 					ApiConfig.loginStr = loginStr;
 					//启动后台http服务
 					if(context.getString(R.string.bg_tip_method).equals("http")) {
@@ -108,13 +108,13 @@ public class BootReceiver extends BroadcastReceiver
 						
 					}
 				}else{
-					ApiClient.logDebug("CheckNewService", "user has no login");
+					ApiClient.log("CheckNewService", "user has no login");
 					//退出程序
 					MyApplication.appManager.exit();
 				}
 					
 			} else {
-				ApiClient.logDebug("CheckNewService", "bgnotification is false");
+				ApiClient.log("CheckNewService", "bgnotification is false");
 				//退出程序
 				MyApplication.appManager.exit();
 			}

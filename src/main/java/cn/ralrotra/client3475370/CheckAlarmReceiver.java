@@ -24,7 +24,7 @@ public class CheckAlarmReceiver extends BroadcastReceiver{
     @Override
     public void onReceive(final Context context, Intent intentd) {
     	this.context = context;
-    	ApiClient.logDebug("CheckNewService", "CheckAlarmReceiver:onReceive");
+    	ApiClient.log("CheckNewService", "CheckAlarmReceiver:onReceive");
     	notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
     	final SharedPreferences prefs = context.getSharedPreferences("cn.ralrotra.client3475370_preferences", Context.MODE_PRIVATE);
     	if (!prefs.getBoolean("bgnotification", context.getString(R.string.config_bgtip).equals("1")))
@@ -33,10 +33,10 @@ public class CheckAlarmReceiver extends BroadcastReceiver{
 			try {
 				String appid = intentd.getExtras().getString("AppID");
 				if(appid == null){
-					ApiClient.logDebug("CheckNewService", "CheckAlarmReceiver:Extras:AppID:null");
+					ApiClient.log("CheckNewService", "CheckAlarmReceiver:Extras:AppID:null");
 					return;
 				}else if(appid != null && !appid.equals("cn.ralrotra.client3475370")) {
-					ApiClient.logDebug("CheckNewService", "CheckAlarmReceiver:Extras:AppID:"+appid);
+					ApiClient.log("CheckNewService", "CheckAlarmReceiver:Extras:AppID:"+appid);
 					return;
 				}
 			} catch (Exception e) {
@@ -45,7 +45,7 @@ public class CheckAlarmReceiver extends BroadcastReceiver{
 		}
     	final int starttime = Integer.parseInt(prefs.getString("starttime", "7"));
     	final int endtime = Integer.parseInt(prefs.getString("endtime", "20"));
-    	ApiClient.logDebug("CheckNewService", "starttime:"+starttime+",endtime"+endtime);
+    	ApiClient.log("CheckNewService", "starttime:"+starttime+",endtime"+endtime);
     	int nowtime = Integer.parseInt(new SimpleDateFormat("HH").format(new Date()));
     	
     	//检查网络连接
@@ -63,11 +63,11 @@ public class CheckAlarmReceiver extends BroadcastReceiver{
         	}  
         } 
         if (!isConnected){
-        	ApiClient.logDebug("CheckNewService", "Network not connect");
+        	ApiClient.log("CheckNewService", "Network not connect");
         } else
 	        if (nowtime >= starttime && nowtime <= endtime){
 	        	new NewContentCheckThread(this,context).start();
 	        } else
-	        	ApiClient.logDebug("CheckNewService", "Time error");
+	        	ApiClient.log("CheckNewService", "Time error");
     }
 }

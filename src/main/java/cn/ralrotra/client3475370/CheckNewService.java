@@ -21,18 +21,18 @@ public class CheckNewService extends Service{
 	
 	@Override
 	public IBinder onBind(Intent intent){
-		ApiClient.logDebug("CheckNewService", "service onBind");
+		ApiClient.log("CheckNewService", "service onBind");
 		return binder;
 	}
 	
     @Override
     public void onCreate() {
-    	ApiClient.logDebug("CheckNewService", "service create");
+    	ApiClient.log("CheckNewService", "service create");
     	SharedPreferences prefs = getSharedPreferences("cn.ralrotra.client3475370_preferences", Context.MODE_PRIVATE);
     	if (prefs.getBoolean("bgnotification", getString(R.string.config_bgtip).equals("1"))){
-    		ApiClient.logDebug("CheckNewService", "startING");
+    		ApiClient.log("CheckNewService", "startING");
     		intervalMillis = Long.parseLong(prefs.getString("interval", intervalMillis + ""));
-    		ApiClient.logDebug("CheckNewService", "interval:"+intervalMillis);
+    		ApiClient.log("CheckNewService", "interval:"+intervalMillis);
     		Intent intent = new Intent(this,CheckAlarmReceiver.class);
     		intent.putExtra("AppID", "cn.ralrotra.client3475370");
     		alarmManager = (AlarmManager) getSystemService(ALARM_SERVICE);
@@ -41,13 +41,13 @@ public class CheckNewService extends Service{
     		alarmManager.setRepeating(AlarmManager.ELAPSED_REALTIME_WAKEUP,
                     SystemClock.elapsedRealtime(),intervalMillis,alarmIntent);    
     	} else
-    		ApiClient.logDebug("CheckNewService", "service:bgnotification false");
+    		ApiClient.log("CheckNewService", "service:bgnotification false");
     		
     }
 
     @Override
     public void onDestroy() {
-    	ApiClient.logDebug("CheckNewService", "onDestroy");
+    	ApiClient.log("CheckNewService", "onDestroy");
     	if (alarmManager != null && alarmIntent != null){
         	alarmManager.cancel(alarmIntent);
         }

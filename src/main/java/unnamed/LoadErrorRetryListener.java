@@ -8,12 +8,12 @@ import cn.ralrotra.client3475370.view.CListGridImgTxtView;
  * Positive button of the load error dialog; it repeats the same load with the same page index and
  * reload flag.
  */
-final class RetryClickListener
+final class LoadErrorRetryListener
   implements DialogInterface.OnClickListener
 {
   private LoadErrorDialog dialog;
 
-  RetryClickListener(LoadErrorDialog dialog)
+  LoadErrorRetryListener(LoadErrorDialog dialog)
   {
     this.dialog = dialog;
   }

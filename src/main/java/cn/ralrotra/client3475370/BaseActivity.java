@@ -1,0 +1,218 @@
+package cn.ralrotra.client3475370;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+import com.nd.analytics.NdAnalytics;
+
+import java.util.ArrayList;
+
+import cn.ralrotra.client3475370.component.LayoutRelative;
+import cn.ralrotra.client3475370.view.BaseMenuBar;
+import unnamed.ActionItem;
+import unnamed.ActivityResultCallback;
+import unnamed.ApiClient;
+import unnamed.AppUtils;
+import unnamed.BaseActivityProgressTask;
+import unnamed.BaseActivityTouchListener;
+import unnamed.DataCallback;
+import unnamed.DestroyCallback;
+import unnamed.ImageLoader;
+import unnamed.MenuToggleClickListener;
+import unnamed.SaveStateCallback;
+
+/**
+ * The host of every screen: a title bar with its menu and a content area. The loader tasks start
+ * it with their result in a data extra, which picks the view; without one, the action's type does.
+ * Views register here for refresh, results, saved state and destruction.
+ */
+public class BaseActivity extends Activity {
+    public LayoutRelative contentLayout;
+    public TextView titleView;
+    public ImageLoader imageLoader;
+    public Bitmap defaultImage;
+    public int screenWidth;
+    public BaseMenuBar menuBar;
+    public ActionItem actionItem;
+
+    private DataCallback dataCallback;
+    private SaveStateCallback saveStateCallback;
+    private DestroyCallback destroyCallback;
+    private final ArrayList<ActivityResultCallback> resultCallbacks = new ArrayList<ActivityResultCallback>();
+    private int page;
+    private boolean loading;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        MyApplication.appManager.addActivity(this);
+        MyApplication.currentActivity = this;
+        MyApplication.currentContext = this;
+        if (getString(R.string.config_analytics_type).equals("2")) {
+            ApiClient.initAnalytics(this);
+        }
+        imageLoader = new ImageLoader(this);
+        defaultImage = AppUtils.toBitmap(AppUtils.fromDrawable(getResources().getDrawable(2130837671)));
+        screenWidth = getResources().getDisplayMetrics().widthPixels;
+        setContentView(R.layout.base_activity);
+        titleView = (TextView) findViewById(R.id.title_text);
+        contentLayout = (LayoutRelative) findViewById(R.id.content_layout);
+        contentLayout.setOnTouchListener(new BaseActivityTouchListener(this));
+        menuBar = new BaseMenuBar(this);
+        ((android.view.ViewGroup) findViewById(R.id.menu_holder)).addView(menuBar);
+        findViewById(R.id.menu_button).setOnClickListener(new MenuToggleClickListener(menuBar));
+        actionItem = (ActionItem) getIntent().getSerializableExtra("ActionItem");
+        if (actionItem != null) {
+            setTitleText(actionItem.title, null);
+        }
+        showScreen(getIntent());
+    }
+
+    /** Picks the screen's view: by the data extra a loader task put in, else by the action's type. */
+    private void showScreen(Intent intent) {
+        // data extras of the loader tasks
+
+        if (actionItem == null) {
+            return;
+        }
+        switch (actionItem.type) {
+            // screens that load themselves, by action type
+            default:
+                break;
+        }
+    }
+
+    /** Sets the title, and the screen's own rows of the title-bar menu. */
+    public void setTitleText(String title, ArrayList menuItems) {
+        titleView.setText(title);
+        menuBar.setItems(menuItems);
+    }
+
+    public void setDataCallback(DataCallback callback) {
+        dataCallback = callback;
+        menuBar.setRefreshListener(callback);
+    }
+
+    public void addActivityResultCallback(ActivityResultCallback callback) {
+        resultCallbacks.add(callback);
+    }
+
+    public void setSaveStateCallback(SaveStateCallback callback) {
+        saveStateCallback = callback;
+    }
+
+    public void setDestroyCallback(DestroyCallback callback) {
+        destroyCallback = callback;
+    }
+
+    /** Asks the screen's view to load its data again. */
+    public void refresh() {
+        if (dataCallback != null) {
+            dataCallback.onRefresh();
+        }
+    }
+
+    /** Closes the title-bar menu when it is open. */
+    public void dismissPopups() {
+        if (menuBar.getVisibility() == View.VISIBLE) {
+            menuBar.toggleMenu();
+        }
+    }
+
+    /** Slides the content to page i, in steps when animated. */
+    public void setPage(int i, boolean animate) {
+        int distance = (i - page) * screenWidth;
+        page = i;
+        if (!animate || distance == 0) {
+            contentLayout.scrollTo(i * screenWidth, 0);
+        } else if (!loading) {
+            new BaseActivityProgressTask(this).execute((Object[]) new Integer[] {Math.abs(distance), distance / 10 == 0 ? distance : distance / 10});
+        }
+    }
+
+    public static void setLoading(BaseActivity act, boolean loading) {
+        act.loading = loading;
+    }
+
+    public static void setProgress(BaseActivity act, int step) {
+        act.contentLayout.scrollBy(step, 0);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        MyApplication.currentActivity = this;
+        MyApplication.currentContext = this;
+        if (getString(R.string.config_analytics_type).equals("1")) {
+            NdAnalytics.onStartSession(this);
+        } else if (getString(R.string.config_analytics_type).equals("2")) {
+            ApiClient.startSession(this);
+        }
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        if (getString(R.string.config_analytics_type).equals("1")) {
+            NdAnalytics.onStopSession(this);
+        } else if (getString(R.string.config_analytics_type).equals("2")) {
+            ApiClient.stopSession(this);
+        }
+    }
+
+    /** Results of the screens this one opened; 60234 carries a UIControl code. */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        for (ActivityResultCallback callback : new ArrayList<ActivityResultCallback>(resultCallbacks)) {
+            callback.onActivityResult(requestCode, resultCode, data);
+        }
+        if (requestCode != 60234) {
+            return;
+        }
+        switch (resultCode) {
+            case 1:
+                finish();
+                break;
+            case 2:
+                refresh();
+                break;
+            case 6:
+                setResult(2);
+                finish();
+                break;
+            case 7:
+            case 8:
+                Intent home = new Intent(this, main.class);
+                home.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                home.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+                if (resultCode == 8) {
+                    home.putExtra("RELOAD", true);
+                }
+                startActivity(home);
+                break;
+            default:
+                break;
+        }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (saveStateCallback != null) {
+            saveStateCallback.saveState(outState);
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (destroyCallback != null) {
+            destroyCallback.destroy2();
+        }
+        super.onDestroy();
+    }
+}

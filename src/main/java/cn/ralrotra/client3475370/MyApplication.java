@@ -1,0 +1,69 @@
+package cn.ralrotra.client3475370;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.os.Handler;
+import android.widget.Toast;
+
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+
+import java.util.ArrayList;
+
+import unnamed.DelayedFlagResetTask;
+
+/** The application: global state and the stack of open activities (appManager). */
+public class MyApplication extends Application {
+    public static MyApplication instance;
+    public static MyApplication appManager;
+    public static Activity currentActivity;
+    public static Context currentContext;
+    /** The shop user after the phone login. */
+    public static Object userInfo;
+    public static boolean loggedIn;
+    public static boolean extraLoaded;
+    public static String firstLinkUrl = "";
+    public static String secondLinkUrl = "";
+    public static IWXAPI wxApi;
+
+    public boolean permissionOk = true;
+    private final ArrayList<Activity> activities = new ArrayList<Activity>();
+    /** Set by a first back press at the root; a second one within 2 s exits. */
+    private boolean running;
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        instance = this;
+        appManager = this;
+        currentContext = this;
+        wxApi = new IWXAPI();
+    }
+
+    public void addActivity(Activity activity) {
+        activities.add(activity);
+    }
+
+    /** Back at the root: the first press asks for a second, which exits. */
+    public void handleBack() {
+        if (running) {
+            exit();
+        } else {
+            setRunning(this, true);
+            Toast.makeText(this, R.string.press_again_exit, Toast.LENGTH_SHORT).show();
+            new Handler(getMainLooper()).postDelayed(new DelayedFlagResetTask(this), 2000);
+        }
+    }
+
+    /** Closes every open activity. */
+    public void exit() {
+        for (Activity activity : activities) {
+            activity.finish();
+        }
+        activities.clear();
+    }
+
+    public static void setRunning(MyApplication app, boolean running) {
+        app.running = running;
+    }
+}

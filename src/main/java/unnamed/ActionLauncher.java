@@ -1,0 +1,131 @@
+package unnamed;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.widget.RelativeLayout;
+
+import cn.ralrotra.client3475370.BaseActivity;
+import cn.ralrotra.client3475370.MyApplication;
+import cn.ralrotra.client3475370.component.AlertDialogActivity;
+import cn.ralrotra.client3475370.component.LayoutRelative;
+import cn.ralrotra.client3475370.main;
+
+/**
+ * Opens actions: the one table from an action's type to the task or screen that opens it, and the
+ * display of a failed status.
+ */
+public final class ActionLauncher {
+
+    /** Opens the action; from an activity, the screen is started for result 60234. */
+    public static void launch(Context ctx, ActionItem item, InnerItem inner) {
+        launch(ctx, item, ctx instanceof Activity ? 1 : 0, inner, null, null);
+    }
+
+    /** Opens a web link (action type 10, the URL in sourceId). */
+    public static void launch(Context ctx, String url, InnerItem inner) {
+        ActionItem item = new ActionItem();
+        item.type = 10;
+        item.sourceId = url;
+        launch(ctx, item, inner);
+    }
+
+    /** Opens the action inside the given container (mode -1). */
+    public static void launch(Context ctx, ActionItem item, LayoutRelative container,
+                              RelativeLayout.LayoutParams params, InnerItem inner) {
+        launch(ctx, item, -1, inner, container, params);
+    }
+
+    /** Opens the action with Flag=flag added to its parameter. */
+    public static void openWithFlag(Context ctx, ActionItem item, String flag, LayoutRelative container,
+                                    RelativeLayout.LayoutParams params) {
+        ActionItem flagged = new ActionItem();
+        DocumentResult.copy(item, flagged);
+        flagged.actionParam = item.actionParam + "&Flag=" + flag;
+        launch(ctx, flagged, container == null ? (ctx instanceof Activity ? 1 : 0) : -1, null, container, params);
+    }
+
+    /**
+     * The dispatch table. mode 0 starts the screen, 1 starts it for result 60234, and -1 builds it
+     * into container.
+     */
+    static void launch(Context ctx, ActionItem item, int mode, InnerItem inner, LayoutRelative container,
+                       RelativeLayout.LayoutParams params) {
+        switch (item.type) {
+            case 100:
+                Intent home = new Intent(ctx, main.class);
+                home.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
+                ctx.startActivity(home);
+                return;
+            case 102:
+                if (ctx instanceof BaseActivity) {
+                    ((BaseActivity) ctx).refresh();
+                }
+                return;
+
+            // module pages and simple lists (issue 4)
+
+            // content lists (issue 5)
+
+            // maps and shake (issue 6)
+
+            // content detail pages and viewers (issue 7)
+
+            // forms and sharing (issue 8)
+
+            // web app mode and the in-app browser (issue 9)
+
+            // accounts (issue 10)
+
+            // settings (issue 11)
+
+            // shop: login, home page, account, feed, messages (issue 12)
+
+            // shop: shop home, nearby shops (issue 13)
+
+            // shop: goods detail and comments (issue 14)
+
+            // shop: cart, orders, payment (issue 15)
+
+            // shop: my orders, logistics, review, dispute (issue 16)
+
+            // shop: addresses and the city picker (issue 17)
+
+            // shop: coupons (issue 18)
+
+            default:
+                // Screens that load themselves: BaseActivity builds them from the action's type.
+                Intent intent = new Intent(ctx, BaseActivity.class);
+                intent.putExtra("ActionItem", item);
+                intent.putExtra("InnerItem", inner);
+                if (!item.keepHistory) {
+                    intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
+                }
+                if (mode == 1) {
+                    ((Activity) ctx).startActivityForResult(intent, 60234);
+                } else {
+                    if (!(ctx instanceof Activity)) {
+                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    }
+                    ctx.startActivity(intent);
+                }
+        }
+    }
+
+    /**
+     * Shows a failed status: with actions, AlertDialogActivity offers them (for result 60234);
+     * without, an alert with the message. Safe to call from any thread.
+     */
+    public static void showError(Activity act, String message, StatusResult status) {
+        ActivityHolder holder = new ActivityHolder();
+        holder.activity = act;
+        ResultData data = new ResultData();
+        data.status = new StatusResult();
+        if (status != null) {
+            DocumentResult.copy(status, data.status);
+        }
+        data.status.message = message;
+        act.runOnUiThread(new ResultRunnable(holder, data));
+    }
+}

@@ -1,0 +1,151 @@
+package unnamed;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.util.Log;
+
+import com.nd.analytics.NdAnalytics;
+
+import java.util.ArrayList;
+
+/**
+ * The app's calls to its server, and the helpers around them: logging, analytics sessions,
+ * dialogs, image URLs and the reading of links in web pages.
+ */
+public final class ApiClient {
+
+    public static void log(String tag, String msg) {
+        Log.d(tag, String.valueOf(msg));
+    }
+
+    public static void log(String msg) {
+        log("AppDebug", msg);
+    }
+
+    public static void logError(String tag, String msg, Throwable e) {
+        Log.e(tag, msg, e);
+    }
+
+    public static void initAnalytics(Context ctx) {
+        log("AppDebug", "analytics for " + ctx.getPackageName());
+    }
+
+    public static void startSession(Context ctx) {
+        NdAnalytics.onStartSession(ctx);
+    }
+
+    public static void stopSession(Context ctx) {
+        NdAnalytics.onStopSession(ctx);
+    }
+
+    public static void showAlert(Activity act, String title, String msg, int icon) {
+        new AlertDialog.Builder(act).setIcon(icon).setTitle(title).setMessage(msg)
+                .setPositiveButton(2131165225, null).show();
+    }
+
+    public static ProgressDialog showProgress(Activity act, String title, String msg, boolean cancelable) {
+        return ProgressDialog.show(act, title, msg, true, cancelable);
+    }
+
+    /** A picture's URL: one relative to the server gets the server's base. */
+    public static String getImageUrl(Context ctx, String url, int width, int height) {
+        if (url == null || url.length() == 0 || url.indexOf("://") > 0) {
+            return url;
+        }
+        return ApiConfig.getServerUrl(ctx, "") + (url.startsWith("/") ? url : "/" + url);
+    }
+
+    public static String getImageUrl(Context ctx, String url, int width) {
+        return getImageUrl(ctx, url, width, 0);
+    }
+
+    /**
+     * Reads a link of a web page. "action:N" is the page's N-th action, "actiongroup:N" an action
+     * group, which the caller opens with "actionitems:N": that fetches the group and lets the user
+     * pick one. "reload:" links reload the page with a new url or NavID; web links stay in the view
+     * (isOrgUrl when they lead away from the server); other schemes go to the system.
+     */
+    public static UrlResult parseUrl(Context ctx, String url) {
+        UrlResult result = new UrlResult();
+        int colon = url.indexOf(':');
+        String scheme = colon < 0 ? "" : url.substring(0, colon).toLowerCase();
+        String rest = colon < 0 ? url : url.substring(colon + 1);
+        if (scheme.equals("action")) {
+            result.action = UrlAction.ACTION;
+            result.param = rest;
+        } else if (scheme.equals("actiongroup")) {
+            result.action = UrlAction.ACTIONGROUP;
+            result.param = rest;
+        } else if (scheme.equals("actionitems")) {
+            showActionGroup(ctx, Integer.parseInt(rest));
+        } else if (scheme.equals("reload")) {
+            result.reload = true;
+            if (rest.startsWith("NavID=")) {
+                result.navId = rest.substring(6);
+            } else {
+                result.url = rest;
+            }
+        } else if (scheme.equals("http") || scheme.equals("https")) {
+            result.openInWebView = true;
+            result.isOrgUrl = !url.startsWith(ApiConfig.getServerUrl(ctx, ""));
+        } else {
+            try {
+                ctx.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+            } catch (Exception e) {
+                log("AppDebug", "no handler for " + url);
+            }
+        }
+        return result;
+    }
+
+    private static void showActionGroup(final Context ctx, final int groupId) {
+        new Thread() {
+            public void run() {
+                try {
+                    final ActionGroup group = new ActionGroup(HttpClient.request(ctx,
+                            ApiConfig.getServerUrl(ctx, "") + "/action/ActionItems." + ApiConfig.pageExtension
+                                    + "?GroupID=" + groupId + ApiConfig.getCommonParams(ctx), 0, true, false));
+                    new android.os.Handler(ctx.getMainLooper()).post(new Runnable() {
+                        public void run() {
+                            String[] titles = new String[group.actions.size()];
+                            for (int i = 0; i < titles.length; i++) {
+                                titles[i] = group.actions.get(i).title;
+                            }
+                            new AlertDialog.Builder(ctx).setTitle(group.title)
+                                    .setItems(titles, new DialogInterface.OnClickListener() {
+                                        public void onClick(DialogInterface dialog, int which) {
+                                            ActionLauncher.launch(ctx, group.actions.get(which), null);
+                                        }
+                                    }).show();
+                        }
+                    });
+                } catch (Exception e) {
+                    logError("AppDebug", "action group " + groupId, e);
+                }
+            }
+        }.start();
+    }
+
+    /** A group of actions that a link offers to choose from. */
+    static final class ActionGroup {
+        StatusResult status;
+        String title = "";
+        ArrayList<ActionItem> actions = new ArrayList<ActionItem>();
+
+        ActionGroup(DocumentResult doc) {
+            doc.bind(this);
+            status = new StatusResult(doc.getField("StatusInfo"));
+        }
+    }
+
+    /** The root configuration that main starts from. */
+    public static RootConfig getRootConfig(Context ctx) throws Exception {
+        return new RootConfig(HttpClient.request(ctx, ApiConfig.getServerUrl(ctx, "") + "/app/Root."
+                + ApiConfig.pageExtension + "?" + ApiConfig.getCommonParams(ctx), 0, true, false));
+    }
+}

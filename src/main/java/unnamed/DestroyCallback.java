@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Called when the hosting activity is destroyed. */
+public interface DestroyCallback {
+    void destroy2();
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Called when a list's data has arrived. */
+public interface LoadCallback {
+    void onDataReady();
+}
