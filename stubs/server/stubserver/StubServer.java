@@ -100,6 +100,17 @@ public final class StubServer {
             }
         });
         // the areas' routes
+        CouponRoutes.register(this);
+    }
+
+    /** Whose request it is: the shop login's cookie, else the login string, else "guest". */
+    public static String userKey(Request r) {
+        String uid = r.cookie("wsuid");
+        if (uid != null) {
+            return uid;
+        }
+        String login = r.param("loginstr", "");
+        return login.length() > 0 ? login : "guest";
     }
 
     /** Starts again from data.json. */

@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.widget.RelativeLayout;
 
 import cn.ralrotra.client3475370.BaseActivity;
+import cn.ralrotra.client3475370.MyCouponActivity;
 import cn.ralrotra.client3475370.MyApplication;
 import cn.ralrotra.client3475370.component.AlertDialogActivity;
 import cn.ralrotra.client3475370.component.LayoutRelative;
@@ -93,23 +94,29 @@ public final class ActionLauncher {
             // shop: addresses and the city picker (issue 17)
 
             // shop: coupons (issue 18)
+            case 200022:
+                start(ctx, new Intent(ctx, MyCouponActivity.class), item, mode);
+                return;
 
             default:
                 // Screens that load themselves: BaseActivity builds them from the action's type.
-                Intent intent = new Intent(ctx, BaseActivity.class);
-                intent.putExtra("ActionItem", item);
-                intent.putExtra("InnerItem", inner);
-                if (!item.keepHistory) {
-                    intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
-                }
-                if (mode == 1) {
-                    ((Activity) ctx).startActivityForResult(intent, 60234);
-                } else {
-                    if (!(ctx instanceof Activity)) {
-                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    }
-                    ctx.startActivity(intent);
-                }
+                start(ctx, new Intent(ctx, BaseActivity.class).putExtra("InnerItem", inner), item, mode);
+        }
+    }
+
+    /** Starts a screen with the action: for result 60234 in mode 1, without history unless kept. */
+    static void start(Context ctx, Intent intent, ActionItem item, int mode) {
+        intent.putExtra("ActionItem", item);
+        if (!item.keepHistory) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
+        }
+        if (mode == 1) {
+            ((Activity) ctx).startActivityForResult(intent, 60234);
+        } else {
+            if (!(ctx instanceof Activity)) {
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            }
+            ctx.startActivity(intent);
         }
     }
 

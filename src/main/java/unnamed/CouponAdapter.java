@@ -148,6 +148,7 @@ public final class CouponAdapter extends BaseAdapter {
 					view.setTag(detailHolder);
 				}
 				detailHolder.titleView.setText(item.title);
+				detailHolder.subtitleView.setVisibility(View.VISIBLE);
 				if (item.type == 1) {
 					detailHolder.iconView.setImageDrawable(this.context
 							.getResources().getDrawable(
