@@ -25,9 +25,9 @@ public final class RangeDecreaseListener implements View.OnClickListener {
         text.setText("" + val);
         MyRange.getInput(range).setSelection(MyRange.getInput(range).getText().length());
       }
-      if (MyRange.getOnDecreaseListener(range) != null) {
-        MyRange.getOnDecreaseListener(range);
-        Integer.parseInt(MyRange.getInput(range).getText().toString());
+      if (MyRange.getOnChangeListener(range) != null) {
+        MyRange.getOnChangeListener(range).onRangeChanged(
+        Integer.parseInt(MyRange.getInput(range).getText().toString()));
       }
     } catch (NumberFormatException localNumberFormatException) {
       MyRange.getInput(range).setText("1");

@@ -27,9 +27,9 @@ public final class RangeIncreaseListener implements View.OnClickListener {
       }
       // Keeps the cursor at the end of the text after every click, changed or not.
       MyRange.getInput(range).setSelection(MyRange.getInput(range).getText().length());
-      if (MyRange.getOnIncreaseListener(range) != null) {
-        MyRange.getOnIncreaseListener(range);
-        Integer.parseInt(MyRange.getInput(range).getText().toString());
+      if (MyRange.getOnChangeListener(range) != null) {
+        MyRange.getOnChangeListener(range).onRangeChanged(
+        Integer.parseInt(MyRange.getInput(range).getText().toString()));
       }
     } catch (NumberFormatException localNumberFormatException) {
       MyRange.getInput(range).setText("1");

@@ -40,7 +40,7 @@ public final class RangeTextWatcher implements TextWatcher {
   public final void afterTextChanged(Editable editable) {
     try {
       if (MyRange.getOnChangeListener(range) != null) {
-        MyRange.getOnChangeListener(range).onChange(Integer.parseInt(MyRange.getInput(range).getText().toString()));
+        MyRange.getOnChangeListener(range).onRangeChanged(Integer.parseInt(MyRange.getInput(range).getText().toString()));
       }
     } catch (NumberFormatException localNumberFormatException) {
     }

@@ -1,0 +1,118 @@
+package cn.ralrotra.client3475370;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.ArrayAdapter;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import cn.ralrotra.client3475370.component.MyRange;
+import cn.ralrotra.client3475370.component.XListView;
+
+@RunWith(RobolectricTestRunner.class)
+public class ComponentTest {
+
+    /** A count dialog's picker, as the order view sets it up: count, max, change listener. */
+    private MyRange range(Activity act, int count, int max, final List<Integer> changes) {
+        MyRange range = new MyRange(act);
+        act.setContentView(range);
+        range.setCount(count);
+        if (max > 0) {
+            range.setMax(max);
+        }
+        range.setOnChange(changes::add);
+        return range;
+    }
+
+    private static View button(MyRange range, int index) {
+        return range.getChildAt(index);
+    }
+
+    @Test
+    public void rangeStaysBetweenOneAndMaxAndReportsChanges() {
+        Activity act = Robolectric.buildActivity(Activity.class).setup().get();
+        List<Integer> changes = new ArrayList<>();
+        MyRange range = range(act, 1, 3, changes);
+
+        button(range, 0).performClick();
+        assertEquals(1, range.getValue());
+        button(range, 2).performClick();
+        button(range, 2).performClick();
+        assertEquals(3, range.getValue());
+        button(range, 2).performClick();
+        assertEquals(3, range.getValue());
+        button(range, 0).performClick();
+        assertEquals(2, range.getValue());
+        assertEquals(Integer.valueOf(2), changes.get(changes.size() - 1));
+        assertTrue(changes.containsAll(Arrays.asList(2, 3)));
+
+        EditText input = MyRange.getInput(range);
+        input.setText("50");
+        assertEquals("3", input.getText().toString());
+        assertEquals(Integer.valueOf(3), changes.get(changes.size() - 1));
+    }
+
+    @Test
+    public void rangeWithoutMaxStopsAt99999AndEmptyInputRestartsAtOne() {
+        Activity act = Robolectric.buildActivity(Activity.class).setup().get();
+        List<Integer> changes = new ArrayList<>();
+        MyRange range = range(act, 99999, 0, changes);
+        button(range, 2).performClick();
+        assertEquals(99999, range.getValue());
+        MyRange.getInput(range).setText("1234567");
+        assertEquals(99999, range.getValue());
+        MyRange.getInput(range).setText("");
+        button(range, 2).performClick();
+        assertEquals(1, range.getValue());
+    }
+
+    @Test
+    public void listAsksForTheNextPageOnceWhileLoadingAndHidesTheFooterOnTheLastPage() throws Exception {
+        Activity act = Robolectric.buildActivity(Activity.class).setup().get();
+        final XListView list = new XListView(act);
+        final int[] asked = {0};
+        list.setOnLoadMoreListener(() -> asked[0]++);
+        list.setAdapter(new ArrayAdapter<>(act, android.R.layout.simple_list_item_1, new ArrayList<>(Arrays.asList("a", "b"))));
+        act.setContentView(list);
+        TextView hint = list.findViewById(R.id.xlistview_footer_hint_textview);
+        View progress = list.findViewById(R.id.xlistview_footer_progressbar);
+
+        // the last row is in view: one request, the footer shows that it loads
+        TestServer.await(() -> asked[0] == 1);
+        assertEquals(View.VISIBLE, progress.getVisibility());
+        View footer = (View) list.findViewById(R.id.xlistview_footer_content).getParent().getParent();
+        footer.performClick();
+        list.requestLayout();
+        TestServer.await(() -> !list.isLayoutRequested());
+        assertEquals(1, asked[0]);
+
+        // the page came: the footer offers more, and the end in view asks again
+        list.stopLoadMore();
+        assertEquals(View.INVISIBLE, progress.getVisibility());
+        assertEquals(act.getString(R.string.xlistview_footer_hint_normal), hint.getText().toString());
+        footer.performClick();
+        assertEquals(2, asked[0]);
+
+        // the last page: the footer hides and nothing more is asked
+        list.isLastPage = true;
+        list.stopLoadMore();
+        assertEquals(View.GONE, hint.getVisibility());
+        assertEquals(View.GONE, progress.getVisibility());
+        footer.performClick();
+        list.requestLayout();
+        TestServer.await(() -> !list.isLayoutRequested());
+        assertEquals(2, asked[0]);
+    }
+}
