@@ -72,7 +72,6 @@ public class CouponTest {
     public void noCouponsShowsTheEmptyView() throws Exception {
         server.data.getJSONObject("coupons").getJSONObject("users").getJSONObject("guest")
                 .put("owned", new org.json.JSONArray()).put("offers", new org.json.JSONArray());
-        main page = Robolectric.buildActivity(main.class).setup().get();
         MyCouponActivity act = Robolectric.buildActivity(MyCouponActivity.class).setup().get();
         TestServer.await(() -> MyCouponActivity.getEmptyView(act).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, MyCouponActivity.getListView(act).getVisibility());
