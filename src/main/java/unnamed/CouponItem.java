@@ -3,42 +3,37 @@ package unnamed;
 import java.io.Serializable;
 
 /**
- * A coupon: of the user's list (couponId 0), an offer waiting for an answer (couponId is its log
- * id), or one to pick when ordering. type 1 and 3 take money off, 2 is a gift; faceValue and
- * threshold are money values.
+ * A coupon: type 1 takes faceValue off when the goods pass threshold, type 3 is a voucher of
+ * faceValue, type 0 the "enter a code" choice, type 2 the short row of the coupon list. couponId 0
+ * marks an offered coupon that waits to be accepted.
  */
 public class CouponItem implements Serializable {
     public int type;
     public int couponId;
     public String title = "";
-    public Text subtitle;
-    public Price priceInfo;
-    public Money faceValue;
-    public Money threshold;
+    public Subtitle subtitle;
+    public Money faceValue = new Money();
+    public Money threshold = new Money();
+    public PriceInfo priceInfo;
     public boolean hasDateRange;
-    public String startDate;
-    public String endDate;
+    public String startDate = "";
+    public String endDate = "";
     public String amount = "";
     public String quantity = "";
     public String note = "";
     public ActionItem action;
 
-    /** A money value. */
-    public static class Money implements Serializable {
-        public String amount = "0";
-    }
-
-    /** The price that a coupon stands for. */
-    public static class Price implements Serializable {
-        public String value = "";
-    }
-
-    /** A line of text. */
-    public static class Text implements Serializable {
+    /** The line under the title. */
+    public static class Subtitle implements Serializable {
         public String text = "";
 
         public String getText() {
             return text;
         }
+    }
+
+    /** What the coupon costs. */
+    public static class PriceInfo implements Serializable {
+        public String value = "";
     }
 }
