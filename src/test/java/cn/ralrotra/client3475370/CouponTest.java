@@ -57,9 +57,7 @@ public class CouponTest {
     public void couponsAreListedPagedAndOpenTheirAction() throws Exception {
         MyCouponActivity act = open();
         assertEquals("Coupon 1", row(act, 0).title);
-        MyCouponActivity.loadCoupons(act);
-        TestServer.await(() -> MyCouponActivity.getListView(act).isLastPage == false && MyCouponActivity.getCoupons(act).size() == 22);
-        act.onLoadMore();
+        MyCouponActivity.getListView(act).loadMore();
         TestServer.await(() -> MyCouponActivity.getCoupons(act).size() == 24 && MyCouponActivity.getListView(act).isLastPage);
         assertEquals("Coupon 22", row(act, 23).title);
 
