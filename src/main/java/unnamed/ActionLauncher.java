@@ -65,6 +65,10 @@ public final class ActionLauncher {
                 return;
 
             // module pages and simple lists (issue 4)
+            case 1001:
+                new ModulePageTask(ctx, item, "", mode, inner, container, params).execute();
+                return;
+            // 1002 MListView: BaseActivity builds it from the type (default)
 
             // content lists (issue 5)
 

@@ -148,4 +148,17 @@ public final class ApiClient {
         return new RootConfig(HttpClient.request(ctx, ApiConfig.getServerUrl(ctx, "") + "/app/Root."
                 + ApiConfig.pageExtension + "?" + ApiConfig.getCommonParams(ctx), 0, true, false));
     }
+    // issue 4: module pages and simple lists
+    /** A module page; host overrides the server's base URL when not empty. */
+    public static ModulePageInfo queryModulePage(Context ctx, String host, String path) throws Exception {
+        return new ModulePageInfo(HttpClient.request(ctx, ApiConfig.getServerUrl(ctx, host) + "/module/ModulePage."
+                + ApiConfig.pageExtension + "?" + path + ApiConfig.getCommonParams(ctx), 0, true, false));
+    }
+
+    /** A page (1-based) of a simple list. */
+    public static MListResult getMListData(Context ctx, String params, int page, int pageSize) throws Exception {
+        return new MListResult(HttpClient.request(ctx, ApiConfig.getServerUrl(ctx, "") + "/module/MListData."
+                + ApiConfig.pageExtension + "?" + params + "&page=" + page + "&pageSize=" + pageSize
+                + ApiConfig.getCommonParams(ctx), 0, true, false));
+    }
 }

@@ -31,7 +31,7 @@ public final class ModulePageChoiceListener implements DialogInterface.OnClickLi
       {
         ActionLauncher.launch(this.context, (ActionItem)this.item.actions.get(item), null);
       }
-      else if (item == this.item.actions.size() && !this.item.retryDisabled)
+      else if (item == this.item.actions.size() && !this.item.noRetry)
       {
         // The retry entry does nothing while retryDisabled is set.
         new Thread(ModulePageView.getLoadRunnable(this.view)).start();

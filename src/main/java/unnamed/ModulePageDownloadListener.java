@@ -20,11 +20,11 @@ public final class ModulePageDownloadListener implements DownloadListener
     @Override
     public final void onDownloadStart(final String url, String userAgent, String contentDisposition, String mimetype, long contentLength) {
       new AlertDialog.Builder(MyApplication.currentActivity)
-        .setIcon(R.drawable.alert_dialog_icon)
-        .setTitle(R.string.dialog_alert_title)
+        .setIcon(R.drawable.alert_icon)
+        .setTitle(R.string.info)
         .setMessage(R.string.fragment_url_loader_download)
         .setPositiveButton(R.string.dialog_down_long, new DownloadConfirmListener(this, url))
-        .setNegativeButton(R.string.dialog_down_cancel, new DownloadCancelListener(this))
+        .setNegativeButton(R.string.cancel, new DownloadCancelListener(this))
         .show();
     }
 }

@@ -21,8 +21,8 @@ final class ModulePageErrorRunnable implements Runnable
 	@Override
 	public final void run() {
 		new AlertDialog.Builder(ModulePageView.getActivity(parent.view))
-		.setIcon(R.drawable.alert_dialog_icon)
-		.setTitle(R.string.dialog_alert_title)
+		.setIcon(R.drawable.alert_icon)
+		.setTitle(R.string.info)
 		.setMessage(this.error.getMessage())
 		.setPositiveButton(R.string.dialog_retry, new ErrorRetryListener3(this))
 		.setNegativeButton(R.string.dialog_exit, new ErrorFinishListener(this))

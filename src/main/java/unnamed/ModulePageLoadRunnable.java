@@ -42,7 +42,7 @@ public final class ModulePageLoadRunnable implements Runnable {
         // Any exception clears the flag and closes the progress dialog so a retry can start.
         ModulePageView.setLoading(this.view, false);
         ModulePageView.getProgressDialog(this.view).dismiss();
-        ModulePageView.getErrorHandler(this.view).post(new ModulePageErrorRunnable(this, e));
+        ModulePageView.getHandler(this.view).post(new ModulePageErrorRunnable(this, e));
       }
     }
 }

@@ -15,7 +15,7 @@ public final class ModulePageReloadListener implements DismissCallback
 	}
 	
 	@Override
-	public final void onReload() {
+	public final void onDismiss() {
 		ModulePageView.reload(view);
 	}
 }

@@ -15,7 +15,7 @@ public final class ModulePageReloadListener2 implements DismissCallback
 	}
 	
 	@Override
-	public final void onReload() {
+	public final void onDismiss() {
 		ModulePageView.reload(view);
 	}
 	

@@ -33,7 +33,7 @@ public final class ModulePageTask extends AsyncTask{
 		// The result field is used instead of the returned value. It is null only when the fetch
 		// threw or the API returned null.
 		if (result != null) {
-			if (result.status.ok) {
+			if (result.status.success) {
 				// mode 0 starts BaseActivity, mode 1 starts it for a result (code 60234), and a
 				// negative mode embeds the page in the container.
 				if (mode >=0) {

@@ -75,12 +75,21 @@ public class BaseActivity extends Activity {
     /** Picks the screen's view: by the data extra a loader task put in, else by the action's type. */
     private void showScreen(Intent intent) {
         // data extras of the loader tasks
+        if (intent.hasExtra("ModulePage")) {
+            cn.ralrotra.client3475370.view.ModulePageView modulePage = new cn.ralrotra.client3475370.view.ModulePageView(this);
+            contentLayout.addView(modulePage, new android.widget.RelativeLayout.LayoutParams(-1, -1));
+            modulePage.bindPage(this, actionItem, (unnamed.ModulePageInfo) intent.getSerializableExtra("ModulePage"));
+            return;
+        }
 
         if (actionItem == null) {
             return;
         }
         switch (actionItem.type) {
             // screens that load themselves, by action type
+            case 1002:
+                contentLayout.addView(new cn.ralrotra.client3475370.view.MListView(this, actionItem), new android.widget.RelativeLayout.LayoutParams(-1, -1));
+                break;
             default:
                 break;
         }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
+import android.widget.AbsListView;
 import android.widget.ArrayAdapter;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -86,19 +87,22 @@ public class ComponentTest {
         list.setOnLoadMoreListener(() -> asked[0]++);
         list.setAdapter(new ArrayAdapter<>(act, android.R.layout.simple_list_item_1, new ArrayList<>(Arrays.asList("a", "b"))));
         act.setContentView(list);
+        TestServer.await(() -> list.getChildCount() == 3);
         TextView hint = list.findViewById(R.id.xlistview_footer_hint_textview);
         View progress = list.findViewById(R.id.xlistview_footer_progressbar);
-
-        // the last row is in view: one request, the footer shows that it loads
-        TestServer.await(() -> asked[0] == 1);
-        assertEquals(View.VISIBLE, progress.getVisibility());
         View footer = (View) list.findViewById(R.id.xlistview_footer_content).getParent().getParent();
+        assertEquals(0, asked[0]);
+
+        // the user scrolls to the end: one request, the footer shows that it loads
+        list.onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_TOUCH_SCROLL);
+        list.onScroll(list, 0, 3, 3);
+        assertEquals(1, asked[0]);
+        assertEquals(View.VISIBLE, progress.getVisibility());
+        list.onScroll(list, 0, 3, 3);
         footer.performClick();
-        list.requestLayout();
-        TestServer.await(() -> !list.isLayoutRequested());
         assertEquals(1, asked[0]);
 
-        // the page came: the footer offers more, and the end in view asks again
+        // the page came: the footer offers more; a tap asks again
         list.stopLoadMore();
         assertEquals(View.INVISIBLE, progress.getVisibility());
         assertEquals(act.getString(R.string.xlistview_footer_hint_normal), hint.getText().toString());
@@ -111,8 +115,7 @@ public class ComponentTest {
         assertEquals(View.GONE, hint.getVisibility());
         assertEquals(View.GONE, progress.getVisibility());
         footer.performClick();
-        list.requestLayout();
-        TestServer.await(() -> !list.isLayoutRequested());
+        list.onScroll(list, 0, 3, 3);
         assertEquals(2, asked[0]);
     }
 }

@@ -9,8 +9,8 @@ import unnamed.LoadMoreFooter;
 import unnamed.XListViewClickListener;
 
 /**
- * A list that asks its owner for the next page when its footer is tapped or its last row comes into
- * view: once, until the owner calls stopLoadMore. On the last page the footer hides.
+ * A list that asks its owner for the next page when its footer is tapped or the user scrolls to its
+ * end: once, until the owner calls stopLoadMore. On the last page the footer hides.
  */
 public class XListView extends ListView implements AbsListView.OnScrollListener {
     /** Footer states (LoadMoreFooter.setState). */
@@ -25,6 +25,7 @@ public class XListView extends ListView implements AbsListView.OnScrollListener 
     public boolean isLastPage;
     private LoadMoreFooter footer;
     private boolean loading;
+    private int scrollState = SCROLL_STATE_IDLE;
     private OnLoadMoreListener loadMoreListener;
 
     public XListView(Context context) {
@@ -65,10 +66,12 @@ public class XListView extends ListView implements AbsListView.OnScrollListener 
     }
 
     public void onScrollStateChanged(AbsListView view, int scrollState) {
+        this.scrollState = scrollState;
     }
 
     public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
-        if (totalItemCount > getFooterViewsCount() && firstVisibleItem + visibleItemCount >= totalItemCount) {
+        if (scrollState != SCROLL_STATE_IDLE && totalItemCount > getFooterViewsCount()
+                && firstVisibleItem + visibleItemCount >= totalItemCount) {
             loadMore();
         }
     }
