@@ -101,6 +101,7 @@ public final class StubServer {
         });
         // the areas' routes
         CouponRoutes.register(this);
+        ModuleRoutes.register(this);
     }
 
     /** Whose request it is: the shop login's cookie, else the login string, else "guest". */
