@@ -73,6 +73,13 @@ public final class ActionLauncher {
             // content detail pages and viewers (issue 7)
 
             // forms and sharing (issue 8)
+            case 1013:
+                Intent share = new Intent(ctx, cn.ralrotra.client3475370.ShareActivity.class);
+                share.putExtra("ActionItem", item);
+                share.putExtra("Title", item.title);
+                share.putExtra("ImageURL", item.iconUrl);
+                ctx.startActivity(share);
+                return;
 
             // web app mode and the in-app browser (issue 9)
 
