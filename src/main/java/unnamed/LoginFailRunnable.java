@@ -10,9 +10,9 @@ import cn.ralrotra.client3475370.view.WeShopLoginView;
 final class LoginFailRunnable implements Runnable {
 
 	private LoginResult result;
-	private LoginRunnable parent;
+	private PhoneLoginRunnable parent;
 	
-	LoginFailRunnable(LoginRunnable parent, LoginResult result) {
+	LoginFailRunnable(PhoneLoginRunnable parent, LoginResult result) {
 		this.parent = parent;
 		this.result = result;
 	}

@@ -10,9 +10,9 @@ import cn.ralrotra.client3475370.view.WeShopLoginView;
 final class LoginSuccessRunnable implements Runnable {
 
 	private LoginResult result;
-	private LoginRunnable parent;
+	private PhoneLoginRunnable parent;
 	
-	LoginSuccessRunnable(LoginRunnable parent, LoginResult result) {
+	LoginSuccessRunnable(PhoneLoginRunnable parent, LoginResult result) {
 		this.parent = parent;
 		this.result = result;
 	}

@@ -7,11 +7,11 @@ import cn.ralrotra.client3475370.view.WeShopLoginView;
 /**
  * Hides the keyboard, then logs in with phone and code on a background thread.
  */
-public final class LoginClickListener implements View.OnClickListener {
+public final class PhoneLoginClickListener implements View.OnClickListener {
 	
 	final WeShopLoginView view;
 	
-	public LoginClickListener(WeShopLoginView view) {
+	public PhoneLoginClickListener(WeShopLoginView view) {
 		this.view = view;
 	}
 
@@ -19,6 +19,6 @@ public final class LoginClickListener implements View.OnClickListener {
 	public final void onClick(View v) {
 		// 收起软键盘
 		WeShopLoginView.getInputMethodManager(view).hideSoftInputFromWindow(WeShopLoginView.getCodeInput(view).getWindowToken(), 0);
-		new Thread(new LoginRunnable(this)).start();
+		new Thread(new PhoneLoginRunnable(this)).start();
 	}		
 }

@@ -7,11 +7,11 @@ import cn.ralrotra.client3475370.view.WeShopLoginView;
 /**
  * Background login request; on success it stores the user info globally before telling the UI.
  */
-final class LoginRunnable implements Runnable {
+final class PhoneLoginRunnable implements Runnable {
 
-	final LoginClickListener listener;
+	final PhoneLoginClickListener listener;
 	
-	LoginRunnable(LoginClickListener listener) {
+	PhoneLoginRunnable(PhoneLoginClickListener listener) {
 		this.listener = listener;
 	}
 	
