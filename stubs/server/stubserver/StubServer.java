@@ -100,6 +100,7 @@ public final class StubServer {
             }
         });
         // the areas' routes
+        ContentRoutes.register(this);
     }
 
     /** Starts again from data.json. */
@@ -156,6 +157,9 @@ public final class StubServer {
             if (path.startsWith("/img/")) {
                 body = png(path.hashCode());
                 type = "image/png";
+            } else if (path.startsWith("/media/")) {
+                body = ContentRoutes.wav();
+                type = "audio/wav";
             } else {
                 int dot = path.lastIndexOf('.');
                 Request r = new Request(dot > path.lastIndexOf('/') ? path.substring(0, dot) : path, ex);

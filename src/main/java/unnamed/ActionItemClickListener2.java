@@ -26,7 +26,7 @@ public final class ActionItemClickListener2 implements DialogInterface.OnClickLi
         // Entries before the actions count launch that action; e.g. with 3 actions, 0 to 2 launch.
         if (which < result.actions.size()) {
             ActionLauncher.launch(context, (ActionItem) result.actions.get(which), null);
-        } else if (which == result.actions.size() && !result.retryDisabled) {
+        } else if (which == result.actions.size() && !result.noRetry) {
 
             // the entry after the actions reloads the page.
             new Thread(WeiboDetailPageView.getLoadRunnable(view)).start();

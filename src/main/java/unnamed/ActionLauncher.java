@@ -71,6 +71,9 @@ public final class ActionLauncher {
             // maps and shake (issue 6)
 
             // content detail pages and viewers (issue 7)
+            case 1: new ContentOpenTask(ctx, item, "", mode, inner, container, params).execute(); return;
+            case 1011: ctx.startActivity(new Intent(ctx, cn.ralrotra.client3475370.MediaPlayerActivity.class).putExtra("SourceID", item.sourceId)); return;
+            case 1012: ctx.startActivity(new Intent(ctx, cn.ralrotra.client3475370.ImageViewerActivity.class).putExtra("SourceID", item.sourceId)); return;
 
             // forms and sharing (issue 8)
             case 1013:

@@ -148,4 +148,29 @@ public final class ApiClient {
         return new RootConfig(HttpClient.request(ctx, ApiConfig.getServerUrl(ctx, "") + "/app/Root."
                 + ApiConfig.pageExtension + "?" + ApiConfig.getCommonParams(ctx), 0, true, false));
     }
+
+    // issue 7: content pages and the weibo reply tabs
+
+    /**
+     * A content page: the action's ids and parameter, the page of the article, its NavID, whether
+     * pictures keep their original layout (noOptimize) and the width to fit them to. force skips a
+     * kept answer.
+     */
+    public static HtmlPage getContentShow(Context ctx, int zid, int actionId, String sourceId, String actionParam,
+                                          int page, int noOptimize, String navId, String refresh, int width,
+                                          ActionItem item, boolean force) throws Exception {
+        return new HtmlPage(HttpClient.request(ctx, ApiConfig.getServerUrl(ctx, "") + "/content/ContentShow."
+                + ApiConfig.pageExtension + "?ZID=" + zid + "&ActionID=" + actionId + "&SourceID="
+                + java.net.URLEncoder.encode(sourceId, "UTF-8") + actionParam + "&CurrentPage=" + page + "&NoOptimize="
+                + noOptimize + "&NavID=" + java.net.URLEncoder.encode(navId, "UTF-8") + "&Refresh=" + refresh + "&Width="
+                + width + ApiConfig.getCommonParams(ctx), item.cacheTime, !force, false));
+    }
+
+    /** A page of a weibo's replies; tabParam names the tab and the page. */
+    public static WeiboDetailResult loadDetail(Context ctx, String weiboId, String tabParam, boolean force)
+            throws Exception {
+        return new WeiboDetailResult(HttpClient.request(ctx, ApiConfig.getServerUrl(ctx, "") + "/content/WeiboReplies."
+                + ApiConfig.pageExtension + "?WeiboID=" + java.net.URLEncoder.encode(weiboId, "UTF-8") + tabParam
+                + ApiConfig.getCommonParams(ctx), 0, !force, false));
+    }
 }

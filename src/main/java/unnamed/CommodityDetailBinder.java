@@ -66,7 +66,7 @@ public final class CommodityDetailBinder implements Runnable {
                                     CommodityDetailPageView
                                             .i(detailView),
                                     CommodityDetailPageView
-                                            .b(detailView).imageHandler,
+                                            .b(detailView).defaultImage,
                                     imageSize, imageSize, null, 0);
 
                     // Tapping the main image opens the album with the full picture list.
@@ -307,7 +307,7 @@ public final class CommodityDetailBinder implements Runnable {
                                         CommodityDetailPageView
                                                 .C(detailView),
                                         CommodityDetailPageView
-                                                .b(detailView).imageHandler,
+                                                .b(detailView).defaultImage,
                                         thumbSize, thumbSize, null, 0);
                     }
                     if (!data.linkSection.title.equals("")) {
@@ -330,7 +330,7 @@ public final class CommodityDetailBinder implements Runnable {
                                             CommodityDetailPageView
                                                     .E(detailView),
                                             CommodityDetailPageView
-                                                    .b(detailView).imageHandler,
+                                                    .b(detailView).defaultImage,
                                             CommodityDetailPageView
                                                     .E(detailView).getWidth(),
                                             CommodityDetailPageView
@@ -380,6 +380,6 @@ public final class CommodityDetailBinder implements Runnable {
         // Runs whether or not data was null, so the page is always shown once binding finishes.
         CommodityDetailPageView
                 .b(detailView)
-                .showPage(CommodityDetailPageView.a(detailView));
+                .applyPageResult(CommodityDetailPageView.a(detailView));
     }
 }

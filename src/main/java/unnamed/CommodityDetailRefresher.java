@@ -14,7 +14,7 @@ public final class CommodityDetailRefresher implements DataCallback {
     }
 
     @Override
-    public final void refresh() {
-        CommodityDetailPageView.b(detailView).showPage(CommodityDetailPageView.a(detailView));
+    public final void onRefresh() {
+        CommodityDetailPageView.b(detailView).applyPageResult(CommodityDetailPageView.a(detailView));
     }
 }

@@ -14,7 +14,7 @@ public final class CommodityDetailUpdater implements DismissCallback {
     }
 
     @Override
-    public final void update() {
+    public final void onDismiss() {
         CommodityDetailPageView.a(detailView,
                 CommodityDetailPageView.b(detailView));
     }

@@ -27,11 +27,11 @@ public final class CommodityHtmlLoader implements Runnable {
                 CommodityDetailPageView.a(
                         detailView,
                         ApiClient
-                                .fetchPage(CommodityDetailPageView.b(detailView),
-                                        CommodityDetailPageView.d(detailView).id,
-                                        CommodityDetailPageView.d(detailView).url,
+                                .getContentShow(CommodityDetailPageView.b(detailView),
+                                        CommodityDetailPageView.d(detailView).zid,
+                                        CommodityDetailPageView.d(detailView).actionId,
                                         "",
-                                        CommodityDetailPageView.d(detailView).params,
+                                        CommodityDetailPageView.d(detailView).actionParam,
                                         1, 0, "", "", 200,
                                         CommodityDetailPageView
                                                 .d(detailView), true));

@@ -15,8 +15,8 @@ public final class ContentInfoCallback implements DataCallback{
 	}
 
 	@Override
-	public final void onAction() {
-		contentView.context.showContent(contentView.contentshowInfo);
+	public final void onRefresh() {
+		contentView.context.applyPageResult(contentView.contentshowInfo);
 
 	}
 }

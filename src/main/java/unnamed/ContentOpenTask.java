@@ -30,7 +30,7 @@ public final class ContentOpenTask extends AsyncTask {
 
     @Override
     protected final void onPostExecute(Object result) {
-        ContentNavigator content = (ContentNavigator) result;
+        HtmlPage content = (HtmlPage) result;
         // A null result means the fetch threw or returned nothing. In that case the generic
         // download message is shown.
         if (this.result != null) {
@@ -93,7 +93,7 @@ public final class ContentOpenTask extends AsyncTask {
                 ActionLauncher.showError((Activity) context, this.result.status.message, this.result.status);
             }
         } else {
-            ActionLauncher.showError((Activity) context, context.getString(R.string.downloadmess), null);
+            ActionLauncher.showError((Activity) context, context.getString(R.string.load_failed), null);
         }
         //关闭进度框
         dialog.dismiss();
@@ -103,7 +103,7 @@ public final class ContentOpenTask extends AsyncTask {
     /**
      * 当前动作的内容，即文章的信息
      */
-    private ContentNavigator result;
+    private HtmlPage result;
 
     /**
      * 等待对话框
@@ -144,7 +144,7 @@ public final class ContentOpenTask extends AsyncTask {
     /**
      * 加载内容
      */
-    private ContentNavigator fetchContent() {
+    private HtmlPage fetchContent() {
         try {
             //根据内容的类别加载内容
             switch (item.contentType) {

@@ -27,8 +27,7 @@ public final class ContentRefreshTask implements Runnable{
 				
 				this.contentView.NightMode = this.contentView.p.getBoolean("NightMode", false);
 				
-				// The last argument uses ==, which compares string references, not their text.
-				this.contentView.contentshowInfo = ApiClient.getContentShow(this.contentView.context,this.contentView.ai.moduleId,this.contentView.ai.itemId, this.contentView.url, this.contentView.ai.params, this.contentView.CurrentPage, NoOptimize,this.contentView.NavID,this.contentView.Refresh,this.contentView.screenwidth,this.contentView.ai,this.contentView.Refresh=="1");
+				this.contentView.contentshowInfo = ApiClient.getContentShow(this.contentView.context,this.contentView.ai.zid,this.contentView.ai.actionId, this.contentView.url, this.contentView.ai.actionParam, this.contentView.CurrentPage, NoOptimize,this.contentView.NavID,this.contentView.Refresh,this.contentView.screenwidth,this.contentView.ai,"1".equals(this.contentView.Refresh));
 			
 				// Refresh applies to one fetch only.
 				this.contentView.Refresh = "0";

@@ -17,7 +17,7 @@ public final class ContentReloadCallback implements DismissCallback {
 	
 
 	@Override
-	public final void onReload() {
+	public final void onDismiss() {
 		contentView.webView.reload();
 	}
 

@@ -45,9 +45,9 @@ public final class ContentTouchListener implements View.OnTouchListener
                 contentView.x2 = event.getX();
                 // Let the outer layout take the swipe only at the left edge and when moving right
                 if ((view.getScrollX() == 0) && ((contentView.x1 - contentView.x2) < 0.0f))
-                    contentView.context.slideLayout.setTouchable(true);
+                    contentView.context.contentLayout.setTouchable(true);
                 else
-                    contentView.context.slideLayout.setTouchable(false);
+                    contentView.context.contentLayout.setTouchable(false);
                 break;
         }
         // Returns false so the view still handles the touch itself, scrolling included.

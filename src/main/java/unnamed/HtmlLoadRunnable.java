@@ -26,7 +26,7 @@ public final class HtmlLoadRunnable
 			ApiClient.log("ZhuiDebug", "StartLoadingHtml");
 			try
 			{
-				WeiboDetailPageView.setHtml(pageView, ApiClient.getContentShow(WeiboDetailPageView.getLoader(pageView), WeiboDetailPageView.getDetail(pageView).url, WeiboDetailPageView.getDetail(pageView).userId, "", WeiboDetailPageView.getDetail(pageView).request, 1, 0, "", "", 200, WeiboDetailPageView.getDetail(pageView), true));
+				WeiboDetailPageView.setHtml(pageView, ApiClient.getContentShow(WeiboDetailPageView.getActivity(pageView), WeiboDetailPageView.getActionItem(pageView).zid, WeiboDetailPageView.getActionItem(pageView).actionId, "", WeiboDetailPageView.getActionItem(pageView).actionParam, 1, 0, "", "", 200, WeiboDetailPageView.getActionItem(pageView), true));
 				ApiClient.log("ZhuiDebug", "EndLoadingHtml");
 				// On a failed status the loading flag stays set and the dialog stays open; the
 				// status is shown on the handler's thread.
@@ -36,9 +36,9 @@ public final class HtmlLoadRunnable
 					WeiboDetailPageView.getHandler(pageView).post(new HtmlResultRunnable(this, statusresult));
 				} else
 				{
-					WeiboDetailPageView.showHtml(pageView, WeiboDetailPageView.getLoader(pageView), WeiboDetailPageView.getPageResult(pageView).detail.html);
+					WeiboDetailPageView.showHtml(pageView, WeiboDetailPageView.getActivity(pageView), WeiboDetailPageView.getPageResult(pageView).content.html);
 					WeiboDetailPageView.setLoading(pageView, false);
-					WeiboDetailPageView.getLoadingDialog(pageView).dismiss();
+					WeiboDetailPageView.getProgressDialog(pageView).dismiss();
 				}
 			}
 			catch(Exception exception)
@@ -47,7 +47,7 @@ public final class HtmlLoadRunnable
 				// handler's thread.
 				exception.printStackTrace();
 				WeiboDetailPageView.setLoading(pageView, false);
-				WeiboDetailPageView.getLoadingDialog(pageView).dismiss();
+				WeiboDetailPageView.getProgressDialog(pageView).dismiss();
 				WeiboDetailPageView.getHandler(pageView).post(new ErrorDialogShower(this, exception));
 			}
 		}

@@ -18,7 +18,7 @@ final class HtmlResultRunnable
 	@Override
 	public final void run()
 	{
-		owner.pageView.renderStatus(WeiboDetailPageView.getLoader(owner.pageView), result);
+		owner.pageView.renderStatus(WeiboDetailPageView.getActivity(owner.pageView), result);
 	}
 
 	private HtmlLoadRunnable owner;

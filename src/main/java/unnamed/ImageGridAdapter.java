@@ -72,7 +72,7 @@ public final class ImageGridAdapter extends BaseAdapter {
                 activity.imageLoader.displayWithPlaceholder(
                         activity,
                         ApiClient.getImageUrl(activity, item.imageUrl,
-                                w, h), holder.image, activity.imageHandler,
+                                w, h), holder.image, activity.defaultImage,
                         w, h, null, 0);
             }
             // An empty description leaves the old text, so a recycled row can keep the previous

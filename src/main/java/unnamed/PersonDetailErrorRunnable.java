@@ -25,7 +25,7 @@ final class PersonDetailErrorRunnable implements Runnable
 	{
 		try
 		{
-			new AlertDialog.Builder(PersonDetailPageView.getActivity(loader.view)).setIcon(R.drawable.alert_dialog_icon).setTitle(R.string.dialog_alert_title).setMessage(this.error.getMessage()).setPositiveButton(R.string.dialog_retry, new PersonDetailErrorRetryListener(this)).setNegativeButton(R.string.dialog_i_know, new PersonDetailErrorFinishListener(this)).show();
+			new AlertDialog.Builder(PersonDetailPageView.getActivity(loader.view)).setIcon(R.drawable.alert_icon).setTitle(R.string.info).setMessage(this.error.getMessage()).setPositiveButton(R.string.dialog_retry, new PersonDetailErrorRetryListener(this)).setNegativeButton(R.string.ok, new PersonDetailErrorFinishListener(this)).show();
 		}
 		catch (Exception e)
 		{

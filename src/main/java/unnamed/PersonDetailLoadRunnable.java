@@ -23,7 +23,7 @@ public final class PersonDetailLoadRunnable implements Runnable {
 		    try
 		    {
 		    	// Only the three node fields vary; every other argument is fixed for each call.
-		    	PersonDetailPageView.setDetailData(this.view, ApiClient.getContentShow(PersonDetailPageView.getActivity(this.view), PersonDetailPageView.getNode(this.view).moduleId, PersonDetailPageView.getNode(this.view).sectionId, "", PersonDetailPageView.getNode(this.view).pageIndex, 1, 0, "", "", 200, PersonDetailPageView.getNode(this.view), true));
+		    	PersonDetailPageView.setDetailData(this.view, ApiClient.getContentShow(PersonDetailPageView.getActivity(this.view), PersonDetailPageView.getNode(this.view).zid, PersonDetailPageView.getNode(this.view).actionId, "", PersonDetailPageView.getNode(this.view).actionParam, 1, 0, "", "", 200, PersonDetailPageView.getNode(this.view), true));
 		    	ApiClient.log("ZhuiDebug", "EndLoadingHtml");
 		      // A failed status keeps the progress dialog open and the loading flag set.
 		      if (!PersonDetailPageView.getDetailData(this.view).status.success)

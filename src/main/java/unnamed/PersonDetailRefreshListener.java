@@ -16,6 +16,6 @@ public final class PersonDetailRefreshListener implements DataCallback
 	
 	@Override
 	public final void onRefresh() {
-		PersonDetailPageView.getActivity(view).bindData(PersonDetailPageView.getDetailData(view));
+		PersonDetailPageView.getActivity(view).applyPageResult(PersonDetailPageView.getDetailData(view));
 	}
 }

@@ -15,7 +15,7 @@ public final class PersonDetailReloadListener implements DismissCallback
 	}
 	
 	@Override
-	public final void onReload() {
+	public final void onDismiss() {
 		PersonDetailPageView.reload(this.view, PersonDetailPageView.getActivity(this.view));
 	}
 }

@@ -15,9 +15,9 @@ public final class WeiboDetailRefreshCallback implements DataCallback
 	}
 
 	@Override
-	public final void onData()
+	public final void onRefresh()
 	{
-		WeiboDetailPageView.getLoader(pageView).refresh(WeiboDetailPageView.getPageResult(pageView));
+		WeiboDetailPageView.getActivity(pageView).applyPageResult(WeiboDetailPageView.getPageResult(pageView));
 	}
 
 	private WeiboDetailPageView pageView;

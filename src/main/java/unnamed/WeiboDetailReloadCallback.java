@@ -17,7 +17,7 @@ public final class WeiboDetailReloadCallback implements DismissCallback
 	@Override
 	public final void onDismiss()
 	{
-		WeiboDetailPageView.reload(pageView, WeiboDetailPageView.getLoader(pageView));
+		WeiboDetailPageView.reload(pageView, WeiboDetailPageView.getActivity(pageView));
 	}
 
 	private WeiboDetailPageView pageView;

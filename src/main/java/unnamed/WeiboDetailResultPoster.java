@@ -14,6 +14,6 @@ final class WeiboDetailResultPoster implements Runnable {
     @Override
     public void run() {
         // Runs on the UI thread to let the view show the failed status.
-        parent.view.bindDetail(WeiboDetailPageView.getActivity(parent.view), result);
+        parent.view.renderStatus(WeiboDetailPageView.getActivity(parent.view), result);
     }
 }

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.widget.Gallery;
 import android.widget.TextView;
 
-import unnamed.ApiClient;
+import unnamed.AlbumTouchListener;
 import unnamed.AlbumView;
 import unnamed.GalleryAdapter;
 
@@ -91,7 +91,7 @@ public class AlbumActivity extends BaseActivity
 			
 			this.contentLayout.removeAllViews();
 			this.contentLayout.addView(new AlbumView(this, this));
-			this.contentLayout.setOndispatchTouchEvent(new ApiClient(this));
+			this.contentLayout.setOndispatchTouchEvent(new AlbumTouchListener(this));
 		}
 		catch (Exception ex)
 		{

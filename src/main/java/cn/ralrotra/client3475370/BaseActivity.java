@@ -75,6 +75,10 @@ public class BaseActivity extends Activity {
     /** Picks the screen's view: by the data extra a loader task put in, else by the action's type. */
     private void showScreen(Intent intent) {
         // data extras of the loader tasks
+        if (intent.hasExtra("HtmlPageInfo")) {
+            showContentPage((unnamed.HtmlPage) intent.getSerializableExtra("HtmlPageInfo"));
+            return;
+        }
 
         if (actionItem == null) {
             return;
@@ -214,5 +218,53 @@ public class BaseActivity extends Activity {
             destroyCallback.destroy2();
         }
         super.onDestroy();
+    }
+
+    // issue 7
+
+    /** The options menu of the article viewer. */
+    public unnamed.ContentShowMenuHelper menuHelper;
+
+    /** A content page of ContentOpenTask, in the view of its action's content type. */
+    private void showContentPage(unnamed.HtmlPage page) {
+        android.widget.RelativeLayout.LayoutParams params = new android.widget.RelativeLayout.LayoutParams(
+                android.widget.RelativeLayout.LayoutParams.MATCH_PARENT,
+                android.widget.RelativeLayout.LayoutParams.MATCH_PARENT);
+        switch (actionItem.contentType) {
+            case 3:
+                cn.ralrotra.client3475370.view.WeiboDetailPageView weiboView = new cn.ralrotra.client3475370.view.WeiboDetailPageView(this);
+                contentLayout.addView(weiboView, params);
+                weiboView.a(this, actionItem, page);
+                break;
+            case 301:
+                cn.ralrotra.client3475370.view.PersonDetailPageView personView = new cn.ralrotra.client3475370.view.PersonDetailPageView(this);
+                contentLayout.addView(personView, params);
+                personView.a(this, actionItem, page);
+                break;
+            case 2:
+                cn.ralrotra.client3475370.view.CommodityDetailPageView commodityView = new cn.ralrotra.client3475370.view.CommodityDetailPageView(this);
+                contentLayout.addView(commodityView, params);
+                commodityView.a(this, actionItem, page);
+                break;
+            default:
+                cn.ralrotra.client3475370.view.ContentShowView contentView = new cn.ralrotra.client3475370.view.ContentShowView(this);
+                contentLayout.addView(contentView, params);
+                contentView.init(this, actionItem, page);
+                break;
+        }
+        applyPageResult(page);
+    }
+
+    /** A content page's title, and its actions as the title-bar menu's rows. */
+    public void applyPageResult(unnamed.HtmlPage page) {
+        setTitleText(page.title, page.actions);
+    }
+
+    @Override
+    public boolean onPrepareOptionsMenu(android.view.Menu menu) {
+        if (menuHelper != null) {
+            menuHelper.initMenu(menu);
+        }
+        return super.onPrepareOptionsMenu(menu);
     }
 }

@@ -37,8 +37,8 @@ public class ImageViewDialogActivity extends Activity
 		setContentView(R.layout.image_view);
 		
 		imageLoader = new ImageLoader(this);
-		placeholderBitmap = AppUtils.processBitmap(
-				AppUtils.drawableToBitmap(getResources().getDrawable(R.drawable.list_item_placeholder)));
+		placeholderBitmap = AppUtils.toBitmap(
+				AppUtils.fromDrawable(getResources().getDrawable(R.drawable.list_item_placeholder)));
 		
 		sourceId = getIntent().getStringExtra("SourceID");
 		imageView = (ImageView) findViewById(R.id.image_view_root_image);

@@ -28,6 +28,10 @@ public class StartTest {
         server = TestServer.start();
     }
 
+    private int rootActions() throws Exception {
+        return server.data.getJSONObject("root").getJSONArray("actions").length();
+    }
+
     static LinearLayout rootList(main page) {
         return (LinearLayout) ((ScrollView) page.contentLayout.getChildAt(0)).getChildAt(0);
     }
@@ -36,7 +40,7 @@ public class StartTest {
     public void mainShowsTheServersRootActionsAndOpensOne() throws Exception {
         server.data.getJSONObject("root").put("title", "Start page");
         final main page = Robolectric.buildActivity(main.class).setup().get();
-        TestServer.await(() -> rootList(page).getChildCount() == 1);
+        TestServer.await(() -> rootList(page).getChildCount() == rootActions());
         assertEquals("Start page", page.titleView.getText().toString());
         TextView title = (TextView) rootList(page).getChildAt(0).findViewById(R.id.root_item_title);
         assertEquals("Web page", title.getText().toString());
@@ -51,10 +55,10 @@ public class StartTest {
     public void reloadExtraFetchesTheRootAgain() throws Exception {
         ActivityController<main> controller = Robolectric.buildActivity(main.class).setup();
         final main page = controller.get();
-        TestServer.await(() -> rootList(page).getChildCount() == 1);
+        TestServer.await(() -> rootList(page).getChildCount() == rootActions());
         server.data.getJSONObject("root").getJSONArray("actions").put(new org.json.JSONObject().put("type", 10).put("title", "Second"));
         controller.newIntent(new Intent(page, main.class).putExtra("RELOAD", true));
-        TestServer.await(() -> rootList(page).getChildCount() == 2);
+        TestServer.await(() -> rootList(page).getChildCount() == rootActions());
         assertTrue(server.log.size() >= 2);
     }
 }

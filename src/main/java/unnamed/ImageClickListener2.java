@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.content.Intent;
+import android.view.View;
+
+import cn.ralrotra.client3475370.ImageViewDialogActivity;
+
+/** A tap on a commodity's grid picture shows it in the image dialog. */
+final class ImageClickListener2 implements View.OnClickListener {
+    private final ImageGridAdapter adapter;
+    private final ImageItem item;
+
+    ImageClickListener2(ImageGridAdapter adapter, ImageItem item) {
+        this.adapter = adapter;
+        this.item = item;
+    }
+
+    public final void onClick(View v) {
+        Intent intent = new Intent(adapter.activity, ImageViewDialogActivity.class);
+        intent.putExtra("SourceID", item.imageUrl);
+        adapter.activity.startActivity(intent);
+    }
+}
