@@ -176,10 +176,13 @@ public class ContentTest {
     }
 
     @Test
-    public void imageDialogOpensTheViewerWhichSavesThePicture() throws Exception {
-        Intent viewer = openFromMain("Picture");
+    public void commodityImageOpensTheDialogThenTheViewerWhichSavesIt() throws Exception {
+        assertEquals(ImageViewerActivity.class.getName(), openFromMain("Picture").getComponent().getClassName());
+        CommodityDetailPageView view = (CommodityDetailPageView) openContent("Commodity");
+        TestServer.await(() -> CommodityDetailPageView.I(view).getAdapter() != null);
+        CommodityDetailPageView.I(view).getAdapter().getView(0, null, CommodityDetailPageView.I(view)).performClick();
         ImageViewDialogActivity dialog = Robolectric.buildActivity(ImageViewDialogActivity.class,
-                new Intent().putExtra("SourceID", viewer.getStringExtra("SourceID"))).setup().get();
+                shadowOf(CommodityDetailPageView.b(view)).getNextStartedActivity()).setup().get();
         dialog.findViewById(R.id.image_view_root_close_button).performClick();
         Intent next = shadowOf(dialog).getNextStartedActivity();
         assertEquals(ImageViewerActivity.class.getName(), next.getComponent().getClassName());
@@ -187,7 +190,7 @@ public class ContentTest {
         ImageViewerActivity act = Robolectric.buildActivity(ImageViewerActivity.class, next).setup().get();
         GridView rows = (GridView) act.findViewById(R.id.menu_grid);
         rows.getAdapter().getView(1, null, rows).performClick();
-        File saved = new File(act.getExternalFilesDir(Environment.DIRECTORY_PICTURES), "photo1.png");
+        File saved = new File(act.getExternalFilesDir(Environment.DIRECTORY_PICTURES), "cup.png");
         TestServer.await(() -> saved.length() > 0);
     }
 
