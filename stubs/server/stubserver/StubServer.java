@@ -102,6 +102,7 @@ public final class StubServer {
         // the areas' routes
         CouponRoutes.register(this);
         ModuleRoutes.register(this);
+        ContentRoutes.register(this);
     }
 
     /** Whose request it is: the shop login's cookie, else the login string, else "guest". */
@@ -168,6 +169,9 @@ public final class StubServer {
             if (path.startsWith("/img/")) {
                 body = png(path.hashCode());
                 type = "image/png";
+            } else if (path.startsWith("/media/")) {
+                body = ContentRoutes.wav();
+                type = "audio/wav";
             } else {
                 int dot = path.lastIndexOf('.');
                 Request r = new Request(dot > path.lastIndexOf('/') ? path.substring(0, dot) : path, ex);
