@@ -21,6 +21,7 @@ import unnamed.BaseActivityProgressTask;
 import unnamed.BaseActivityTouchListener;
 import unnamed.DataCallback;
 import unnamed.DestroyCallback;
+import unnamed.DismissCallback;
 import unnamed.ImageLoader;
 import unnamed.MenuToggleClickListener;
 import unnamed.SaveStateCallback;
@@ -30,7 +31,7 @@ import unnamed.SaveStateCallback;
  * it with their result in a data extra, which picks the view; without one, the action's type does.
  * Views register here for refresh, results, saved state and destruction.
  */
-public class BaseActivity extends Activity {
+public class BaseActivity extends Activity implements DataCallback {
     public LayoutRelative contentLayout;
     public TextView titleView;
     public ImageLoader imageLoader;
@@ -40,6 +41,7 @@ public class BaseActivity extends Activity {
     public ActionItem actionItem;
 
     private DataCallback dataCallback;
+    private DismissCallback dismissCallback;
     private SaveStateCallback saveStateCallback;
     private DestroyCallback destroyCallback;
     private final ArrayList<ActivityResultCallback> resultCallbacks = new ArrayList<ActivityResultCallback>();
@@ -105,9 +107,14 @@ public class BaseActivity extends Activity {
         menuBar.setItems(menuItems);
     }
 
+    /** The view's redisplay of its data. */
     public void setDataCallback(DataCallback callback) {
         dataCallback = callback;
-        menuBar.setRefreshListener(callback);
+    }
+
+    /** The view's reload, which the menu's refresh and a UIControl 2 result ask for. */
+    public void setDismissCallback(DismissCallback callback) {
+        dismissCallback = callback;
     }
 
     public void addActivityResultCallback(ActivityResultCallback callback) {
@@ -122,11 +129,18 @@ public class BaseActivity extends Activity {
         destroyCallback = callback;
     }
 
-    /** Asks the screen's view to load its data again. */
+    /** Asks the screen's view to load its data again (or, without a reload, to show it again). */
     public void refresh() {
-        if (dataCallback != null) {
+        if (dismissCallback != null) {
+            dismissCallback.onDismiss();
+        } else if (dataCallback != null) {
             dataCallback.onRefresh();
         }
+    }
+
+    /** The title-bar menu's refresh. */
+    public void onRefresh() {
+        refresh();
     }
 
     /** Closes the title-bar menu when it is open. */

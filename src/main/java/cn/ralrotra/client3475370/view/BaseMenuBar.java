@@ -24,7 +24,6 @@ import unnamed.MenuShowAnimationListener;
 public class BaseMenuBar extends LinearLayout {
     private final BaseActivity activity;
     private final ListView list;
-    private DataCallback refreshListener;
     private boolean animating;
     private boolean shown;
 
@@ -53,10 +52,6 @@ public class BaseMenuBar extends LinearLayout {
         list.setAdapter(new ActionListAdapter(this, activity, rows, activity.getTitle().toString()));
     }
 
-    public void setRefreshListener(DataCallback listener) {
-        refreshListener = listener;
-    }
-
 
     public void toggleMenu() {
         if (animating) {
@@ -80,7 +75,7 @@ public class BaseMenuBar extends LinearLayout {
     }
 
     public static DataCallback getRefreshListener(BaseMenuBar bar) {
-        return bar.refreshListener;
+        return bar.activity;
     }
 
     public static void setAnimating(BaseMenuBar bar, boolean animating) {

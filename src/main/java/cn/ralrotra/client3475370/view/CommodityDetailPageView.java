@@ -18,6 +18,7 @@ import cn.ralrotra.client3475370.R;
 import unnamed.ActionItem;
 import unnamed.CommodityDetailBinder;
 import unnamed.CommodityDetailRefresher;
+import unnamed.CommodityDetailUpdater;
 import unnamed.CommodityHtmlLoader;
 import unnamed.DetailResponse;
 import unnamed.DocumentResult;
@@ -98,6 +99,7 @@ public class CommodityDetailPageView extends LinearLayout {
         grid = (GridView) findViewById(R.id.image_grid);
         share = (ImageView) findViewById(R.id.share_button);
         act.setDataCallback(new CommodityDetailRefresher(this));
+        act.setDismissCallback(new CommodityDetailUpdater(this));
         setUI(act, page.content.html);
     }
 

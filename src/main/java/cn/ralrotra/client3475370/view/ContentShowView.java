@@ -25,6 +25,7 @@ import unnamed.ContentLoadTask;
 import unnamed.ContentLoadedRunnable;
 import unnamed.ContentPageScrollListener;
 import unnamed.ContentRefreshTask;
+import unnamed.ContentReloadCallback;
 import unnamed.ContentShowMenuHelper;
 import unnamed.ContentTouchListener;
 import unnamed.ContentTouchListener2;
@@ -115,6 +116,7 @@ public class ContentShowView extends RelativeLayout {
         menu.setOnClickListener(new OptionsMenuClickListener(act));
         act.menuHelper = new ContentShowMenuHelper(this);
         act.setDataCallback(new ContentInfoCallback(this));
+        act.setDismissCallback(new ContentReloadCallback(this));
         contentshowInfo = page;
         new ContentLoadedRunnable(loadContent).run();
     }

@@ -19,6 +19,7 @@ import unnamed.ModulePageDownloadListener;
 import unnamed.ModulePageInfo;
 import unnamed.ModulePageLoadRunnable;
 import unnamed.ModulePageRefreshListener;
+import unnamed.ModulePageReloadListener;
 import unnamed.ModulePageUpdateRunnable;
 import unnamed.ModulePageWebViewClient;
 import unnamed.ModuleRenderer;
@@ -69,6 +70,7 @@ public class ModulePageView extends FrameLayout {
         this.requestParam = item.actionParam;
         this.progressDialog = LoadingDialog.create(act);
         act.setDataCallback(new ModulePageRefreshListener(this));
+        act.setDismissCallback(new ModulePageReloadListener(this));
         loading = true;
         pageData = info;
         new ModulePageUpdateRunnable(this).run();

@@ -15,6 +15,7 @@ import unnamed.ActionLauncher;
 import unnamed.HtmlPage;
 import unnamed.PersonDetailLoadRunnable;
 import unnamed.PersonDetailRefreshListener;
+import unnamed.PersonDetailReloadListener;
 import unnamed.StatusResult;
 import unnamed.WebHtmlRunnable;
 
@@ -43,6 +44,7 @@ public class PersonDetailPageView extends LinearLayout {
         webView = new WebView(act);
         addView(webView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         act.setDataCallback(new PersonDetailRefreshListener(this));
+        act.setDismissCallback(new PersonDetailReloadListener(this));
         showDetail(this, act, page.person.name);
     }
 

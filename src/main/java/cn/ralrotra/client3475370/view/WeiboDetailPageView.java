@@ -23,6 +23,7 @@ import unnamed.StatusResult;
 import unnamed.WebHtmlRunnable;
 import unnamed.WeiboDetailLoader;
 import unnamed.WeiboDetailRefreshCallback;
+import unnamed.WeiboDetailReloadCallback;
 import unnamed.WeiboDetailResult;
 import unnamed.WeiboReplyAdapter;
 import unnamed.WeiboTabClickListener;
@@ -71,6 +72,7 @@ public class WeiboDetailPageView extends LinearLayout {
         second.setText(page.tabs.get(1).title);
         second.setOnClickListener(new WeiboTabClickListener(this, 2));
         act.setDataCallback(new WeiboDetailRefreshCallback(this));
+        act.setDismissCallback(new WeiboDetailReloadCallback(this));
         showHtml(this, act, page.content.html);
         showTab(this, 1);
     }
