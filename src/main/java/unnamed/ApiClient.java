@@ -148,4 +148,24 @@ public final class ApiClient {
         return new RootConfig(HttpClient.request(ctx, ApiConfig.getServerUrl(ctx, "") + "/app/Root."
                 + ApiConfig.pageExtension + "?" + ApiConfig.getCommonParams(ctx), 0, true, false));
     }
+
+    // issue 5: content lists
+    /**
+     * A page of a content list. The action names the list (drill-downs put "&ParentID=N" in its
+     * actionParam); extra is the chosen tag's parameters; pageSize 0 takes the list's own size.
+     */
+    public static ListResult loadList(Context ctx, ActionItem item, String keyword, int page, int pageSize,
+                                      String extra) throws Exception {
+        return new ListResult(HttpClient.request(ctx, ApiConfig.getServerUrl(ctx, "") + "/content/List."
+                + ApiConfig.pageExtension + "?Keyword=" + java.net.URLEncoder.encode(keyword, "UTF-8")
+                + "&CurrentPage=" + page + "&PageSize=" + pageSize + item.toParamString() + extra
+                + ApiConfig.getCommonParams(ctx), 0, true, false));
+    }
+
+    /** Removes a row from the list that the action names. */
+    public static StatusResult deleteListItem(Context ctx, ActionItem list, ListItem item) throws Exception {
+        return new StatusResult(HttpClient.request(ctx, ApiConfig.getServerUrl(ctx, "") + "/content/ListItemDelete."
+                + ApiConfig.pageExtension + "?ItemID=" + item.id + list.toParamString()
+                + ApiConfig.getCommonParams(ctx), 0, false, false).getField("StatusInfo"));
+    }
 }

@@ -17,7 +17,7 @@ public final class CListFullLoadTask implements Runnable {
         		0, CListFullView.getRequestParams(view)));
         	CListFullView.setRequestDone(view, false);
         	// A bad status shows its message as a single-row list on the handler thread.
-        	if (!CListFullView.getPageResult(view).status.ok) {
+        	if (!CListFullView.getPageResult(view).status.success) {
         		StatusResult status = CListFullView.getPageResult(view).status;
         		String message = CListFullView.getPageResult(view).status.message;
         		CListFullView.handler(view).post(new CListFullAdapterUpdater(this, status, message));

@@ -22,7 +22,7 @@ public final class CListFullUpdateTask implements Runnable {
     		CListFullView.contentItems(view).clear();
     		CListFullView.gridItems(view).clear();
     	} else {
-    		if (CListFullView.contentItems(view).size() > 0 && CListFullView.contentItems(view).get(CListFullView.contentItems(view).size() - 1) instanceof TextListItem) {
+    		if (CListFullView.contentItems(view).size() > 0 && CListFullView.contentItems(view).get(CListFullView.contentItems(view).size() - 1) instanceof LoadMoreItem) {
         		// When the page count is 1 and the last content item is a TextListItem, the
         		// existing adapter is repointed at the lists.
         		if (CListFullView.getPageCount(view) == 1) {
@@ -31,7 +31,7 @@ public final class CListFullUpdateTask implements Runnable {
             		adapter.notifyDataSetChanged();
         		}
         	}
-        	if (CListFullView.gridItems(view).size() > 0 && CListFullView.gridItems(view).get(CListFullView.gridItems(view).size() - 1) instanceof ImageListItem) {
+        	if (CListFullView.gridItems(view).size() > 0 && CListFullView.gridItems(view).get(CListFullView.gridItems(view).size() - 1) instanceof LoadMoreItem) {
         		if (CListFullView.getPageCount(view) == 1) {
             		CListGridAdapter gridAdapter = (CListGridAdapter)CListFullView.listView(view).getAdapter();
             		gridAdapter.items = CListFullView.gridItems(view);
@@ -60,7 +60,7 @@ public final class CListFullUpdateTask implements Runnable {
         		CListFullView.listView(view).setAdapter(showLinearAdapter);
     		}
     	} else if (CListFullView.getPageResult(view).gridItems.size() > 0) {
-    		for (GridItem item : (ArrayList<GridItem>) CListFullView.getPageResult(view).gridItems) {
+    		for (GridImageItem item : (ArrayList<GridImageItem>) CListFullView.getPageResult(view).gridItems) {
     			CListFullView.gridItems(view).add(item);
     		}
     		if (CListFullView.getPage(view) > 1) {

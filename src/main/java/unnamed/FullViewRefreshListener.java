@@ -9,7 +9,7 @@ public final class FullViewRefreshListener implements DataCallback {
 	}
 	
 	@Override
-	public final void onRequestData() {
+	public final void onRefresh() {
 		// Rebuilds the list for a data request.
 		CListFullView.refreshList(view);
 	}

@@ -21,7 +21,7 @@ public final class FullViewScrollListener implements ScrollListener {
         		// Loads only while more pages remain and no fetch is running. The work goes to a
         		// new thread.
         		if (CListFullView.getPage(view) < CListFullView.getPageCount(view) && !CListFullView.isFetching(view)) {
-        			CListFullView.setAutoLoad(view, false);
+        			CListFullView.setHasError(view, false);
         			CListFullView.startLoading(view);
         			CListFullView.progressView(view).setVisibility(View.VISIBLE);
         			new Thread(CListFullView.loadTask(view)).start();

@@ -3,7 +3,7 @@ package unnamed;
 import cn.ralrotra.client3475370.view.CListGalleryView;
 
 //重新加载图集
-public final class GalleryDismissListener implements UpdateCallback {
+public final class GalleryDismissListener implements DataCallback {
 
     private CListGalleryView gallery;
 

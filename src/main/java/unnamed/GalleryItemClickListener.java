@@ -22,9 +22,9 @@ public final class GalleryItemClickListener
   public final void onItemClick(AdapterView<?> parent, View clicked, int position, long id)
   {
     // A position outside the items is ignored.
-    if ((CListGalleryView.getItems(this.view).size() > 0) && (CListGalleryView.getItems(this.view).size() > position))
+    if ((CListGalleryView.getListItems(this.view).size() > 0) && (CListGalleryView.getListItems(this.view).size() > position))
     {
-      ListItem listItem = (ListItem)CListGalleryView.getItems(this.view).get(position);
+      ListItem listItem = (ListItem)CListGalleryView.getListItems(this.view).get(position);
       // An item with no actions does nothing.
       if ((listItem.actions != null) && (listItem.actions.size() > 0))
       {
@@ -40,7 +40,7 @@ public final class GalleryItemClickListener
         }
         // This check only matters when the first action in the list is null.
         if (actionItem != null)
-          ActionLauncher.launch(CListGalleryView.getHostContext(this.view), actionItem, null);
+          ActionLauncher.launch(CListGalleryView.getActivity(this.view), actionItem, null);
         return;
       }
     }

@@ -9,13 +9,13 @@ import cn.ralrotra.client3475370.view.CListGalleryView;
 public final class GalleryItemSelectListener implements AdapterView.OnItemSelectedListener {
 
     private CListGalleryView gallery;
-    private GalleryState model;
+    private ListResult model;
 
     /**
      * Both references are kept as given. The model supplies the list size used to work out the
      * page end.
      */
-    public GalleryItemSelectListener(CListGalleryView gallery, GalleryState model) {
+    public GalleryItemSelectListener(CListGalleryView gallery, ListResult model) {
         this.gallery = gallery;
         this.model = model;
     }

@@ -56,8 +56,8 @@ public final class GalleryPictureAdapter extends BaseAdapter {
         boolean hasView = false;
 
         // A null template or type 0 takes the generic image layout below.
-        if (listItem.template != null && listItem.template.type != 0) {
-            switch (listItem.template.type) {
+        if (listItem.style != null && listItem.style.type != 0) {
+            switch (listItem.style.type) {
                 case 1:
                     PictureItemHolder holder = null;
                     // A recycled view is reused only when its tag is a PictureItemHolder.
@@ -78,47 +78,47 @@ public final class GalleryPictureAdapter extends BaseAdapter {
                         holder = (PictureItemHolder) convertView.getTag();
                     }
                     //图片
-                    if (!listItem.template.product.imageUrl.equals("")) {
+                    if (!listItem.style.content.imageUrl.equals("")) {
                         holder.image.setVisibility(View.VISIBLE);
                         ViewGroup.LayoutParams params = holder.image.getLayoutParams();
                         params.width = CListGalleryView.getImageWidth(gallery);
                         params.height = CListGalleryView.getImageWidth(gallery);
-                        activity.imageLoader.displayWithPlaceholder(activity, ApiClient.getImageUrl(activity, listItem.template.product.imageUrl, CListGalleryView.getImageWidth(gallery), 0), holder.image, activity.defaultImage,
+                        activity.imageLoader.displayWithPlaceholder(activity, ApiClient.getImageUrl(activity, listItem.style.content.imageUrl, CListGalleryView.getImageWidth(gallery), 0), holder.image, activity.defaultImage,
                                 CListGalleryView.getImageWidth(gallery), 0, null, 0);
                     } else {
                         holder.image.setVisibility(View.GONE);//如果没有图片，这里要隐藏掉
                     }
                     //标题
-                    if (!listItem.template.product.title.equals("")) {
+                    if (!listItem.style.content.title.equals("")) {
                         holder.title.setVisibility(View.VISIBLE);
-                        holder.title.setText(Html.fromHtml(listItem.template.product.title));
+                        holder.title.setText(Html.fromHtml(listItem.style.content.title));
                     } else {
                         holder.title.setVisibility(View.GONE);
                     }
                     //当前价格
-                    if (!listItem.template.product.price.equals("")) {
+                    if (!listItem.style.content.price.equals("")) {
                         holder.price.setVisibility(View.VISIBLE);
                         // The string latest_price_icon picks the price format. "0" shows the raw
                         // price with a label. "2" shows the formatted price with a suffix.
                         // Anything else shows the label with the formatted price.
                         if (activity.getString(R.string.latest_price_icon).equals("0")) {
-                            holder.price.setText(activity.getString(R.string.wbd_product_new_price) + listItem.template.product.price);
+                            holder.price.setText(activity.getString(R.string.wbd_product_new_price) + listItem.style.content.price);
                         } else if (activity.getString(R.string.latest_price_icon).equals("2")) {
-                            String displayPrice = AppUtils.formatPrice(listItem.template.product.price);
+                            String displayPrice = AppUtils.formatPrice(listItem.style.content.price);
                             holder.price.setText(displayPrice + "\u5186");
                         } else {
-                            String displayPrice = AppUtils.formatPrice(listItem.template.product.price);
+                            String displayPrice = AppUtils.formatPrice(listItem.style.content.price);
                             holder.price.setText(activity.getString(R.string.wbd_product_new_price) + displayPrice);
                         }
                     } else {
                         holder.price.setVisibility(View.GONE);
                     }
                     //原价格
-                    if (listItem.template.product.originalPrice.equals("0") || listItem.template.product.originalPrice.equals("")) {
+                    if (listItem.style.content.originalPrice.equals("0") || listItem.style.content.originalPrice.equals("")) {
                         holder.originalPrice.setVisibility(View.GONE);
                     } else {
                         holder.originalPrice.setVisibility(View.VISIBLE);
-                        holder.originalPrice.setText(activity.getString(R.string.wbd_product_new_price) + listItem.template.product.originalPrice);
+                        holder.originalPrice.setText(activity.getString(R.string.wbd_product_new_price) + listItem.style.content.originalPrice);
                         holder.originalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
                     }
                     hasView = true;

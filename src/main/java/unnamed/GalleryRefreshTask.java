@@ -20,7 +20,7 @@ public final class GalleryRefreshTask implements Runnable {
             CListGalleryView.getImageItems(gallery).clear();
         } else {
             //需要将原有的【加载中】状态清除掉
-            if (CListGalleryView.getListItems(gallery).size() > 0 && CListGalleryView.getListItems(gallery).get(CListGalleryView.getListItems(gallery).size() - 1) instanceof PlaceholderItem) {
+            if (CListGalleryView.getListItems(gallery).size() > 0 && CListGalleryView.getListItems(gallery).get(CListGalleryView.getListItems(gallery).size() - 1) instanceof LoadMoreItem) {
                 CListGalleryView.getListItems(gallery).remove(CListGalleryView.getListItems(gallery).size() - 1);
                 // When there is only one page, no new items follow, so the adapter is pointed back
                 // at the list and refreshed at once.
@@ -32,7 +32,7 @@ public final class GalleryRefreshTask implements Runnable {
             }
             // A trailing LoadingItem in the image list gets the same treatment as the placeholder
             // above.
-            if (CListGalleryView.getImageItems(gallery).size() > 0 && CListGalleryView.getImageItems(gallery).get(CListGalleryView.getImageItems(gallery).size() - 1) instanceof LoadingItem) {
+            if (CListGalleryView.getImageItems(gallery).size() > 0 && CListGalleryView.getImageItems(gallery).get(CListGalleryView.getImageItems(gallery).size() - 1) instanceof LoadMoreItem) {
                 CListGalleryView.getImageItems(gallery).remove(CListGalleryView.getImageItems(gallery).size() - 1);
                 if (CListGalleryView.getPageCount(gallery) == 1) {
                     GalleryImageAdapter adapter = (GalleryImageAdapter) CListGalleryView.getGallery(gallery).getAdapter();
@@ -43,10 +43,10 @@ public final class GalleryRefreshTask implements Runnable {
         }
         //更新页码信息
         if (CListGalleryView.getListItems(gallery).size() > 0 || CListGalleryView.getImageItems(gallery).size() > 0) {
-            CListGalleryView.setPageIndex(gallery, CListGalleryView.getResult(gallery).pageIndex);
+            CListGalleryView.setPageIndex(gallery, CListGalleryView.getResult(gallery).pageInfo.pageNo);
         } else {
             //初始的话
-            gallery.initPageIndex(CListGalleryView.getResult(gallery).pageIndex);
+            gallery.initPageIndex(CListGalleryView.getResult(gallery).pageInfo.pageNo);
         }
         // List items take priority. Image items are used only when the result has no list items.
         if (CListGalleryView.getResult(gallery).listItems.size() > 0) {
@@ -66,8 +66,8 @@ public final class GalleryRefreshTask implements Runnable {
             } else {
                 CListGalleryView.getGallery(gallery).setAdapter(new GalleryPictureAdapter(gallery, CListGalleryView.getActivity(gallery)));
             }
-        } else if (CListGalleryView.getResult(gallery).imageItems.size() > 0) {
-            for (GridImageItem item : (ArrayList<GridImageItem>) CListGalleryView.getResult(gallery).imageItems) {
+        } else if (CListGalleryView.getResult(gallery).gridItems.size() > 0) {
+            for (GridImageItem item : (ArrayList<GridImageItem>) CListGalleryView.getResult(gallery).gridItems) {
                 CListGalleryView.getImageItems(gallery).add(item);
             }
             int pageNo = CListGalleryView.getResult(gallery).pageInfo.pageNo;

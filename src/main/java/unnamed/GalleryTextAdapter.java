@@ -50,24 +50,24 @@ public final class GalleryTextAdapter extends BaseAdapter {
         ActionItem listItem = (ActionItem) this.items.get(position);
         // A null entry returns the convertView unchanged, and that may be null.
         if (listItem != null) {
-            TextItemHolder holder = null;
-            // Any view with a tag is reused as a TextItemHolder. Views in this list are expected
+            TabHolder holder = null;
+            // Any view with a tag is reused as a TabHolder. Views in this list are expected
             // to come only from this adapter.
             if (convertView == null || convertView.getTag() == null) {
-                holder = new TextItemHolder(this);
+                holder = new TabHolder(this);
                 convertView = this.inflater.inflate(R.layout.wbd_artist_detail_hot_list_item, null);
-                holder.text = (TextView) convertView.findViewById(R.id.item_text);
+                holder.title = (TextView) convertView.findViewById(R.id.item_text);
                 holder.icon = (ImageView) convertView.findViewById(R.id.item_icon);
                 convertView.setTag(holder);
             } else {
-                holder = (TextItemHolder) convertView.getTag();
+                holder = (TabHolder) convertView.getTag();
             }
             // Only the entry at the gallery's selected index gets the highlight colour. All others
             // get the grey colour.
             if (CListGalleryView.getSelectedIndex(gallery) == position) {
-                holder.text.setTextColor(gallery.getResources().getColor(R.color.black_960330));
+                holder.title.setTextColor(gallery.getResources().getColor(R.color.black_960330));
             } else {
-                holder.text.setTextColor(gallery.getResources().getColor(R.color.lightgray6));
+                holder.title.setTextColor(gallery.getResources().getColor(R.color.lightgray6));
             }
 
             // mediaType 10 shows the small icon and 11 shows the large one. Other types keep
@@ -78,10 +78,10 @@ public final class GalleryTextAdapter extends BaseAdapter {
                 holder.icon.setImageResource(R.drawable.item_icon);
             }
 
-            holder.text.setText(listItem.title);
+            holder.title.setText(listItem.title);
             // The listener goes on the text rather than the row, and it is set again on each bind
             // for the current item.
-            holder.text.setOnClickListener(new GalleryTextClickListener(this, listItem));//设置点击事件
+            holder.title.setOnClickListener(new GalleryTextClickListener(this, listItem));//设置点击事件
         }
         return convertView;
     }

@@ -68,7 +68,7 @@ public final class GridImageAdapter extends BaseAdapter
     }
     GridImageItem gridItem = (GridImageItem)this.items.get(position);
 
-    this.activity.imageLoader.displayWithPlaceholder(this.activity, ApiClient.getImageUrl(this.activity, gridItem.imageUrl, CListGridImgTxtView.getColumnWidth(this.view)), imageView, this.activity.imageCache, CListGridImgTxtView.getColumnWidth(this.view), 0, null, 0);
+    this.activity.imageLoader.displayWithPlaceholder(this.activity, ApiClient.getImageUrl(this.activity, gridItem.imageUrl, CListGridImgTxtView.getColumnWidth(this.view)), imageView, this.activity.defaultImage, CListGridImgTxtView.getColumnWidth(this.view), 0, null, 0);
     imageView.setClickable(true);
     // The click listener is replaced on each bind so a recycled view opens its current item.
     imageView.setOnClickListener(new GridImageClickListener(this, gridItem));

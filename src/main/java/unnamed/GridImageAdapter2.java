@@ -64,7 +64,7 @@ public final class GridImageAdapter2 extends BaseAdapter {
 
 		// The image is requested at cellSize by cellSize so that it matches the layout params set
 		// above.
-		String url = ApiClient.getImageUrl(activity, listItem.image,
+		String url = ApiClient.getImageUrl(activity, listItem.imageUrl,
 				CListGridView.getCellSize(grid), CListGridView.getCellSize(grid));
 		activity.imageLoader
 				.displayWithPlaceholder(activity, url, imageView, activity.defaultImage,
@@ -72,7 +72,7 @@ public final class GridImageAdapter2 extends BaseAdapter {
 		imageView.setClickable(true);
 		// A new listener is attached on every bind, so a recycled cell always opens the item it
 		// now shows.
-		imageView.setOnClickListener(new GridImageClickListener(this, listItem));
+		imageView.setOnClickListener(new ItemClickListener(this, listItem));
 		return imageView;
 	}
 }

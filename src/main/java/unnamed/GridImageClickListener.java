@@ -25,7 +25,7 @@ final class GridImageClickListener
     // Page index goes to 1 and reload is set before the load starts, so the refresh clears the old
     // items and makes a new adapter.
     CListGridImgTxtView.setPageIndex(this.adapter.view, 1);
-    CListGridImgTxtView.getRequest(this.adapter.view).targetId = this.item.id;
+    CListGridImgTxtView.getRequest(this.adapter.view).actionParam = this.item.actionParam;
     CListGridImgTxtView.setReload(this.adapter.view, true);
     CListGridImgTxtView.getProgressDialog(this.adapter.view).show();
     new Thread(CListGridImgTxtView.getLoadTask(this.adapter.view)).start();

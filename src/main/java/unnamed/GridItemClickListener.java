@@ -10,9 +10,9 @@ import cn.ralrotra.client3475370.view.CListGridView;
 final class GridItemClickListener implements View.OnClickListener {
 
 	private GridSimpleAdapter adapter;
-	private GridItem item;
+	private GridImageItem item;
 
-	GridItemClickListener(GridSimpleAdapter adapter, GridItem item) {
+	GridItemClickListener(GridSimpleAdapter adapter, GridImageItem item) {
 		this.adapter = adapter;
 		this.item = item;
 	}
@@ -20,7 +20,7 @@ final class GridItemClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View arg0) {
 		CListGridView.setPage(adapter.grid, 1);
-		CListGridView.getRequestParams(adapter.grid).parentId = item.id;
+		CListGridView.getRequestParams(adapter.grid).actionParam = item.actionParam;
 		// Marks the lists for clearing so that GridRefreshTask replaces them instead of appending.
 		CListGridView.setClearItems(adapter.grid, true);
 		CListGridView.getProgressDialog(adapter.grid).show();

@@ -9,9 +9,9 @@ public final class GridRefreshListener implements DataCallback {
 	}
 	
 	@Override
-	public final void onRequestData() {
+	public final void onRefresh() {
 		// Passes the view's stored request parameters to its updater.
-		CListGridImgTxtView.updater(view).update(CListGridImgTxtView.requestParams(view));
+		CListGridImgTxtView.reloadData(view);
 		
 	}
 

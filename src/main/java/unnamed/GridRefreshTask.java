@@ -60,7 +60,7 @@ public final class GridRefreshTask implements Runnable {
 		}
 		else if(CListGridView.getResult(grid).gridItems.size() > 0)
 		{
-			for(GridItem item:(ArrayList<GridItem>) CListGridView.getResult(grid).gridItems)
+			for(GridImageItem item:(ArrayList<GridImageItem>) CListGridView.getResult(grid).gridItems)
 			{
 				CListGridView.getGridItems(grid).add(item);
 			}
@@ -81,7 +81,7 @@ public final class GridRefreshTask implements Runnable {
 		// The loading flag is cleared before the callbacks, so a scroll triggered by them can
 		// start the next page.
 		CListGridView.setLoading(grid, false);
-		CListGridView.getActivity(grid).onListLoaded(CListGridView.getResult(grid));
+		CListGridView.getActivity(grid).applyPageResult(CListGridView.getResult(grid));
 		CListGridView.getProgressDialog(grid).dismiss();
 	}
 }

@@ -10,7 +10,7 @@ public final class GridReloadListener implements DismissCallback {
 	@Override
 	public final void onDismiss() {
 		// Dismissing the dialog refreshes the grid view.
-		CListGridImgTxtView.refresh(view);
+		CListGridImgTxtView.reloadData(view);
 	}
 
 }

@@ -21,14 +21,14 @@ public final class GridScrollListener implements AbsListView.OnScrollListener {
         	// Loads only at the end of a list longer than the screen, at a new position, while
         	// pages remain and nothing is fetching.
         	if (firstVisibleItem + visibleItemCount == totalItemCount && firstVisibleItem != CListGridImgTxtView.getLastIndex(view)) {
-        		if (CListGridImgTxtView.getPage(view) < CListGridImgTxtView.getPageCount(view) && !CListGridImgTxtView.isFetching(view)) {
+        		if (CListGridImgTxtView.getPageIndex(view) < CListGridImgTxtView.getPageCount(view) && !CListGridImgTxtView.isLoading(view)) {
         			// Unlike the full view, lastIndex is recorded only when a load actually
         			// starts.
         			CListGridImgTxtView.setLastIndex(view, firstVisibleItem);
-        			CListGridImgTxtView.setAutoLoad(view, false);
+        			CListGridImgTxtView.setReload(view, false);
         			CListGridImgTxtView.startLoading(view);
-        			CListGridImgTxtView.progress(view).show();
-        			new Thread(CListGridImgTxtView.loadTask(view)).start();
+        			CListGridImgTxtView.getProgressDialog(view).show();
+        			new Thread(CListGridImgTxtView.getLoadTask(view)).start();
         		}
         	}
 	    }

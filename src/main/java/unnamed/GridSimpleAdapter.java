@@ -50,7 +50,7 @@ public final class GridSimpleAdapter extends BaseAdapter {
 		MyGridImageView imageView = null;
 
 		if (convertView == null) {
-			final GridItem gridItem = (GridItem) this.items.get(position);
+			final GridImageItem gridItem = (GridImageItem) this.items.get(position);
 			// The null check only runs for fresh cells; a recycled cell with a null item throws at
 			// item.image.
 			if (gridItem == null) {
@@ -65,14 +65,14 @@ public final class GridSimpleAdapter extends BaseAdapter {
 			imageView = (MyGridImageView) convertView;
 		}
 
-		GridItem item = (GridItem) this.items.get(position);
+		GridImageItem item = (GridImageItem) this.items.get(position);
 
-		String url = ApiClient.getImageUrl(activity, item.image,
+		String url = ApiClient.getImageUrl(activity, item.imageUrl,
 				CListGridView.getCellSize(grid));
 		activity.imageLoader
 				.displayWithPlaceholder(activity, url, imageView, activity.defaultImage,
 						CListGridView.getCellSize(grid), 0, null, 0);
-		final GridItem gridItem = (GridItem) this.items.get(position);
+		final GridImageItem gridItem = (GridImageItem) this.items.get(position);
 		imageView.setClickable(true);
 		imageView.setOnClickListener(new GridItemClickListener(this, gridItem));
 		return imageView;

@@ -48,34 +48,34 @@ public final class GridTextAdapter extends BaseAdapter {
         // When the item is null, convertView is returned unchanged, which may be null.
         ActionItem item = (ActionItem) items.get(position);
         if (item != null) {
-            ItemViewHolder holder;
+            TabHolder holder;
             // A recycled view with no tag came from elsewhere, so the layout is inflated anew.
             if (convertView != null && convertView.getTag() != null) {
-                holder = (ItemViewHolder) convertView.getTag();
+                holder = (TabHolder) convertView.getTag();
             } else {
-                holder = new ItemViewHolder(this);
+                holder = new TabHolder(this);
                 convertView = inflater.inflate(R.layout.list_item, null);
-                holder.textView = (TextView) convertView.findViewById(R.id.tag_item);
-                holder.iconView = (ImageView) convertView.findViewById(R.id.tag_item_ico);
+                holder.title = (TextView) convertView.findViewById(R.id.tag_item);
+                holder.icon = (ImageView) convertView.findViewById(R.id.tag_item_ico);
                 convertView.setTag(holder);
             }
             // The color is set on both branches because recycled rows keep the color from their
             // last use.
             if (CListGridView.getSelectedTagIndex(grid) == position) {
-                holder.textView.setTextColor(grid.getResources().getColor(R.color.tag_item));
+                holder.title.setTextColor(grid.getResources().getColor(R.color.tag_item));
             } else {
-                holder.textView.setTextColor(grid.getResources().getColor(R.color.tag_item_background));
+                holder.title.setTextColor(grid.getResources().getColor(R.color.tag_item_background));
             }
             // Only iconTypes 10 and 11 set an icon. Any other type keeps the icon left on a
             // recycled row.
             if (item.iconType == 10) {
-                holder.iconView.setImageResource(R.drawable.list_date);
+                holder.icon.setImageResource(R.drawable.list_date);
             } else if (item.iconType == 11) {
-                holder.iconView.setImageResource(R.drawable.list_action);
+                holder.icon.setImageResource(R.drawable.list_action);
             }
-            holder.textView.setText(item.title);
+            holder.title.setText(item.title);
             // Attached to the text only, not the whole row, so taps on the icon do nothing.
-            holder.textView.setOnClickListener(new GridTextClickListener(this, item));
+            holder.title.setOnClickListener(new GridTextClickListener(this, item));
 
         }
         return convertView;

@@ -97,10 +97,10 @@ public final class ImageTextAdapter extends BaseAdapter
                         }
 
                         // The check uses the style image, but the load uses the item's imageUrl.
-                        if (!listItem.style.content.image.equals(""))
+                        if (!listItem.style.content.imageUrl.equals(""))
                         {
                             imageTextHolder.image.setVisibility(0);
-                            this.activity.imageLoader.displayWithPlaceholder(this.activity, ApiClient.getImageUrl(this.activity, listItem.imageUrl, thumbWidth, thumbWidth), imageTextHolder.image, this.activity.imageCache, thumbWidth, thumbWidth, null, 0);
+                            this.activity.imageLoader.displayWithPlaceholder(this.activity, ApiClient.getImageUrl(this.activity, listItem.imageUrl, thumbWidth, thumbWidth), imageTextHolder.image, this.activity.defaultImage, thumbWidth, thumbWidth, null, 0);
                         }
                         else {
                             imageTextHolder.image.setVisibility(8);
@@ -230,8 +230,8 @@ public final class ImageTextAdapter extends BaseAdapter
 
                 // The image is requested at 90% of the thumb width; e.g. 170 gives 153px, with
                 // height 0 passed.
-                this.activity.imageLoader.displayWithPlaceholder(this.activity, ApiClient.getImageUrl(this.activity, listItem.imageUrl, (int)(thumbWidth * 0.9D)), textItemHolder.image, this.activity.imageCache, (int)(thumbWidth * 0.9D), 0, null, 0);
-                textItemHolder.image.setOnClickListener(new ImageClickListener(this, listItem));
+                this.activity.imageLoader.displayWithPlaceholder(this.activity, ApiClient.getImageUrl(this.activity, listItem.imageUrl, (int)(thumbWidth * 0.9D)), textItemHolder.image, this.activity.defaultImage, (int)(thumbWidth * 0.9D), 0, null, 0);
+                textItemHolder.image.setOnClickListener(new ItemClickListener(this, listItem));
             }
         }
 

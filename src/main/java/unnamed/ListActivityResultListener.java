@@ -7,9 +7,9 @@ import cn.ralrotra.client3475370.view.CListView;
 /**
  * This listener clears and reloads the list after a page started for a result returns.
  */
-public final class ListActivityResultListener implements ActivityResultListener {
+public final class ListActivityResultListener implements ActivityResultCallback {
 
-    final private CListView list;
+    final CListView list;
     private ActionItem item;
 
     public ListActivityResultListener(CListView list, ActionItem item) {

@@ -10,9 +10,9 @@ import cn.ralrotra.client3475370.view.CListView;
  * Removes a list item after a delete; it touches views, so it must run on the UI thread.
  */
 final class ListItemRemover implements Runnable {
-    private ItemHolder owner;
+    private ItemDeleteTask owner;
 
-    ListItemRemover(ItemHolder holder) {
+    ListItemRemover(ItemDeleteTask holder) {
         owner = holder;
     }
 
@@ -30,7 +30,7 @@ final class ListItemRemover implements Runnable {
                             2131165393));
         } else {
             // Otherwise the adapter is notified so the remaining rows redraw.
-            CListView.j(owner.callback.request.adapter.listView).notifyDataSetChanged();
+            CListView.getListAdapter(owner.callback.request.adapter.listView).notifyDataSetChanged();
         }
     }
 }

@@ -5,7 +5,7 @@ import cn.ralrotra.client3475370.view.CListView;
 /**
  * Each refresh callback reloads the list through its activity.
  */
-public final class ListRefreshListener implements UpdateCallback {
+public final class ListRefreshListener implements DataCallback {
 
     private CListView list;
 

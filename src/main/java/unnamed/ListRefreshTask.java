@@ -31,7 +31,7 @@ public final class ListRefreshTask
     else
     {
       // drop the trailing load-more placeholder before the next page is appended
-      if ((CListGridImgTxtView.getListItems(this.owner).size() > 0) && ((CListGridImgTxtView.getListItems(this.owner).get(-1 + CListGridImgTxtView.getListItems(this.owner).size()) instanceof ImageTextPlaceholder)))
+      if ((CListGridImgTxtView.getListItems(this.owner).size() > 0) && ((CListGridImgTxtView.getListItems(this.owner).get(-1 + CListGridImgTxtView.getListItems(this.owner).size()) instanceof LoadMoreItem)))
       {
         CListGridImgTxtView.getListItems(this.owner).remove(-1 + CListGridImgTxtView.getListItems(this.owner).size());
         // With view type 1 the grid's adapter is rebound at once, so it never shows the
@@ -45,7 +45,7 @@ public final class ListRefreshTask
       }
       // The grid list ends in its own placeholder type, so it is checked apart from the list
       // items.
-      if ((CListGridImgTxtView.getGridItems(this.owner).size() > 0) && ((CListGridImgTxtView.getGridItems(this.owner).get(-1 + CListGridImgTxtView.getGridItems(this.owner).size()) instanceof GridImagePlaceholder)))
+      if ((CListGridImgTxtView.getGridItems(this.owner).size() > 0) && ((CListGridImgTxtView.getGridItems(this.owner).get(-1 + CListGridImgTxtView.getGridItems(this.owner).size()) instanceof LoadMoreItem)))
       {
         CListGridImgTxtView.getGridItems(this.owner).remove(-1 + CListGridImgTxtView.getGridItems(this.owner).size());
         if (CListGridImgTxtView.getViewType(this.owner) == 1)
@@ -59,9 +59,9 @@ public final class ListRefreshTask
     // Empty lists mean a first or reloaded page, so the tabs are built; otherwise the existing
     // tabs are only refreshed.
     if ((CListGridImgTxtView.getListItems(this.owner).size() <= 0) && (CListGridImgTxtView.getGridItems(this.owner).size() <= 0))
-      this.owner.showTabs(CListGridImgTxtView.getListData(this.owner).tabs);
+      this.owner.showTabs(CListGridImgTxtView.getListData(this.owner).tags);
     else
-      CListGridImgTxtView.refreshTabs(this.owner, CListGridImgTxtView.getListData(this.owner).tabs);
+      CListGridImgTxtView.refreshTabs(this.owner, CListGridImgTxtView.getListData(this.owner).tags);
     // List items take precedence: if the page has any, grid items in the same response are
     // ignored.
     if (CListGridImgTxtView.getListData(this.owner).listItems.size() > 0)
@@ -109,7 +109,7 @@ public final class ListRefreshTask
     // Loading is cleared before the callback and the dismiss, so a scroll during onListDataLoaded
     // can already start the next page.
     CListGridImgTxtView.setLoading(this.owner, false);
-    CListGridImgTxtView.getBaseActivity(this.owner).onListDataLoaded(CListGridImgTxtView.getListData(this.owner));
+    CListGridImgTxtView.getBaseActivity(this.owner).applyPageResult(CListGridImgTxtView.getListData(this.owner));
     CListGridImgTxtView.getProgressDialog(this.owner).dismiss();
   }
 }

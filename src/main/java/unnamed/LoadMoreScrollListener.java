@@ -30,7 +30,7 @@ public final class LoadMoreScrollListener
       // appended.
       if ((CListGridView.getPage(this.view) < CListGridView.getPageCount(this.view)) && (!CListGridView.isLoading(this.view)))
       {
-        CListGridView.setReload(this.view, false);
+        CListGridView.setClearItems(this.view, false);
         CListGridView.nextPage(this.view);
         CListGridView.getProgressDialog(this.view).show();
         new Thread(CListGridView.getLoadTask(this.view)).start();

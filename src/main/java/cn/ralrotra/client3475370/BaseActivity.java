@@ -13,6 +13,11 @@ import java.util.ArrayList;
 
 import cn.ralrotra.client3475370.component.LayoutRelative;
 import cn.ralrotra.client3475370.view.BaseMenuBar;
+import cn.ralrotra.client3475370.view.CListFullView;
+import cn.ralrotra.client3475370.view.CListGalleryView;
+import cn.ralrotra.client3475370.view.CListGridImgTxtView;
+import cn.ralrotra.client3475370.view.CListGridView;
+import cn.ralrotra.client3475370.view.CListView;
 import unnamed.ActionItem;
 import unnamed.ActivityResultCallback;
 import unnamed.ApiClient;
@@ -22,6 +27,7 @@ import unnamed.BaseActivityTouchListener;
 import unnamed.DataCallback;
 import unnamed.DestroyCallback;
 import unnamed.ImageLoader;
+import unnamed.ListResult;
 import unnamed.MenuToggleClickListener;
 import unnamed.SaveStateCallback;
 
@@ -81,6 +87,21 @@ public class BaseActivity extends Activity {
         }
         switch (actionItem.type) {
             // screens that load themselves, by action type
+            case 1003:
+                contentLayout.addView(new CListView(this, actionItem));
+                break;
+            case 1004:
+                contentLayout.addView(new CListGridView(this, actionItem));
+                break;
+            case 1005:
+                contentLayout.addView(new CListGridImgTxtView(this, actionItem));
+                break;
+            case 1006:
+                contentLayout.addView(new CListGalleryView(this, actionItem));
+                break;
+            case 1007:
+                contentLayout.addView(new CListFullView(this, actionItem));
+                break;
             default:
                 break;
         }
@@ -214,5 +235,11 @@ public class BaseActivity extends Activity {
             destroyCallback.destroy2();
         }
         super.onDestroy();
+    }
+
+    // issue 5
+    /** A content list's page has arrived: its actions become the screen's rows of the menu. */
+    public void applyPageResult(ListResult result) {
+        menuBar.setItems(result.status.actions);
     }
 }
