@@ -11,10 +11,10 @@ import cn.ralrotra.client3475370.view.CListFullView;
 import java.util.ArrayList;
 
 /** The rows of a CListFullView's list items; a tap opens the row's action. */
-public final class CListFullAdapter extends BaseAdapter {
+public class CListFullAdapter extends BaseAdapter {
     ArrayList items;
-    private final BaseActivity context;
-    private final int layout;
+    final BaseActivity context;
+    final int layout;
 
     public CListFullAdapter(CListFullView view, BaseActivity context, int layout, ArrayList items) {
         this.context = context;
@@ -38,7 +38,7 @@ public final class CListFullAdapter extends BaseAdapter {
     }
 
     @Override
-    public final View getView(int position, View convertView, ViewGroup parent) {
+    public View getView(int position, View convertView, ViewGroup parent) {
         View row = convertView != null ? convertView : LayoutInflater.from(context).inflate(layout, parent, false);
         ListItem item = (ListItem) items.get(position);
         CListAdapter.bindRow(context, row, item.imageUrl, item.title, item.summary);

@@ -3,7 +3,6 @@ package unnamed;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 
 import cn.ralrotra.client3475370.BaseActivity;
 import cn.ralrotra.client3475370.view.CListFullView;
@@ -11,30 +10,10 @@ import cn.ralrotra.client3475370.view.CListFullView;
 import java.util.ArrayList;
 
 /** The rows of a CListFullView's grid pictures, one picture a row. */
-public final class CListGridAdapter extends BaseAdapter {
-    ArrayList items;
-    private final BaseActivity context;
-    private final int layout;
+public final class CListGridAdapter extends CListFullAdapter {
 
     public CListGridAdapter(CListFullView view, BaseActivity context, int layout, ArrayList items) {
-        this.context = context;
-        this.layout = layout;
-        this.items = items;
-    }
-
-    @Override
-    public final int getCount() {
-        return items.size();
-    }
-
-    @Override
-    public final Object getItem(int position) {
-        return items.get(position);
-    }
-
-    @Override
-    public final long getItemId(int position) {
-        return position;
+        super(view, context, layout, items);
     }
 
     @Override

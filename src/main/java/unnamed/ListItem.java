@@ -4,7 +4,7 @@ import java.io.Serializable;
 import java.util.ArrayList;
 
 /** A row of a content list: texts, a picture, its actions, and the card style that draws it. */
-public class ListItem implements Serializable {
+public final class ListItem implements Serializable {
     public int id;
     public String title = "";
     public String summary = "";

@@ -1,7 +1,6 @@
 package cn.ralrotra.client3475370;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,6 +18,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import org.json.JSONArray;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,13 +43,19 @@ public class ContentListsTest {
     @Before
     public void setUp() throws Exception {
         server = TestServer.start();
+    }
+
+    /** Puts back the list route that the failure tests replace. */
+    @After
+    public void tearDown() {
         ContentListRoutes.register(server);
     }
 
     /** Opens the root action with this title from main, as the user does. */
     private BaseActivity open(String title) throws Exception {
         main page = Robolectric.buildActivity(main.class).setup().get();
-        TestServer.await(() -> StartTest.rootList(page).getChildCount() > 1);
+        int count = server.data.getJSONObject("root").getJSONArray("actions").length();
+        TestServer.await(() -> StartTest.rootList(page).getChildCount() == count);
         LinearLayout rows = StartTest.rootList(page);
         for (int i = 0; i < rows.getChildCount(); i++) {
             if (((TextView) rows.getChildAt(i).findViewById(R.id.root_item_title)).getText().toString().equals(title)) {

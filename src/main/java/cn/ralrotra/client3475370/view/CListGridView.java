@@ -3,7 +3,6 @@ package cn.ralrotra.client3475370.view;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.os.Handler;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.GridView;
