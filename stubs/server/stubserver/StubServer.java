@@ -103,6 +103,7 @@ public final class StubServer {
         CouponRoutes.register(this);
         ModuleRoutes.register(this);
         ContentRoutes.register(this);
+        ContentListRoutes.register(this);
     }
 
     /** Whose request it is: the shop login's cookie, else the login string, else "guest". */

@@ -1,8 +1,8 @@
 package unnamed;
 
-/** The last row of a reply tab while it has more pages. */
-public class LoadMoreItem {
-    private final String text;
+/** The "load more" row at the end of a list, while a next page remains. */
+public final class LoadMoreItem {
+    public final String text;
 
     public LoadMoreItem(String text) {
         this.text = text;
