@@ -14,6 +14,7 @@ import java.util.ArrayList;
 
 import unnamed.ActionItem;
 import unnamed.GridRefreshListener;
+import unnamed.GridReloadListener;
 import unnamed.GridScrollListener;
 import unnamed.ItemChoiceListener;
 import unnamed.ListRefreshTask;
@@ -66,6 +67,7 @@ public class CListGridImgTxtView extends LinearLayout {
         gridView.setNumColumns(COLUMNS);
         gridView.setOnScrollListener(new GridScrollListener(this));
         activity.setDataCallback(new GridRefreshListener(this));
+        activity.setDismissCallback(new GridReloadListener(this));
         progressDialog = LoadingDialog.create(activity);
         progressDialog.show();
         new Thread(loadTask).start();
