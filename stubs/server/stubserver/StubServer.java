@@ -100,6 +100,7 @@ public final class StubServer {
             }
         });
         // the areas' routes
+        AccountRoutes.register(this);
     }
 
     /** Starts again from data.json. */

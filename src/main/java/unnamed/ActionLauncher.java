@@ -84,6 +84,17 @@ public final class ActionLauncher {
             // web app mode and the in-app browser (issue 9)
 
             // accounts (issue 10)
+            case 1014:
+            case 1015:
+            case 1016:
+            case 1017:
+            case 1018:
+            case 1019:
+                Class[] accounts = {cn.ralrotra.client3475370.LoginActivity.class, cn.ralrotra.client3475370.RegActivity.class,
+                        cn.ralrotra.client3475370.ManageAccountActivity.class, cn.ralrotra.client3475370.UserInfoActivity.class,
+                        cn.ralrotra.client3475370.ChangePasswordActivity.class, cn.ralrotra.client3475370.ChangeUsernameActivity.class};
+                ctx.startActivity(new Intent(ctx, accounts[item.type - 1014]));
+                return;
 
             // settings (issue 11)
 

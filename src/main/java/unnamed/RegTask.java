@@ -51,6 +51,8 @@ final class RegTask implements Runnable {
                 editor.commit();
                 controller.parent.activity.setResult(-1);
                 controller.parent.activity.finish();
+            } else {
+                activity.runOnUiThread(new RegFailedRunnable(activity, reg));
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -17,7 +17,7 @@ public final class UserInfoView extends RelativeLayout {
         activity = activity2;
 
         inflate(context, 2130903064, this);
-        activity.setHeaderTitle(getResources().getString(2131165352), null);
+        activity.setTitleText(getResources().getString(2131165352), null);
 
         SharedPreferences prefs = activity.getSharedPreferences("login", 0);
         String username = prefs.getString("username", "");

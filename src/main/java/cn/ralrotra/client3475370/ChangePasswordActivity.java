@@ -3,7 +3,7 @@ package cn.ralrotra.client3475370;
 import android.os.Bundle;
 import android.os.Handler;
 
-import unnamed.ChangePasswordView;
+import unnamed.ChangePasswordLayout;
 
 public class ChangePasswordActivity extends BaseActivity
 {
@@ -20,7 +20,7 @@ public class ChangePasswordActivity extends BaseActivity
 		super.onCreate(savedInstanceState);
 		
 		contentLayout.removeAllViews();
-		contentLayout.addView(new ChangePasswordView(this,this));
+		contentLayout.addView(new ChangePasswordLayout(this,this));
 	}
 	
 }

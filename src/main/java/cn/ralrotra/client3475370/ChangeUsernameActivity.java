@@ -3,7 +3,7 @@ package cn.ralrotra.client3475370;
 import android.os.Bundle;
 import android.os.Handler;
 
-import unnamed.ChangeUsernameView;
+import unnamed.ChangeUsernameLayout;
 
 public class ChangeUsernameActivity extends BaseActivity
 {
@@ -20,6 +20,6 @@ public class ChangeUsernameActivity extends BaseActivity
 		super.onCreate(savedInstanceState);
 		
 		contentLayout.removeAllViews();
-        contentLayout.addView(new ChangeUsernameView(this, this));
+        contentLayout.addView(new ChangeUsernameLayout(this, this));
 	}
 }

@@ -32,11 +32,16 @@ public class StartTest {
         return (LinearLayout) ((ScrollView) page.contentLayout.getChildAt(0)).getChildAt(0);
     }
 
+    /** The number of root actions in the stand-in's data. */
+    private int rootCount() throws Exception {
+        return server.data.getJSONObject("root").getJSONArray("actions").length();
+    }
+
     @Test
     public void mainShowsTheServersRootActionsAndOpensOne() throws Exception {
         server.data.getJSONObject("root").put("title", "Start page");
         final main page = Robolectric.buildActivity(main.class).setup().get();
-        TestServer.await(() -> rootList(page).getChildCount() == 1);
+        TestServer.await(() -> rootList(page).getChildCount() == rootCount());
         assertEquals("Start page", page.titleView.getText().toString());
         TextView title = (TextView) rootList(page).getChildAt(0).findViewById(R.id.root_item_title);
         assertEquals("Web page", title.getText().toString());
@@ -51,10 +56,10 @@ public class StartTest {
     public void reloadExtraFetchesTheRootAgain() throws Exception {
         ActivityController<main> controller = Robolectric.buildActivity(main.class).setup();
         final main page = controller.get();
-        TestServer.await(() -> rootList(page).getChildCount() == 1);
+        TestServer.await(() -> rootList(page).getChildCount() == rootCount());
         server.data.getJSONObject("root").getJSONArray("actions").put(new org.json.JSONObject().put("type", 10).put("title", "Second"));
         controller.newIntent(new Intent(page, main.class).putExtra("RELOAD", true));
-        TestServer.await(() -> rootList(page).getChildCount() == 2);
+        TestServer.await(() -> rootList(page).getChildCount() == rootCount());
         assertTrue(server.log.size() >= 2);
     }
 }
