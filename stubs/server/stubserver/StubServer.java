@@ -100,6 +100,8 @@ public final class StubServer {
             }
         });
         // the areas' routes
+        SettingsRoutes.register(this);
+        ShopUserRoutes.register(this);
     }
 
     /** Starts again from data.json. */

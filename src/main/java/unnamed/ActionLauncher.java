@@ -8,6 +8,7 @@ import android.widget.RelativeLayout;
 
 import cn.ralrotra.client3475370.BaseActivity;
 import cn.ralrotra.client3475370.MyApplication;
+import cn.ralrotra.client3475370.OptionListActivity;
 import cn.ralrotra.client3475370.component.AlertDialogActivity;
 import cn.ralrotra.client3475370.component.LayoutRelative;
 import cn.ralrotra.client3475370.main;
@@ -79,6 +80,14 @@ public final class ActionLauncher {
             // accounts (issue 10)
 
             // settings (issue 11)
+            case 101:
+                Intent options = new Intent(ctx, OptionListActivity.class);
+                if (mode == 1) {
+                    ((Activity) ctx).startActivityForResult(options, 60234);
+                } else {
+                    ctx.startActivity(options);
+                }
+                return;
 
             // shop: login, home page, account, feed, messages (issue 12)
 

@@ -25,17 +25,17 @@ public final class BackgroundNotificationListener implements Preference.OnPrefer
 		SharedPreferences sp = activity.getSharedPreferences("cn.ralrotra.client3475370_preferences", activity.MODE_PRIVATE);
 		SharedPreferences.Editor editor = sp.edit();
 		if ((Boolean) newValue == true) {
-			if (activity.getString(R.string.update_mode).equals("http"))
+			if (activity.getString(R.string.bg_tip_method).equals("http"))
 				activity.startService(new Intent(activity, CheckNewService.class));
-			if (activity.getString(R.string.update_mode).equals("socket"))
+			if (activity.getString(R.string.bg_tip_method).equals("socket"))
 				activity.startService(new Intent(activity, TuisongService.class));
 			this.preference.setSummary(activity.getString(R.string.enabled));
 			editor.putBoolean("bgnotification", true);
 			editor.commit();
 		} else {
-			if (activity.getString(R.string.update_mode).equals("http"))
+			if (activity.getString(R.string.bg_tip_method).equals("http"))
 				activity.stopService(new Intent(activity, CheckNewService.class));
-			if (activity.getString(R.string.update_mode).equals("socket"))
+			if (activity.getString(R.string.bg_tip_method).equals("socket"))
 				activity.stopService(new Intent(activity, TuisongService.class));
 			this.preference.setSummary(activity.getString(R.string.disabled));
 			editor.putBoolean("bgnotification", false);

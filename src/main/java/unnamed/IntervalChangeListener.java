@@ -58,7 +58,7 @@ public final class IntervalChangeListener implements
     // commit() writes synchronously, so the restarted service below reads the new interval.
     editor.commit();
     // 重新启动检查Service
-    if (this.settingsActivity.getString(R.string.server_proto).equals("http")) {
+    if (this.settingsActivity.getString(R.string.bg_tip_method).equals("http")) {
       this.settingsActivity.stopService(new Intent(this.settingsActivity,
           CheckNewService.class));
       this.settingsActivity.startService(new Intent(this.settingsActivity,

@@ -85,16 +85,16 @@ public final class OptionListAdapter extends BaseAdapter {
 			// Types outside 1 to 7 set no click listener, so a recycled row keeps its old one.
 			switch (item.type) {
 			case 1:
-				view.setOnClickListener(new OptionType1ClickListener(this));
+				view.setOnClickListener(new SettingsOpenListener(this));
 				break;
 			case 2:
-				view.setOnClickListener(new OptionType2ClickListener(this));
+				view.setOnClickListener(new ManageAccountPrompt(this));
 				break;
 			case 3:
-				view.setOnClickListener(new OptionType3ClickListener(this));
+				view.setOnClickListener(new UpdateCheckStarter(this));
 				break;
 			case 4:
-				view.setOnClickListener(new OptionType4ClickListener(this));
+				view.setOnClickListener(new LogoutPrompt(this));
 				break;
 			case 5:
 				view.setOnClickListener(new OptionType5ClickListener(this));

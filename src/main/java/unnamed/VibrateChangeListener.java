@@ -23,6 +23,7 @@ public final class VibrateChangeListener implements Preference.OnPreferenceChang
 		SharedPreferences sp = activity.getSharedPreferences("cn.ralrotra.client3475370_preferences", activity.MODE_PRIVATE);
 		SharedPreferences.Editor editor = sp.edit();
 		editor.putBoolean("vibrate", (Boolean) newValue);
+		editor.commit();
 		return true;
 	}
 }

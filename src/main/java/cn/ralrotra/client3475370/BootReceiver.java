@@ -96,6 +96,7 @@ public class BootReceiver extends BroadcastReceiver
 					if(context.getString(R.string.bg_tip_method).equals("http")) {
 						if (!main.isServiceRunning(context, "cn.ralrotra.client3475370.CheckNewService")){
 							Intent serviceIntent = new Intent("cn.ralrotra.client3475370.CheckNewService");
+							serviceIntent.setPackage(context.getPackageName());
 	                        context.startService(serviceIntent);
 						}
 					}
@@ -103,6 +104,7 @@ public class BootReceiver extends BroadcastReceiver
 					if(context.getString(R.string.bg_tip_method).equals("socket")){
 						if (!main.isServiceRunning(context, "cn.ralrotra.push.TuisongService")){
 							Intent serviceIntent = new Intent("cn.ralrotra.push.TuisongService");
+							serviceIntent.setPackage(context.getPackageName());
 	  	              		context.startService(serviceIntent);
 						}
 						

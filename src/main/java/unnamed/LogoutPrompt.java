@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.app.AlertDialog;
+import android.view.View;
+
+import cn.ralrotra.client3475370.R;
+
+/** The logout row: asks first, then LogoutClickListener logs the shop user out. */
+final class LogoutPrompt implements View.OnClickListener {
+    final OptionListAdapter activityHolder;
+
+    LogoutPrompt(OptionListAdapter adapter) {
+        this.activityHolder = adapter;
+    }
+
+    public final void onClick(View view) {
+        new AlertDialog.Builder(activityHolder.activity).setTitle(R.string.info).setMessage(R.string.logout_confirm)
+                .setPositiveButton(R.string.ok, new LogoutClickListener(this))
+                .setNegativeButton(R.string.cancel, null).show();
+    }
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.app.AlertDialog;
+import android.view.View;
+
+import cn.ralrotra.client3475370.R;
+
+/** The account row: shows the passport account and offers its management (AccountManageClickListener). */
+final class ManageAccountPrompt implements View.OnClickListener {
+    final OptionListAdapter activityHolder;
+
+    ManageAccountPrompt(OptionListAdapter adapter) {
+        this.activityHolder = adapter;
+    }
+
+    public final void onClick(View view) {
+        String name = activityHolder.activity.getSharedPreferences("login", 0).getString("username", "");
+        new AlertDialog.Builder(activityHolder.activity).setTitle(R.string.account_title)
+                .setMessage(name.length() > 0 ? name : activityHolder.activity.getString(R.string.account_none))
+                .setNegativeButton(R.string.cancel, null).show();
+    }
+}
