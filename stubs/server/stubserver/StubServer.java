@@ -102,6 +102,7 @@ public final class StubServer {
         // the areas' routes
         SettingsRoutes.register(this);
         ShopUserRoutes.register(this);
+        AccountRoutes.register(this);
     }
 
     /** Starts again from data.json. */

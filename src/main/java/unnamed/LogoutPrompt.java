@@ -14,7 +14,7 @@ final class LogoutPrompt implements View.OnClickListener {
     }
 
     public final void onClick(View view) {
-        new AlertDialog.Builder(activityHolder.activity).setTitle(R.string.info).setMessage(R.string.logout_confirm)
+        new AlertDialog.Builder(activityHolder.activity).setTitle(R.string.info).setMessage(R.string.shop_logout_confirm)
                 .setPositiveButton(R.string.ok, new LogoutClickListener(this))
                 .setNegativeButton(R.string.cancel, null).show();
     }

@@ -15,8 +15,9 @@ final class ManageAccountPrompt implements View.OnClickListener {
 
     public final void onClick(View view) {
         String name = activityHolder.activity.getSharedPreferences("login", 0).getString("username", "");
-        new AlertDialog.Builder(activityHolder.activity).setTitle(R.string.account_title)
-                .setMessage(name.length() > 0 ? name : activityHolder.activity.getString(R.string.account_none))
+        new AlertDialog.Builder(activityHolder.activity).setTitle(R.string.manage_account_header)
+                .setMessage(name.length() > 0 ? name : activityHolder.activity.getString(R.string.not_logged_in))
+                .setPositiveButton(R.string.account_manage, new AccountManageClickListener(this))
                 .setNegativeButton(R.string.cancel, null).show();
     }
 }

@@ -80,6 +80,9 @@ public class SettingsTest {
         OptionListActivity full = openSettings(false);
         assertEquals(7, full.listView.getAdapter().getCount());
         assertEquals(2, full.listView.getAdapter().getItemId(1));
+        clickRow(full, 1);
+        press(AlertDialog.BUTTON_POSITIVE);
+        assertEquals(ManageAccountActivity.class.getName(), shadowOf(full).getNextStartedActivity().getComponent().getClassName());
         OptionListActivity hidden = openSettings(true);
         assertEquals(6, hidden.listView.getAdapter().getCount());
         assertEquals(3, hidden.listView.getAdapter().getItemId(1));
