@@ -101,6 +101,8 @@ public final class StubServer {
         });
         // the areas' routes
         ContentRoutes.register(this);
+        SettingsRoutes.register(this);
+        ShopUserRoutes.register(this);
         AccountRoutes.register(this);
     }
 
