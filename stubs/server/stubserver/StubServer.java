@@ -103,6 +103,7 @@ public final class StubServer {
         ContentRoutes.register(this);
         SettingsRoutes.register(this);
         ShopUserRoutes.register(this);
+        FormRoutes.register(this);
         AccountRoutes.register(this);
     }
 

@@ -18,12 +18,12 @@ public final class ActionDialogClickListener implements DialogInterface.OnClickL
 		// The option list is laid out as actions first, then "load more" while the page is
 		// incomplete, with the last entry finishing the activity.
 		if (which < pageData.actions.size()) {
-			ActionLauncher.launch(ActionView.getActivity(actionView), (ActionItem) pageData.actions.get(which), null);
-		} else if (which == pageData.actions.size() && !pageData.complete) {
+			ActionLauncher.launch(ActionView.getBaseActivity(actionView), (ActionItem) pageData.actions.get(which), null);
+		} else if (which == pageData.actions.size() && !pageData.noRetry) {
 			ActionView.getLoadingDialog(actionView).show();
 			new Thread(ActionView.getLoadRunnable(actionView)).start();
 		} else if (which == options.length - 1) {
-			ActionView.getActivity(actionView).finish();
+			ActionView.getBaseActivity(actionView).finish();
 		}
 	}
 

@@ -16,8 +16,8 @@ public final class ActionImageClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(final View v) {
 		// Opens the image viewer for this entry and passes its sourceId under "SourceID".
-		final Intent intent = new Intent(ActionView.getActivity(actionView), ImageViewDialogActivity.class);
+		final Intent intent = new Intent(ActionView.getBaseActivity(actionView), ImageViewDialogActivity.class);
     	intent.putExtra("SourceID", item.sourceId);
-    	ActionView.getActivity(actionView).startActivity(intent);
+    	ActionView.getBaseActivity(actionView).startActivity(intent);
 	}
 }

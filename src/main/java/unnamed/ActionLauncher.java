@@ -77,6 +77,9 @@ public final class ActionLauncher {
             case 1012: ctx.startActivity(new Intent(ctx, cn.ralrotra.client3475370.ImageViewerActivity.class).putExtra("SourceID", item.sourceId)); return;
 
             // forms and sharing (issue 8)
+            case 2:
+                new OpenActionTask(ctx, item, "", 0, mode, inner, container, params).execute();
+                return;
             case 1013:
                 Intent share = new Intent(ctx, cn.ralrotra.client3475370.ShareActivity.class);
                 share.putExtra("ActionItem", item);

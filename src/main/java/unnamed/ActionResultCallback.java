@@ -15,8 +15,8 @@ public final class ActionResultCallback implements DataCallback {
   }
 
   @Override
-  public final void onResult() {
+  public final void onRefresh() {
     if (result.title != null)
-      ActionView.getBaseActivity(this.view).updateTitle(result.title, null);
+      ActionView.getBaseActivity(this.view).setTitleText(result.title, null);
   }
 }

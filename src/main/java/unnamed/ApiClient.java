@@ -173,4 +173,21 @@ public final class ApiClient {
                 + ApiConfig.pageExtension + "?WeiboID=" + java.net.URLEncoder.encode(weiboId, "UTF-8") + tabParam
                 + ApiConfig.getCommonParams(ctx), 0, !force, false));
     }
+
+    // issue 8: forms and sharing
+    /** The form of an action (/action/FormShow). */
+    public static ShareResult loadForm(Context ctx, int zid, int actionId, String sourceId, String actionParam,
+                                       ActionItem item, boolean useCache) throws Exception {
+        return new ShareResult(HttpClient.request(ctx, ApiConfig.getServerUrl(ctx, "") + "/action/FormShow."
+                + ApiConfig.pageExtension + "?ZID=" + zid + "&ActionID=" + actionId + "&SourceID="
+                + java.net.URLEncoder.encode(sourceId, "UTF-8") + actionParam + ApiConfig.getCommonParams(ctx),
+                item.cacheTime, useCache, false));
+    }
+
+    /** Sends a form's values with the action of its button (/action/ActionSubmit). */
+    public static StatusResult submitForm(Context ctx, String values) throws Exception {
+        return new StatusResult(HttpClient.request(ctx, ApiConfig.getServerUrl(ctx, "") + "/action/ActionSubmit."
+                + ApiConfig.pageExtension + "?" + values + ApiConfig.getCommonParams(ctx), 0, false, true)
+                .getField("StatusInfo"));
+    }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.io.Serializable;
+import java.util.ArrayList;
 
 /**
  * One field of a form: its kind (type 1 text, 2 spinner, 3 check-box tags, 4 compose box, 5 image,
@@ -15,4 +16,5 @@ public class CatalogEntry implements Serializable {
     public String value = "";
     public String catalogId = "";
     public String sourceId = "";
+    public ArrayList<OptionItem> options = new ArrayList<OptionItem>();
 }

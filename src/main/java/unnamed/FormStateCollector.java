@@ -19,7 +19,7 @@ public final class FormStateCollector implements SaveStateCallback {
   }
 
   @Override
-  public final void collectValues(Bundle bundle) {
+  public final void saveState(Bundle bundle) {
     for (FormField field : (ArrayList<FormField>) ActionView.getFormFields(this.view)) {
       // Text fields save their text and spinners their selected position; other view types are not
       // saved.

@@ -51,7 +51,7 @@ public final class InitActionViewRunnable implements Runnable {
           button.setTextColor(this.view.getResources().getColor(
               2131230831));
           button.setText(((ActionItem) ActionView
-              .getForm(this.view).buttons.get(i)).name);
+              .getForm(this.view).buttons.get(i)).title);
           button.setTextSize(20.0F);
           button.setPadding(60, 15, 60, 15);
 
@@ -83,7 +83,7 @@ public final class InitActionViewRunnable implements Runnable {
           ActionView.getForm(this.view));
     }
 
-    ActionView.getBaseActivity(this.view).updateTitle(
+    ActionView.getBaseActivity(this.view).setTitleText(
         ActionView.getForm(this.view).title, null);
     // Must be set before the replay so the result handler treats the view as ready.
     ActionView.setInitialized(this.view, Boolean.valueOf(true));

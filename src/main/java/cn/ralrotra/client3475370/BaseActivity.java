@@ -79,6 +79,13 @@ public class BaseActivity extends Activity {
             showContentPage((unnamed.HtmlPage) intent.getSerializableExtra("HtmlPageInfo"));
             return;
         }
+        if (intent.hasExtra("ApiFormShowList")) {
+            cn.ralrotra.client3475370.view.ActionView form = new cn.ralrotra.client3475370.view.ActionView(this);
+            form.bind(this, actionItem, (unnamed.ShareResult) intent.getSerializableExtra("ApiFormShowList"),
+                    intent.getIntExtra("ShareType", 0));
+            contentLayout.addView(form);
+            return;
+        }
 
         if (actionItem == null) {
             return;
@@ -266,5 +273,15 @@ public class BaseActivity extends Activity {
             menuHelper.initMenu(menu);
         }
         return super.onPrepareOptionsMenu(menu);
+    }
+
+    // issue 8
+    /** The state that the screen's view saved (SaveStateCallback), when the activity is made again. */
+    public Bundle restoredState;
+
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        restoredState = savedInstanceState;
     }
 }
