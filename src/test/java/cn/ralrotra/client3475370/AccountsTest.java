@@ -74,6 +74,14 @@ public class AccountsTest {
         return login;
     }
 
+    private ChangePasswordActivity changePassword(String old, String now) throws Exception {
+        ChangePasswordActivity change = hubRow(ChangePasswordActivity.class, 1);
+        type(change, R.id.oldpassword, old);
+        type(change, R.id.newpassword, now);
+        change.findViewById(R.id.button).performClick();
+        return change;
+    }
+
     @Test
     public void registerFromMainLogsTheNewUserIn() throws Exception {
         Intent intent = fromMain("Register");
@@ -147,10 +155,7 @@ public class AccountsTest {
     @Test
     public void changedPasswordIsTheOneThatLogsIn() throws Exception {
         TestServer.await(login("demo", "demo123")::isFinishing);
-        final ChangePasswordActivity change = hubRow(ChangePasswordActivity.class, 1);
-        type(change, R.id.oldpassword, "demo123");
-        type(change, R.id.newpassword, "better");
-        change.findViewById(R.id.button).performClick();
+        final ChangePasswordActivity change = changePassword("demo123", "better");
         TestServer.await(change::isFinishing);
         assertEquals("Password changed", ShadowToast.getTextOfLatestToast());
 
@@ -164,10 +169,7 @@ public class AccountsTest {
         TestServer.await(login("demo", "demo123")::isFinishing);
         // the user logs in elsewhere, which makes this phone's login string stale
         server.data.getJSONObject("accounts").getJSONArray("users").getJSONObject(0).put("loginStr", "elsewhere");
-        final ChangePasswordActivity change = hubRow(ChangePasswordActivity.class, 1);
-        type(change, R.id.oldpassword, "demo123");
-        type(change, R.id.newpassword, "better");
-        change.findViewById(R.id.button).performClick();
+        final ChangePasswordActivity change = changePassword("demo123", "better");
         TestServer.await(() -> "Please log in again".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(change.isFinishing());
     }
