@@ -104,6 +104,10 @@ public final class StubServer {
         ModuleRoutes.register(this);
         ContentRoutes.register(this);
         ContentListRoutes.register(this);
+        SettingsRoutes.register(this);
+        ShopUserRoutes.register(this);
+        FormRoutes.register(this);
+        AccountRoutes.register(this);
     }
 
     /** Whose request it is: the shop login's cookie, else the login string, else "guest". */
