@@ -105,7 +105,7 @@ public final class ActionLauncher {
                 Class[] accounts = {cn.ralrotra.client3475370.LoginActivity.class, cn.ralrotra.client3475370.RegActivity.class,
                         cn.ralrotra.client3475370.ManageAccountActivity.class, cn.ralrotra.client3475370.UserInfoActivity.class,
                         cn.ralrotra.client3475370.ChangePasswordActivity.class, cn.ralrotra.client3475370.ChangeUsernameActivity.class};
-                ctx.startActivity(new Intent(ctx, accounts[item.type - 1014]));
+                start(ctx, new Intent(ctx, accounts[item.type - 1014]), item, mode);
                 return;
 
             // settings (issue 11)

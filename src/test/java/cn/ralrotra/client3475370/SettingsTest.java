@@ -207,12 +207,10 @@ public class SettingsTest {
     }
 
     @Test
-    public void alertConfirmOpensTheContentAndCancelCloses() {
+    public void alertConfirmOpensTheContentAndCancelCloses() throws Exception {
         AlarmAlert alert = Robolectric.buildActivity(AlarmAlert.class, push().setClass(app, AlarmAlert.class)).setup().get();
         press(AlertDialog.BUTTON_POSITIVE);
-        ActionItem item = (ActionItem) shadowOf(alert).getNextStartedActivity().getSerializableExtra("ActionItem");
-        assertEquals(1, item.type);
-        assertEquals("15", item.sourceId);
+        TestServer.await(() -> server.log.stream().anyMatch(r -> r.path.equals("/content/ContentShow") && r.param("SourceID", "").equals("15")));
         assertTrue(alert.isFinishing());
 
         AlarmAlert other = Robolectric.buildActivity(AlarmAlert.class, push().setClass(app, AlarmAlert.class)).setup().get();

@@ -23,6 +23,11 @@ public final class TestServer {
         }
         server.reset();
         unnamed.ApiConfig.loginStr = "";
+        MyApplication.userInfo = null;
+        MyApplication.loggedIn = false;
+        if (java.net.CookieHandler.getDefault() instanceof java.net.CookieManager) {
+            ((java.net.CookieManager) java.net.CookieHandler.getDefault()).getCookieStore().removeAll();
+        }
         return server;
     }
 
