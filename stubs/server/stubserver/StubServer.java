@@ -100,6 +100,7 @@ public final class StubServer {
             }
         });
         // the areas' routes
+        AddressRoutes.register(this);
     }
 
     /** Starts again from data.json. */

@@ -22,10 +22,10 @@ final class AddressErrorDialog implements Runnable {
     public final void run() {
         // The dialog's context is taken from the detail view that owns the task, so it must still
         // be alive when this runs.
-        new AlertDialog.Builder(WeShopReceiverAddressDetailView.b(this.owner.owner.view))
+        new AlertDialog.Builder(WeShopReceiverAddressDetailView.getActivity(this.owner.listener.addView))
                 .setIcon(2130837672).setTitle(2131165224)
                 .setMessage(this.info.message)
-                .setNeutralButton(2131165225, new DialogDismissListener3(this))
+                .setNeutralButton(2131165225, new EmptyDialogClickListener(this.owner.listener.addView))
                 .show();
     }
 }

@@ -32,7 +32,7 @@ public final class AddressListLoader implements Runnable {
                         .setTitle(2131165224)
                         .setMessage(result.status.message)
                         .setNeutralButton(2131165225,
-                                new AddressErrorDialogListener(this)).show();
+                                new EmptyDialogClickListener(this.view)).show();
         } catch (Exception e) {
             // Any exception, including network failure, is only logged; no dialog is shown for it.
             e.printStackTrace();

@@ -19,7 +19,7 @@ import cn.ralrotra.client3475370.view.WeShopOrderSubmitView;
     @Override
     public final void run() {
         try {
-            DefaultReceiver defaultreceiver = ApiClient.loadReceiverInfo((Context) WeShopOrderSubmitView.getActivity(clickListener.orderView));
+            AddressListResult defaultreceiver = ApiClient.loadReceiverAddresses((Context) WeShopOrderSubmitView.getActivity(clickListener.orderView));
             Intent intent = new Intent(WeShopOrderSubmitView.getActivity(clickListener.orderView), BaseActivity.class);
             ActionItem actionitem = new ActionItem();
             actionitem.type = 210;

@@ -148,4 +148,28 @@ public final class ApiClient {
         return new RootConfig(HttpClient.request(ctx, ApiConfig.getServerUrl(ctx, "") + "/app/Root."
                 + ApiConfig.pageExtension + "?" + ApiConfig.getCommonParams(ctx), 0, true, false));
     }
+
+    // issue 17: receiver addresses and the city picker
+
+    public static AddressListResult loadReceiverAddresses(Context ctx) throws Exception {
+        return new AddressListResult(HttpClient.request(ctx, ApiConfig.getServerUrl(ctx, "") + "/weshop/user/WsReceiverList."
+                + ApiConfig.pageExtension + "?" + ApiConfig.getCommonParams(ctx), 0, true, false));
+    }
+
+    /** Saves an edited address; its isDefault makes it the default one. */
+    public static StatusResult updateReceiver(Context ctx, ReceiverInfo info) throws Exception {
+        String query = "ReceiverId=" + info.id + "&Province=" + info.provinceId + "&City=" + info.cityId
+                + "&District=" + info.districtId + "&postCode=" + java.net.URLEncoder.encode(info.postCode, "UTF-8")
+                + "&address=" + java.net.URLEncoder.encode(info.address, "UTF-8") + "&receiverName="
+                + java.net.URLEncoder.encode(info.receiverName, "UTF-8") + "&mobileNumber=" + java.net.URLEncoder.encode(info.mobileNumber, "UTF-8")
+                + "&IsDefault=" + info.isDefault;
+        return new StatusResult(HttpClient.request(ctx, ApiConfig.getServerUrl(ctx, "") + "/weshop/user/WsReceiverUpdate."
+                + ApiConfig.pageExtension + "?" + query + ApiConfig.getCommonParams(ctx), 0, true, false).getField("StatusInfo"));
+    }
+
+    /** The region tree of a country. */
+    public static CityListInfo loadCityList(Context ctx, int countryId) throws Exception {
+        return new CityListInfo(HttpClient.request(ctx, ApiConfig.getServerUrl(ctx, "") + "/weshop/user/WsCityList."
+                + ApiConfig.pageExtension + "?CountryId=" + countryId + ApiConfig.getCommonParams(ctx), 0, true, false));
+    }
 }

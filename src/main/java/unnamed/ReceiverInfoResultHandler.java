@@ -33,9 +33,9 @@ public final class ReceiverInfoResultHandler implements ActivityResultCallback {
             WeShopReceiverAddressDetailView.i(this.view).setText(
                     receiverInfo.receiverName);
             WeShopReceiverAddressDetailView.j(this.view).setText(
-                    receiverInfo.detailAddress);
+                    receiverInfo.fullAddress);
             WeShopReceiverAddressDetailView.k(this.view).setText(
-                    receiverInfo.phone);
+                    receiverInfo.mobileNumber);
         }
     }
 }

@@ -81,6 +81,20 @@ public class BaseActivity extends Activity {
         }
         switch (actionItem.type) {
             // screens that load themselves, by action type
+            // shop: addresses and the city picker (issue 17)
+            case 210:
+                contentLayout.addView(new cn.ralrotra.client3475370.view.WeShopReceiverAddressMgtView(this), -1, -1);
+                break;
+            case 211:
+            case 213:
+                contentLayout.addView(new cn.ralrotra.client3475370.view.WeShopReceiverAddressAddView(this), -1, -1);
+                break;
+            case 212:
+                contentLayout.addView(new cn.ralrotra.client3475370.view.WeShopReceiverAddressDetailView(this), -1, -1);
+                break;
+            case 200005:
+                contentLayout.addView(new cn.ralrotra.client3475370.view.CityPickerView(this), -1, -1);
+                break;
             default:
                 break;
         }
