@@ -87,6 +87,16 @@ public final class ActionLauncher {
             // shop: goods detail and comments (issue 14)
 
             // shop: cart, orders, payment (issue 15)
+            case 200015:
+                Intent pay = new Intent(ctx, cn.ralrotra.client3475370.WeShopPayActivity.class);
+                pay.putExtra("TIDs", item.sourceId);
+                ((Activity) ctx).startActivityForResult(pay, 60234);
+                return;
+            case 200016:
+                Intent paylist = new Intent(ctx, cn.ralrotra.client3475370.PaylistActivity.class);
+                paylist.putExtra("ActionItem", item);
+                ((Activity) ctx).startActivityForResult(paylist, 60234);
+                return;
 
             // shop: my orders, logistics, review, dispute (issue 16)
 

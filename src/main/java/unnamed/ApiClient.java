@@ -172,4 +172,35 @@ public final class ApiClient {
         return new CityListInfo(HttpClient.request(ctx, ApiConfig.getServerUrl(ctx, "") + "/weshop/user/WsCityList."
                 + ApiConfig.pageExtension + "?CountryId=" + countryId + ApiConfig.getCommonParams(ctx), 0, true, false));
     }
+
+    // issue 15: cart, order confirmation and payment
+
+    public static CartListResult loadCart(Context ctx) throws Exception {
+        return new CartListResult(HttpClient.request(ctx, ApiConfig.getServerUrl(ctx, "") + "/weshop/cart/WsCartList."
+                + ApiConfig.pageExtension + "?" + ApiConfig.getCommonParams(ctx), 0, true, false));
+    }
+
+    /** The checkout of the cart lines that the action's parameter names ("&cartId=1,2"). */
+    public static CartCheckoutResult loadCartCheckout(Context ctx, String param) throws Exception {
+        return new CartCheckoutResult(HttpClient.request(ctx, ApiConfig.getServerUrl(ctx, "") + "/weshop/order/WsOrderCartConfirm."
+                + ApiConfig.pageExtension + "?" + param + ApiConfig.getCommonParams(ctx), 0, true, false));
+    }
+
+    /** The buy-now confirmation of the action's parameter ("&ItemId=..&SkuID=..&BuyCount=.."). */
+    public static OrderSubmitInfo loadOrderSubmitInfo(Context ctx, String param) throws Exception {
+        return new OrderSubmitInfo(HttpClient.request(ctx, ApiConfig.getServerUrl(ctx, "") + "/weshop/order/WsOrderConfirm."
+                + ApiConfig.pageExtension + "?" + param + ApiConfig.getCommonParams(ctx), 0, true, false));
+    }
+
+    public static PriceResult calculatePrice(Context ctx, long shopId, int count, long receiverId, long skuId) throws Exception {
+        return new PriceResult(HttpClient.request(ctx, ApiConfig.getServerUrl(ctx, "") + "/weshop/order/WsOrderPrice."
+                + ApiConfig.pageExtension + "?ShopId=" + shopId + "&BuyCount=" + count + "&ReceiverId=" + receiverId
+                + "&SkuId=" + skuId + ApiConfig.getCommonParams(ctx), 0, true, false));
+    }
+
+    /** The pay SDK's order string for a WeShop order (TID) or orders (TIDs). */
+    public static PaymentResponse getOrderPayInfo(Context ctx, long tid, String tids) throws Exception {
+        return new PaymentResponse(HttpClient.request(ctx, ApiConfig.getServerUrl(ctx, "") + "/weshop/order/WsOrderPayInfo."
+                + ApiConfig.pageExtension + "?TID=" + tid + "&TIDs=" + tids + ApiConfig.getCommonParams(ctx), 0, true, false));
+    }
 }

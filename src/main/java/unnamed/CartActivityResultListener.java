@@ -26,18 +26,21 @@ public final class CartActivityResultListener implements ActivityResultCallback 
                 String s2 = WeShopOrderCartView.getActivity(view).getResources().getString(2131165565);
                 // The detail address is preferred and the fallback address is used otherwise. If
                 // both are empty, the previous address text stays.
-                if (!receiverinfo.detailAddress.equals(""))
-                    WeShopOrderCartView.getAddressView(view).setText((new StringBuilder()).append(s2).append(" ").append(receiverinfo.name).append("  ").append(receiverinfo.detailAddress).toString());
+                if (!receiverinfo.fullAddress.equals(""))
+                    WeShopOrderCartView.getAddressView(view).setText((new StringBuilder()).append(s2).append(" ").append(receiverinfo.receiverName).append("  ").append(receiverinfo.fullAddress).toString());
                 else
-                if (!receiverinfo.fallbackAddress.equals(""))
-                    WeShopOrderCartView.getAddressView(view).setText((new StringBuilder()).append(s2).append(" ").append(receiverinfo.name).append("  ").append(receiverinfo.fallbackAddress).toString());
-                WeShopOrderCartView.getPhoneView(view).setText(receiverinfo.phone);
+                if (!receiverinfo.address.equals(""))
+                    WeShopOrderCartView.getAddressView(view).setText((new StringBuilder()).append(s2).append(" ").append(receiverinfo.receiverName).append("  ").append(receiverinfo.address).toString());
+                WeShopOrderCartView.getPhoneView(view).setText(receiverinfo.mobileNumber);
+                // The submit checks that the cart has a receiver.
+                WeShopOrderCartView.getCartInfo(view).receiver = receiverinfo;
+                WeShopOrderCartView.getCartInfo(view).hasReceiver = true;
                 // The receiver id is stored before the freight check, so the submit always uses
                 // the latest choice.
-                WeShopOrderCartView.setReceiverId(view, receiverinfo.addressId);
+                WeShopOrderCartView.setReceiverId(view, receiverinfo.id);
                 // Freight is only recalculated when the chosen receiver changes
-                if (WeShopOrderCartView.getFreightReceiverId(view) != receiverinfo.addressId) {
-                    WeShopOrderCartView.setFreightReceiverId(view, receiverinfo.addressId);
+                if (WeShopOrderCartView.getFreightReceiverId(view) != receiverinfo.id) {
+                    WeShopOrderCartView.setFreightReceiverId(view, receiverinfo.id);
                     (new Thread(new CartFreightRunnable(this, receiverinfo))).start();
                 }
             }

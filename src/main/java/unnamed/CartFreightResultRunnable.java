@@ -46,6 +46,8 @@ final class CartFreightResultRunnable implements Runnable {
             }
 
             WeShopOrderCartView.getShopAdapter(task.listener.view).notifyDataSetChanged();
+            // The freight of an earlier receiver does not count any more.
+            WeShopOrderCartView.setFreightTotal(task.listener.view, 0.0D);
             int m = 0;
             do {
                 if (m >= result.items.size())

@@ -68,14 +68,11 @@ final class CartSubmitRunnable implements Runnable {
                     // payment types.
                     WeShopOrderCartView.getActivity(task.listener.view).startActivityForResult(intent1, 60234);
                 } else {
-                    Intent intent2 = new Intent(WeShopOrderCartView.getActivity(task.listener.view), BaseActivity.class);
                     ActionItem actionitem2 = new ActionItem();
-                    // Without payment, a generic screen is opened with action type 200003 and the
-                    // "buyok" flag.
+                    // Without payment, the "bought" page (action 200003) opens with the "buyok" flag.
                     actionitem2.type = 200003;
-                    intent2.putExtra("buyok", true);
-                    intent2.putExtra("ActionItem", actionitem2);
-                    WeShopOrderCartView.getActivity(task.listener.view).startActivityForResult(intent2, 60234);
+                    actionitem2.actionParam = "&buyok=true";
+                    WeShopOrderCartView.getActivity(task.listener.view).runOnUiThread(new ActionLaunchRunnable(WeShopOrderCartView.getActivity(task.listener.view), actionitem2));
                 }
             } else {
                 // Only the failure message is posted to the UI handler.

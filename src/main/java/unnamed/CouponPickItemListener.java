@@ -22,7 +22,7 @@ public final class CouponPickItemListener implements AdapterView.OnItemClickList
     public final void onItemClick(AdapterView adapterview, View view, int i, long l) {
         // Type 1 subtracts face value only when the subtotal strictly exceeds the threshold; e.g.
         // price 10 × 3 = 30 over threshold 20 with face 5 and freight 8 gives 33.
-        if (((CouponItem) WeShopOrderSubmitView.getOrderInfo(orderView).couponList.get(i)).couponType == 1) {
+        if (((CouponItem) WeShopOrderSubmitView.getOrderInfo(orderView).couponList.get(i)).type == 1) {
             WeShopOrderSubmitView.getCouponText(orderView).setText((new StringBuilder()).append(((CouponItem) WeShopOrderSubmitView.getOrderInfo(orderView).couponList.get(i)).faceValue.amount).append(WeShopOrderSubmitView.getActivity(orderView).getResources().getString(0x7f0701eb)).toString());
             WeShopOrderSubmitView.getCouponInput(orderView).setVisibility(8);
             if (Double.parseDouble(WeShopOrderSubmitView.getSkuInfo(orderView).price.amount) * (double) WeShopOrderSubmitView.getSkuInfo(orderView).buyCount > Double.parseDouble(((CouponItem) WeShopOrderSubmitView.getOrderInfo(orderView).couponList.get(i)).threshold.amount))
@@ -30,7 +30,7 @@ public final class CouponPickItemListener implements AdapterView.OnItemClickList
             else
                 WeShopOrderSubmitView.setTotal(orderView, Double.parseDouble(WeShopOrderSubmitView.getSkuInfo(orderView).price.amount) * (double) WeShopOrderSubmitView.getSkuInfo(orderView).buyCount + WeShopOrderSubmitView.getFreight(orderView));
             WeShopOrderSubmitView.setCouponId(orderView, ((CouponItem) WeShopOrderSubmitView.getOrderInfo(orderView).couponList.get(i)).couponId);
-        } else if (((CouponItem) WeShopOrderSubmitView.getOrderInfo(orderView).couponList.get(i)).couponType == 3) {
+        } else if (((CouponItem) WeShopOrderSubmitView.getOrderInfo(orderView).couponList.get(i)).type == 3) {
             WeShopOrderSubmitView.getCouponText(orderView).setText((new StringBuilder()).append(((CouponItem) WeShopOrderSubmitView.getOrderInfo(orderView).couponList.get(i)).faceValue.amount).append(WeShopOrderSubmitView.getActivity(orderView).getResources().getString(0x7f0701ec)).toString());
             WeShopOrderSubmitView.getCouponInput(orderView).setVisibility(8);
             WeShopOrderSubmitView.setCouponId(orderView, ((CouponItem) WeShopOrderSubmitView.getOrderInfo(orderView).couponList.get(i)).couponId);
@@ -38,7 +38,7 @@ public final class CouponPickItemListener implements AdapterView.OnItemClickList
                 WeShopOrderSubmitView.setTotal(orderView, 0.0D);
             else
                 WeShopOrderSubmitView.setTotal(orderView, Double.parseDouble(WeShopOrderSubmitView.getSkuInfo(orderView).price.amount) * (double) WeShopOrderSubmitView.getSkuInfo(orderView).buyCount - Double.parseDouble(((CouponItem) WeShopOrderSubmitView.getOrderInfo(orderView).couponList.get(i)).faceValue.amount) + WeShopOrderSubmitView.getFreight(orderView));
-        } else if (((CouponItem) WeShopOrderSubmitView.getOrderInfo(orderView).couponList.get(i)).couponType == 0) {
+        } else if (((CouponItem) WeShopOrderSubmitView.getOrderInfo(orderView).couponList.get(i)).type == 0) {
             // Type 0 shows the manual input and falls back to the discount; couponId -1 means no
             // coupon is sent.
             WeShopOrderSubmitView.getCouponText(orderView).setText(WeShopOrderSubmitView.getActivity(orderView).getResources().getString(0x7f0701ee));

@@ -1,9 +1,7 @@
 package unnamed;
 
 import android.content.DialogInterface;
-import android.content.Intent;
 
-import cn.ralrotra.client3475370.BaseActivity;
 import cn.ralrotra.client3475370.WeShopPayActivity;
 
 final class PayCompleteDialogListener implements DialogInterface.OnClickListener {
@@ -14,21 +12,17 @@ final class PayCompleteDialogListener implements DialogInterface.OnClickListener
 	}
 
 	/**
-	 * Sets result 1 and opens BaseActivity with action 200003 and buyok false, then closes this
+	 * Sets result 1 and opens the "bought" page (action 200003) with buyok false, then closes this
 	 * screen.
 	 */
 	public final void onClick(DialogInterface dialog, int which) {
 		this.parent.activity.setResult(1);
-		Intent intent = new Intent(this.parent.activity.getBaseContext(),
-				BaseActivity.class);
 		ActionItem actionItem = new ActionItem();
-		actionItem.actionId = 200003;
-		intent.putExtra("buyok", false);
-		intent.putExtra("toUID",
-				WeShopPayActivity.getToUid(this.parent.activity));
-		intent.putExtra("ActionItem", actionItem);
+		actionItem.type = 200003;
+		actionItem.actionParam = "&buyok=false&toUID="
+				+ WeShopPayActivity.getToUid(this.parent.activity);
 		// The request code 60234 is moot because this activity finishes right after.
-		this.parent.activity.startActivityForResult(intent, 60234);
+		ActionLauncher.launch(this.parent.activity, actionItem, null);
 		this.parent.activity.finish();
 	}
 }

@@ -54,8 +54,8 @@ public final class PayResultHandler extends Handler {
                     .length()) + 1);
             // A verify result of 1 means the result did not match the stored payment JSON, and the
             // status is then not trusted.
-            int i = new PayResult(result).verify(
-                PaylistActivity.getPaymentResponse(this.activity).json);
+            int i = new PayResult(result).checkSign(
+                PaylistActivity.getPaymentResponse(this.activity).publicKey);
             if (i == 1) {
               ApiClient.showAlert(this.activity,
                   this.activity.getString(R.string.info), this.activity

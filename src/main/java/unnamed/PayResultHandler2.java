@@ -1,10 +1,8 @@
 package unnamed;
 
-import android.content.Intent;
 import android.os.Handler;
 import android.os.Message;
 
-import cn.ralrotra.client3475370.BaseActivity;
 import cn.ralrotra.client3475370.WeShopPayActivity;
 
 /**
@@ -47,15 +45,11 @@ public final class PayResultHandler2 extends Handler {
 							this.activity.setResult(60235);
 						
 						this.activity.finish();
-						Intent intent = new Intent(this.activity
-								.getBaseContext(), BaseActivity.class);
 						ActionItem actionItem = new ActionItem();
 						actionItem.type = 200003;
-						intent.putExtra("buyok", true);
-						intent.putExtra("toUID",
-								WeShopPayActivity.getToUid(this.activity));
-						intent.putExtra("ActionItem", actionItem);
-						this.activity.startActivityForResult(intent, 60234);
+						actionItem.actionParam = "&buyok=true&toUID="
+								+ WeShopPayActivity.getToUid(this.activity);
+						ActionLauncher.launch(this.activity, actionItem, null);
 					}else {
 						// Other statuses look up a string named "alpay_error_" plus the status
 						// without braces. An unknown code makes getString throw and falls to the

@@ -1,8 +1,5 @@
 package unnamed;
 
-import android.content.Intent;
-
-import cn.ralrotra.client3475370.BaseActivity;
 import cn.ralrotra.client3475370.WeShopPayActivity;
 
 /**
@@ -21,16 +18,12 @@ final class PaySuccessRunnable implements Runnable {
 		// The activity finishes before the intent is built, but it stays usable as a context for
 		// this call.
 		this.parent.parent.activity.finish();
-		Intent intent = new Intent(this.parent.parent.activity
-				.getBaseContext(), BaseActivity.class);
 		ActionItem actionItem = new ActionItem();
-		actionItem.actionId = 200003;
-		intent.putExtra("buyok", true);
-		intent.putExtra("toUID",
-				WeShopPayActivity.getToUid(this.parent.parent.activity));
-		intent.putExtra("ActionItem", actionItem);
+		actionItem.type = 200003;
 		// ResultCode carries the which value stored when the check listener was created.
-		intent.putExtra("ResultCode", this.parent.parent.which);
-		this.parent.parent.activity.startActivityForResult(intent, 60234);
+		actionItem.actionParam = "&buyok=true&toUID="
+				+ WeShopPayActivity.getToUid(this.parent.parent.activity)
+				+ "&ResultCode=" + this.parent.parent.which;
+		ActionLauncher.launch(this.parent.parent.activity, actionItem, null);
 	}
 }

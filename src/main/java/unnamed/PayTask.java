@@ -90,7 +90,7 @@ public final class PayTask extends AsyncTask<Object, Boolean, Object> {
                   .setPositiveButton(R.string.OK,
                       new PayPromptConfirmListener(this))
                   .setNegativeButton(R.string.cancel,
-                      new PayPromptCancelListener(this));
+                      new EmptyDialogClickListener(this.activity));
               builder.create().show();
             }
             break;

@@ -38,7 +38,7 @@ final class SubmitOrderTask implements Runnable {
             String s2 = WeShopOrderSubmitView.getDeliver(clickListener.orderView);
             // Only the comment is URL-encoded; identity and deliver values go into the query as
             // they are.
-            String s3 = (new StringBuilder()).append(ApiConfig.getServerUrl(baseactivity, "")).append("/weshop/order/WsOrderSubmit.").append(ApiConfig.pageExtension).append("?BuyCount=").append(i).append("&ItemId=").append(l).append("&SkuId=").append(l1).append("&BuyComment=").append(URLEncoder.encode(s)).append("&ReceiverId=").append(l2).append("&OrderIdentity=").append(s1).append("&deliver=").append(s2).append(ApiConfig.getCommonParams(baseactivity)).toString();
+            String s3 = (new StringBuilder()).append(ApiConfig.getServerUrl(baseactivity, "")).append("/weshop/order/WsOrderSubmit.").append(ApiConfig.pageExtension).append("?BuyCount=").append(i).append("&ItemId=").append(l).append("&SkuId=").append(l1).append("&BuyComment=").append(URLEncoder.encode(s)).append("&ReceiverId=").append(l2).append("&OrderIdentity=").append(s1).append("&deliver=").append(s2).append(WeShopOrderSubmitView.getCouponQuery(clickListener.orderView)).append(ApiConfig.getCommonParams(baseactivity)).toString();
             OrderSubmitResult ordersubmitresult = new OrderSubmitResult(HttpClient.request(baseactivity, s3, 0, true, false));
             WeShopOrderSubmitView.getProgressDialog(clickListener.orderView).dismiss();
             if (ordersubmitresult.status.success) {
@@ -51,13 +51,10 @@ final class SubmitOrderTask implements Runnable {
                     // Request code 60234 is shared with the address and detail screens' results.
                     WeShopOrderSubmitView.getActivity(clickListener.orderView).startActivityForResult(intent, 60234);
                 } else {
-                    Intent intent1 = new Intent(WeShopOrderSubmitView.getActivity(clickListener.orderView), BaseActivity.class);
                     ActionItem actionitem = new ActionItem();
                     actionitem.type = 200003;
-                    intent1.putExtra("buyok", true);
-                    intent1.putExtra("toUID", ((OrderItem) WeShopOrderSubmitView.getOrderInfo(clickListener.orderView).itemList.get(0)).ownerUid);
-                    intent1.putExtra("ActionItem", actionitem);
-                    WeShopOrderSubmitView.getActivity(clickListener.orderView).startActivityForResult(intent1, 60234);
+                    actionitem.actionParam = "&buyok=true&toUID=" + ((OrderItem) WeShopOrderSubmitView.getOrderInfo(clickListener.orderView).itemList.get(0)).ownerUid;
+                    WeShopOrderSubmitView.getActivity(clickListener.orderView).runOnUiThread(new ActionLaunchRunnable(WeShopOrderSubmitView.getActivity(clickListener.orderView), actionitem));
                 }
             } else {
                 // Error messages are posted to the UI handler because this runs on a worker

@@ -81,6 +81,16 @@ public class BaseActivity extends Activity {
         }
         switch (actionItem.type) {
             // screens that load themselves, by action type
+            // shop: cart, orders, payment (issue 15)
+            case 200014:
+                contentLayout.addView(new cn.ralrotra.client3475370.view.WeShopCartView(this), -1, -1);
+                break;
+            case 230:
+                contentLayout.addView(new cn.ralrotra.client3475370.view.WeShopOrderSubmitView(this), -1, -1);
+                break;
+            case 231:
+                contentLayout.addView(new cn.ralrotra.client3475370.view.WeShopOrderCartView(this), -1, -1);
+                break;
             // shop: addresses and the city picker (issue 17)
             case 210:
                 contentLayout.addView(new cn.ralrotra.client3475370.view.WeShopReceiverAddressMgtView(this), -1, -1);

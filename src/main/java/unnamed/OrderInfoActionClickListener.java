@@ -7,10 +7,10 @@ import cn.ralrotra.client3475370.view.WeShopOrderSubmitView;
 /**
  * Starts the action held by the order info of the submit view.
  */
-public final class OrderSubmitClickListener implements View.OnClickListener {
+public final class OrderInfoActionClickListener implements View.OnClickListener {
     private WeShopOrderSubmitView submitView;
 
-    public OrderSubmitClickListener(WeShopOrderSubmitView wSOSView) {
+    public OrderInfoActionClickListener(WeShopOrderSubmitView wSOSView) {
         this.submitView = wSOSView;
     }
 

@@ -1,0 +1,17 @@
+package unnamed;
+
+/**
+ * Starts the cart submission on a worker thread.
+ */
+final class CartSubmitTask implements Runnable {
+    final CartSubmitClickListener listener;
+
+    CartSubmitTask(CartSubmitClickListener cartsubmitclicklistener) {
+        listener = cartsubmitclicklistener;
+    }
+
+    @Override
+    public final void run() {
+        new Thread(new CartSubmitRunnable(this)).start();
+    }
+}

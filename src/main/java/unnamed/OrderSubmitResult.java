@@ -1,0 +1,16 @@
+package unnamed;
+
+import java.io.Serializable;
+
+/** The answer of /weshop/order/WsOrderSubmit: the new order, and whether it waits for payment. */
+public class OrderSubmitResult implements Serializable {
+    public StatusResult status;
+    public boolean needPay;
+    public long tradeId;
+    public String payTypes = "";
+
+    public OrderSubmitResult(DocumentResult doc) {
+        doc.bind(this);
+        status = new StatusResult(doc.getField("StatusInfo"));
+    }
+}
