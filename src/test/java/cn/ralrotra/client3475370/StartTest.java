@@ -36,7 +36,8 @@ public class StartTest {
     public void mainShowsTheServersRootActionsAndOpensOne() throws Exception {
         server.data.getJSONObject("root").put("title", "Start page");
         final main page = Robolectric.buildActivity(main.class).setup().get();
-        TestServer.await(() -> rootList(page).getChildCount() == 1);
+        final int count = server.data.getJSONObject("root").getJSONArray("actions").length();
+        TestServer.await(() -> rootList(page).getChildCount() == count);
         assertEquals("Start page", page.titleView.getText().toString());
         TextView title = (TextView) rootList(page).getChildAt(0).findViewById(R.id.root_item_title);
         assertEquals("Web page", title.getText().toString());
@@ -51,10 +52,11 @@ public class StartTest {
     public void reloadExtraFetchesTheRootAgain() throws Exception {
         ActivityController<main> controller = Robolectric.buildActivity(main.class).setup();
         final main page = controller.get();
-        TestServer.await(() -> rootList(page).getChildCount() == 1);
+        final int count = server.data.getJSONObject("root").getJSONArray("actions").length();
+        TestServer.await(() -> rootList(page).getChildCount() == count);
         server.data.getJSONObject("root").getJSONArray("actions").put(new org.json.JSONObject().put("type", 10).put("title", "Second"));
         controller.newIntent(new Intent(page, main.class).putExtra("RELOAD", true));
-        TestServer.await(() -> rootList(page).getChildCount() == 2);
+        TestServer.await(() -> rootList(page).getChildCount() == count + 1);
         assertTrue(server.log.size() >= 2);
     }
 }
