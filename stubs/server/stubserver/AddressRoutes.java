@@ -6,7 +6,7 @@ import org.json.JSONObject;
 /**
  * The shop user's receiver addresses (one default each) and the region tree, kept under the
  * "addresses" key of the data: {"country", "regions": [{id, name, children}], "nextId",
- * "users": {userId: [address...]}}.
+ * "users": {StubServer.userKey: [address...]}}.
  */
 public final class AddressRoutes {
 
@@ -49,18 +49,12 @@ public final class AddressRoutes {
         });
     }
 
-    /** The shop user of a request: the login cookie's user, else user 1 of the data. */
-    static String user(StubServer.Request r) {
-        String uid = r.cookie("uid");
-        return uid == null ? "1" : uid;
-    }
-
     static JSONArray addresses(StubServer s, StubServer.Request r) throws Exception {
         JSONObject users = s.data.getJSONObject("addresses").getJSONObject("users");
-        if (!users.has(user(r))) {
-            users.put(user(r), new JSONArray());
+        if (!users.has(StubServer.userKey(r))) {
+            users.put(StubServer.userKey(r), new JSONArray());
         }
-        return users.getJSONArray(user(r));
+        return users.getJSONArray(StubServer.userKey(r));
     }
 
     static JSONObject find(JSONArray list, int id) throws Exception {

@@ -202,10 +202,10 @@ public final class OrderRoutes {
 
     static JSONArray cart(StubServer s, StubServer.Request r) throws Exception {
         JSONObject users = s.data.getJSONObject("carts").getJSONObject("users");
-        if (!users.has(AddressRoutes.user(r))) {
-            users.put(AddressRoutes.user(r), new JSONArray());
+        if (!users.has(StubServer.userKey(r))) {
+            users.put(StubServer.userKey(r), new JSONArray());
         }
-        return users.getJSONArray(AddressRoutes.user(r));
+        return users.getJSONArray(StubServer.userKey(r));
     }
 
     /** A cart line {id, skuId, count, remark} as the app's CartItem. */
@@ -320,7 +320,7 @@ public final class OrderRoutes {
         double discount = coupon == null ? discount(s, shopId, goods)
                 : coupon.getInt("type") == 1 && goods <= money(coupon.getJSONObject("threshold")) ? 0
                 : Math.min(money(coupon.getJSONObject("faceValue")), goods + freight);
-        JSONObject order = new JSONObject().put("id", book.getLong("nextId")).put("userId", AddressRoutes.user(r))
+        JSONObject order = new JSONObject().put("id", book.getLong("nextId")).put("userId", StubServer.userKey(r))
                 .put("shopId", shopId).put("shopName", shop(s, shopId).getString("name")).put("items", items)
                 .put("goods", format(goods)).put("discount", format(discount)).put("freight", format(freight))
                 .put("total", format(goods - discount + freight)).put("couponId", coupon == null ? 0 : coupon.getInt("couponId"))
@@ -337,7 +337,7 @@ public final class OrderRoutes {
         JSONArray found = new JSONArray();
         for (int i = 0; i < all.length(); i++) {
             JSONObject order = all.getJSONObject(i);
-            if (order.getString("userId").equals(AddressRoutes.user(r)) && ids.contains("," + order.getLong("id") + ",")) {
+            if (order.getString("userId").equals(StubServer.userKey(r)) && ids.contains("," + order.getLong("id") + ",")) {
                 found.put(order);
             }
         }

@@ -87,7 +87,7 @@ public final class PayTask extends AsyncTask<Object, Boolean, Object> {
                   .setIcon(R.drawable.unalpaid_hint)
                   .setTitle(R.string.info)
                   .setMessage(R.string.relogin)
-                  .setPositiveButton(R.string.OK,
+                  .setPositiveButton(R.string.confirm,
                       new PayPromptConfirmListener(this))
                   .setNegativeButton(R.string.cancel,
                       new EmptyDialogClickListener(this.activity));

@@ -21,6 +21,7 @@ import unnamed.BaseActivityProgressTask;
 import unnamed.BaseActivityTouchListener;
 import unnamed.DataCallback;
 import unnamed.DestroyCallback;
+import unnamed.DismissCallback;
 import unnamed.ImageLoader;
 import unnamed.MenuToggleClickListener;
 import unnamed.SaveStateCallback;
@@ -30,7 +31,7 @@ import unnamed.SaveStateCallback;
  * it with their result in a data extra, which picks the view; without one, the action's type does.
  * Views register here for refresh, results, saved state and destruction.
  */
-public class BaseActivity extends Activity {
+public class BaseActivity extends Activity implements DataCallback {
     public LayoutRelative contentLayout;
     public TextView titleView;
     public ImageLoader imageLoader;
@@ -40,6 +41,7 @@ public class BaseActivity extends Activity {
     public ActionItem actionItem;
 
     private DataCallback dataCallback;
+    private DismissCallback dismissCallback;
     private SaveStateCallback saveStateCallback;
     private DestroyCallback destroyCallback;
     private final ArrayList<ActivityResultCallback> resultCallbacks = new ArrayList<ActivityResultCallback>();
@@ -75,12 +77,25 @@ public class BaseActivity extends Activity {
     /** Picks the screen's view: by the data extra a loader task put in, else by the action's type. */
     private void showScreen(Intent intent) {
         // data extras of the loader tasks
+        if (intent.hasExtra("ModulePage")) {
+            cn.ralrotra.client3475370.view.ModulePageView modulePage = new cn.ralrotra.client3475370.view.ModulePageView(this);
+            contentLayout.addView(modulePage, new android.widget.RelativeLayout.LayoutParams(-1, -1));
+            modulePage.bindPage(this, actionItem, (unnamed.ModulePageInfo) intent.getSerializableExtra("ModulePage"));
+            return;
+        }
+        if (intent.hasExtra("HtmlPageInfo")) {
+            showContentPage((unnamed.HtmlPage) intent.getSerializableExtra("HtmlPageInfo"));
+            return;
+        }
 
         if (actionItem == null) {
             return;
         }
         switch (actionItem.type) {
             // screens that load themselves, by action type
+            case 1002:
+                contentLayout.addView(new cn.ralrotra.client3475370.view.MListView(this, actionItem), new android.widget.RelativeLayout.LayoutParams(-1, -1));
+                break;
             // shop: cart, orders, payment (issue 15)
             case 200014:
                 contentLayout.addView(new cn.ralrotra.client3475370.view.WeShopCartView(this), -1, -1);
@@ -116,9 +131,14 @@ public class BaseActivity extends Activity {
         menuBar.setItems(menuItems);
     }
 
+    /** The view's redisplay of its data. */
     public void setDataCallback(DataCallback callback) {
         dataCallback = callback;
-        menuBar.setRefreshListener(callback);
+    }
+
+    /** The view's reload, which the menu's refresh and a UIControl 2 result ask for. */
+    public void setDismissCallback(DismissCallback callback) {
+        dismissCallback = callback;
     }
 
     public void addActivityResultCallback(ActivityResultCallback callback) {
@@ -133,11 +153,18 @@ public class BaseActivity extends Activity {
         destroyCallback = callback;
     }
 
-    /** Asks the screen's view to load its data again. */
+    /** Asks the screen's view to load its data again (or, without a reload, to show it again). */
     public void refresh() {
-        if (dataCallback != null) {
+        if (dismissCallback != null) {
+            dismissCallback.onDismiss();
+        } else if (dataCallback != null) {
             dataCallback.onRefresh();
         }
+    }
+
+    /** The title-bar menu's refresh. */
+    public void onRefresh() {
+        refresh();
     }
 
     /** Closes the title-bar menu when it is open. */
@@ -238,5 +265,53 @@ public class BaseActivity extends Activity {
             destroyCallback.destroy2();
         }
         super.onDestroy();
+    }
+
+    // issue 7
+
+    /** The options menu of the article viewer. */
+    public unnamed.ContentShowMenuHelper menuHelper;
+
+    /** A content page of ContentOpenTask, in the view of its action's content type. */
+    private void showContentPage(unnamed.HtmlPage page) {
+        android.widget.RelativeLayout.LayoutParams params = new android.widget.RelativeLayout.LayoutParams(
+                android.widget.RelativeLayout.LayoutParams.MATCH_PARENT,
+                android.widget.RelativeLayout.LayoutParams.MATCH_PARENT);
+        switch (actionItem.contentType) {
+            case 3:
+                cn.ralrotra.client3475370.view.WeiboDetailPageView weiboView = new cn.ralrotra.client3475370.view.WeiboDetailPageView(this);
+                contentLayout.addView(weiboView, params);
+                weiboView.a(this, actionItem, page);
+                break;
+            case 301:
+                cn.ralrotra.client3475370.view.PersonDetailPageView personView = new cn.ralrotra.client3475370.view.PersonDetailPageView(this);
+                contentLayout.addView(personView, params);
+                personView.a(this, actionItem, page);
+                break;
+            case 2:
+                cn.ralrotra.client3475370.view.CommodityDetailPageView commodityView = new cn.ralrotra.client3475370.view.CommodityDetailPageView(this);
+                contentLayout.addView(commodityView, params);
+                commodityView.a(this, actionItem, page);
+                break;
+            default:
+                cn.ralrotra.client3475370.view.ContentShowView contentView = new cn.ralrotra.client3475370.view.ContentShowView(this);
+                contentLayout.addView(contentView, params);
+                contentView.init(this, actionItem, page);
+                break;
+        }
+        applyPageResult(page);
+    }
+
+    /** A content page's title, and its actions as the title-bar menu's rows. */
+    public void applyPageResult(unnamed.HtmlPage page) {
+        setTitleText(page.title, page.actions);
+    }
+
+    @Override
+    public boolean onPrepareOptionsMenu(android.view.Menu menu) {
+        if (menuHelper != null) {
+            menuHelper.initMenu(menu);
+        }
+        return super.onPrepareOptionsMenu(menu);
     }
 }

@@ -47,7 +47,7 @@ public class AddressTest {
         assertEquals("Beijing", text(form, R.id.addr_add_province));
         assertEquals("Chaoyang", text(form, R.id.addr_add_district));
         assertEquals(10003, shadowOf(form).getResultCode());
-        JSONObject saved = server.data.getJSONObject("addresses").getJSONObject("users").getJSONArray("1").getJSONObject(2);
+        JSONObject saved = server.data.getJSONObject("addresses").getJSONObject("users").getJSONArray("guest").getJSONObject(2);
         assertEquals(110105, saved.getInt("districtId"));
         assertEquals("Wang Fang", saved.getString("receiverName"));
 
@@ -81,7 +81,7 @@ public class AddressTest {
         detail.findViewById(R.id.addr_detail_default).performClick();
         TestServer.await(() -> detail.isFinishing());
         assertEquals(10003, shadowOf(detail).getResultCode());
-        JSONArray saved = server.data.getJSONObject("addresses").getJSONObject("users").getJSONArray("1");
+        JSONArray saved = server.data.getJSONObject("addresses").getJSONObject("users").getJSONArray("guest");
         assertEquals("6 Zhongguancun Street", saved.getJSONObject(1).getString("address"));
         assertTrue(saved.getJSONObject(1).getBoolean("isDefault"));
         assertTrue(!saved.getJSONObject(0).getBoolean("isDefault"));
@@ -102,6 +102,6 @@ public class AddressTest {
         form.findViewById(R.id.addr_add_save).performClick();
         assertEquals(form.getString(R.string.addr_need_name), ShadowToast.getTextOfLatestToast());
         assertTrue(!form.isFinishing());
-        assertEquals(2, server.data.getJSONObject("addresses").getJSONObject("users").getJSONArray("1").length());
+        assertEquals(2, server.data.getJSONObject("addresses").getJSONObject("users").getJSONArray("guest").length());
     }
 }
