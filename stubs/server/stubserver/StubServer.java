@@ -108,6 +108,8 @@ public final class StubServer {
         ShopUserRoutes.register(this);
         FormRoutes.register(this);
         AccountRoutes.register(this);
+        AddressRoutes.register(this);
+        OrderRoutes.register(this);
     }
 
     /** Whose request it is: the shop login's cookie, else the login string, else "guest". */

@@ -223,4 +223,60 @@ public final class ApiClient {
                 + ApiConfig.pageExtension + "?" + values + ApiConfig.getCommonParams(ctx), 0, false, true)
                 .getField("StatusInfo"));
     }
+
+    // issue 17: receiver addresses and the city picker
+
+    public static AddressListResult loadReceiverAddresses(Context ctx) throws Exception {
+        return new AddressListResult(HttpClient.request(ctx, ApiConfig.getServerUrl(ctx, "") + "/weshop/user/WsReceiverList."
+                + ApiConfig.pageExtension + "?" + ApiConfig.getCommonParams(ctx), 0, true, false));
+    }
+
+    /** Saves an edited address; its isDefault makes it the default one. */
+    public static StatusResult updateReceiver(Context ctx, ReceiverInfo info) throws Exception {
+        String query = "ReceiverId=" + info.id + "&Province=" + info.provinceId + "&City=" + info.cityId
+                + "&District=" + info.districtId + "&postCode=" + java.net.URLEncoder.encode(info.postCode, "UTF-8")
+                + "&address=" + java.net.URLEncoder.encode(info.address, "UTF-8") + "&receiverName="
+                + java.net.URLEncoder.encode(info.receiverName, "UTF-8") + "&mobileNumber=" + java.net.URLEncoder.encode(info.mobileNumber, "UTF-8")
+                + "&areaCode=" + info.areaCode + "&phoneNumber=" + info.phoneNumber + "&phoneExt=" + info.phoneExt
+                + "&IsDefault=" + info.isDefault;
+        return new StatusResult(HttpClient.request(ctx, ApiConfig.getServerUrl(ctx, "") + "/weshop/user/WsReceiverUpdate."
+                + ApiConfig.pageExtension + "?" + query + ApiConfig.getCommonParams(ctx), 0, true, false).getField("StatusInfo"));
+    }
+
+    /** The region tree of a country. */
+    public static CityListInfo loadCityList(Context ctx, int countryId) throws Exception {
+        return new CityListInfo(HttpClient.request(ctx, ApiConfig.getServerUrl(ctx, "") + "/weshop/user/WsCityList."
+                + ApiConfig.pageExtension + "?CountryId=" + countryId + ApiConfig.getCommonParams(ctx), 0, true, false));
+    }
+
+    // issue 15: cart, order confirmation and payment
+
+    public static CartListResult loadCart(Context ctx) throws Exception {
+        return new CartListResult(HttpClient.request(ctx, ApiConfig.getServerUrl(ctx, "") + "/weshop/cart/WsCartList."
+                + ApiConfig.pageExtension + "?" + ApiConfig.getCommonParams(ctx), 0, true, false));
+    }
+
+    /** The checkout of the cart lines that the action's parameter names ("&cartId=1,2"). */
+    public static CartCheckoutResult loadCartCheckout(Context ctx, String param) throws Exception {
+        return new CartCheckoutResult(HttpClient.request(ctx, ApiConfig.getServerUrl(ctx, "") + "/weshop/order/WsOrderCartConfirm."
+                + ApiConfig.pageExtension + "?" + param + ApiConfig.getCommonParams(ctx), 0, true, false));
+    }
+
+    /** The buy-now confirmation of the action's parameter ("&ItemId=..&SkuID=..&BuyCount=.."). */
+    public static OrderSubmitInfo loadOrderSubmitInfo(Context ctx, String param) throws Exception {
+        return new OrderSubmitInfo(HttpClient.request(ctx, ApiConfig.getServerUrl(ctx, "") + "/weshop/order/WsOrderConfirm."
+                + ApiConfig.pageExtension + "?" + param + ApiConfig.getCommonParams(ctx), 0, true, false));
+    }
+
+    public static PriceResult calculatePrice(Context ctx, long shopId, int count, long receiverId, long skuId) throws Exception {
+        return new PriceResult(HttpClient.request(ctx, ApiConfig.getServerUrl(ctx, "") + "/weshop/order/WsOrderPrice."
+                + ApiConfig.pageExtension + "?ShopId=" + shopId + "&BuyCount=" + count + "&ReceiverId=" + receiverId
+                + "&SkuId=" + skuId + ApiConfig.getCommonParams(ctx), 0, true, false));
+    }
+
+    /** The pay SDK's order string for a WeShop order (TID) or orders (TIDs). */
+    public static PaymentResponse getOrderPayInfo(Context ctx, long tid, String tids) throws Exception {
+        return new PaymentResponse(HttpClient.request(ctx, ApiConfig.getServerUrl(ctx, "") + "/weshop/order/WsOrderPayInfo."
+                + ApiConfig.pageExtension + "?TID=" + tid + "&TIDs=" + tids + ApiConfig.getCommonParams(ctx), 0, true, false));
+    }
 }

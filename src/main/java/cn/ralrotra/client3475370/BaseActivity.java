@@ -124,6 +124,30 @@ public class BaseActivity extends Activity implements DataCallback {
             case 1007:
                 contentLayout.addView(new CListFullView(this, actionItem));
                 break;
+            // shop: cart, orders, payment (issue 15)
+            case 200014:
+                contentLayout.addView(new cn.ralrotra.client3475370.view.WeShopCartView(this), -1, -1);
+                break;
+            case 230:
+                contentLayout.addView(new cn.ralrotra.client3475370.view.WeShopOrderSubmitView(this), -1, -1);
+                break;
+            case 231:
+                contentLayout.addView(new cn.ralrotra.client3475370.view.WeShopOrderCartView(this), -1, -1);
+                break;
+            // shop: addresses and the city picker (issue 17)
+            case 210:
+                contentLayout.addView(new cn.ralrotra.client3475370.view.WeShopReceiverAddressMgtView(this), -1, -1);
+                break;
+            case 211:
+            case 213:
+                contentLayout.addView(new cn.ralrotra.client3475370.view.WeShopReceiverAddressAddView(this), -1, -1);
+                break;
+            case 212:
+                contentLayout.addView(new cn.ralrotra.client3475370.view.WeShopReceiverAddressDetailView(this), -1, -1);
+                break;
+            case 200005:
+                contentLayout.addView(new cn.ralrotra.client3475370.view.CityPickerView(this), -1, -1);
+                break;
             default:
                 break;
         }
