@@ -143,7 +143,7 @@ public class OrderTest {
     public void paymentRefusedByTheStandInIsShownAsUnpaid() throws Exception {
         Activity pay = fromMain("Pay order 1000");
         pay.findViewById(R.id.pay_alipay).performClick();
-        TestServer.await(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        TestServer.await(() -> ShadowAlertDialog.getLatestAlertDialog() != null && !(ShadowAlertDialog.getLatestAlertDialog() instanceof android.app.ProgressDialog));
         assertEquals(pay.getString(R.string.alpay_error_6001), alertMessage());
         assertTrue(PaymentProcessor.orderInfo.contains("out_trade_no=\"1000\""));
         assertTrue(PaymentProcessor.orderInfo.contains("total_fee=\"38.50\""));
@@ -184,7 +184,7 @@ public class OrderTest {
     public void theActionPaymentGetsItsOrderInfo() throws Exception {
         PaylistActivity pay = (PaylistActivity) fromMain("VIP membership");
         pay.findViewById(R.id.pay_alipay).performClick();
-        TestServer.await(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        TestServer.await(() -> ShadowAlertDialog.getLatestAlertDialog() != null && !(ShadowAlertDialog.getLatestAlertDialog() instanceof android.app.ProgressDialog));
         StubServer.Request payGet = server.log.get(server.log.size() - 1);
         assertEquals("/pay/PayGet", payGet.path);
         assertEquals("9", payGet.params.get("ActionID"));
