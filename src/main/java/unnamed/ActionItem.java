@@ -28,6 +28,8 @@ public class ActionItem implements Serializable {
     public boolean selected;
     public boolean clicked;
     public boolean useApi;
+    /** Nearby shops (type 200006): the districts to pick from; the first is searched first. */
+    public java.util.ArrayList<DistrictItem> districts = new java.util.ArrayList<DistrictItem>();
 
     /** The ids and parameter as a query string, for requests that pass the action on. */
     public String toParamString() {

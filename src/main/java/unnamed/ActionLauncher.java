@@ -83,8 +83,12 @@ public final class ActionLauncher {
             // shop: login, home page, account, feed, messages (issue 12)
 
             // shop: shop home, nearby shops (issue 13)
+            case 200010: new ShopHomeLoadTask(ctx, item, mode, inner, container, params).execute(); return;
+            case 200006: new ShopSearchTask(ctx, item, mode, item.districts, 1, inner, container, params).execute(); return;
+            case 281: new AroundShopDetailTask(ctx, item, mode, item.actionId, inner, container, params).execute(); return;
 
             // shop: goods detail and comments (issue 14)
+            case 200012: new ItemDetailLoadTask(ctx, item, mode, inner, container, params).execute(); return;
 
             // shop: cart, orders, payment (issue 15)
 

@@ -148,4 +148,51 @@ public final class ApiClient {
         return new RootConfig(HttpClient.request(ctx, ApiConfig.getServerUrl(ctx, "") + "/app/Root."
                 + ApiConfig.pageExtension + "?" + ApiConfig.getCommonParams(ctx), 0, true, false));
     }
+
+    // issue 13: nearby shops
+
+    /** A page of the shops of a district (0: every district) whose names hold the keyword. */
+    public static ShopListResult searchShops(Context ctx, int districtId, String keyword, int page, int size)
+            throws Exception {
+        return new ShopListResult(HttpClient.request(ctx, ApiConfig.getServerUrl(ctx, "") + "/weshop/shoploc/WsLocSearch."
+                + ApiConfig.pageExtension + "?districtId=" + districtId + "&keywords=" + java.net.URLEncoder.encode(keyword, "UTF-8")
+                + "&CurrentPage=" + page + "&PageSize=" + size + ApiConfig.getCommonParams(ctx), 0, true, false));
+    }
+
+    // issue 14: goods detail and comments
+
+    /** A page of comments; the query names the good (&itemId=) or the shop (&shopId=), &self=1 the user's own. */
+    public static CommentPage fetchComments(Context ctx, String query, int page, int size) throws Exception {
+        return new CommentPage(HttpClient.request(ctx, ApiConfig.getServerUrl(ctx, "") + "/weshop/item/WsCommentList."
+                + ApiConfig.pageExtension + "?" + query + "&CurrentPage=" + page + "&PageSize=" + size
+                + ApiConfig.getCommonParams(ctx), 0, true, false));
+    }
+
+    /** Posts a comment on a good or shop (topicId), or a reply to one of its comments. */
+    public static OrderSubmitResult postComment(Context ctx, long topicId, String text, long replyUserId,
+                                                long replyCommentId, long parentId, String picIds, String orderParams)
+            throws Exception {
+        return new OrderSubmitResult(HttpClient.request(ctx, ApiConfig.getServerUrl(ctx, "") + "/weshop/item/WsCommentPost."
+                + ApiConfig.pageExtension + "?topicId=" + topicId + "&content=" + java.net.URLEncoder.encode(text, "UTF-8")
+                + "&replyUserId=" + replyUserId + "&replyCommentId=" + replyCommentId + "&parentId=" + parentId
+                + "&PicIds=" + java.net.URLEncoder.encode(picIds, "UTF-8") + orderParams + ApiConfig.getCommonParams(ctx), 0, true, false));
+    }
+
+    /** Deletes one of the user's own comments or replies. */
+    public static StatusResult deleteReply(Context ctx, long commentId) throws Exception {
+        return new StatusResult(HttpClient.request(ctx, ApiConfig.getServerUrl(ctx, "") + "/weshop/item/WsCommentDelete."
+                + ApiConfig.pageExtension + "?commentId=" + commentId + ApiConfig.getCommonParams(ctx), 0, true, false)
+                .getField("StatusInfo"));
+    }
+
+    public static DetailResult getShopDetail(Context ctx, long shopId) throws Exception {
+        return new DetailResult(HttpClient.request(ctx, ApiConfig.getServerUrl(ctx, "") + "/weshop/shop/WsShopInfo."
+                + ApiConfig.pageExtension + "?shopId=" + shopId + ApiConfig.getCommonParams(ctx), 0, true, false));
+    }
+
+    /** Whether the server knows the shop user as logged in. */
+    public static StatusResult getLoginState(Context ctx) throws Exception {
+        return new StatusResult(HttpClient.request(ctx, ApiConfig.getServerUrl(ctx, "") + "/weshop/user/WsLoginState."
+                + ApiConfig.pageExtension + "?" + ApiConfig.getCommonParams(ctx), 0, true, false).getField("StatusInfo"));
+    }
 }

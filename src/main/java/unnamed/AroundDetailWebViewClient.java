@@ -52,19 +52,19 @@ public final class AroundDetailWebViewClient extends WebViewClient {
     public final boolean shouldOverrideUrlLoading(final WebView webview, final String s) {
     	// The link is handed to handleLink first, even for the redirect case below, so its side
     	// effects always happen.
-    	final UrlResult result = ApiClient.parseUrl(WeShopAroundDetailView.a(aroundView), s);
+    	final UrlResult result = ApiClient.parseUrl(WeShopAroundDetailView.getActivity(aroundView), s);
     	// Redirect links of this host are sent to a matching installed app; if none matches,
     	// nothing is started.
     	if (s.startsWith("http://redirect.simba.taobao.com")) {
     		final Uri uri = Uri.parse(s);    		
     		final Intent intent = new Intent(Intent.ACTION_VIEW, uri);
     		
-    		List<ResolveInfo> resolves = WeShopAroundDetailView.a(aroundView).getPackageManager().queryIntentActivities(intent, 0);
+    		List<ResolveInfo> resolves = WeShopAroundDetailView.getActivity(aroundView).getPackageManager().queryIntentActivities(intent, 0);
 
     		for (ResolveInfo info : resolves) {
     			if (info.activityInfo.packageName.equals("com.taobao.taobao")) {
 					intent.setPackage(info.activityInfo.packageName);
-					WeShopAroundDetailView.a(aroundView).startActivity(intent);
+					WeShopAroundDetailView.getActivity(aroundView).startActivity(intent);
 					break;
 				}
 			}
@@ -80,7 +80,7 @@ public final class AroundDetailWebViewClient extends WebViewClient {
     	if (result.action == UrlAction.ACTIONGROUP) {
     		// The group parameter must parse as an int, otherwise this throws inside the callback.
     		final int n = Integer.parseInt(result.param);
-    		ApiClient.parseUrl(WeShopAroundDetailView.a(aroundView), "actionitems:" + n);
+    		ApiClient.parseUrl(WeShopAroundDetailView.getActivity(aroundView), "actionitems:" + n);
         }
     	// True means the WebView does not load the link itself; handleLink has already acted on
     	// it.

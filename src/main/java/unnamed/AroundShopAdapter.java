@@ -19,7 +19,7 @@ import java.util.ArrayList;
  * Binds shop rows from the shared shop list, which fetch tasks change before calling
  * notifyDataSetChanged.
  */
-public final class AroundShopAdapter extends ShopAdapterBase {
+public final class AroundShopAdapter extends BaseListAdapter {
 
 	private WeShopAroundView aroundView;
 	private ArrayList shops = new ArrayList();
@@ -32,7 +32,7 @@ public final class AroundShopAdapter extends ShopAdapterBase {
 	}
 	
 	AroundShopAdapter(final WeShopAroundView view, final BaseActivity activity,
-			final AdapterConfig config,
+			final ImageCallback config,
             final ArrayList shops,
             final ListView listView) {
         super(activity, config, shops);
@@ -104,6 +104,7 @@ public final class AroundShopAdapter extends ShopAdapterBase {
 			// Discount type 1 shows a red badge; any other type hides it.
 			switch (model.discountType) {
 			case 1:
+				holder.discountText.setVisibility(View.VISIBLE);
 				holder.discountText.setText("折");
 				holder.discountText.setBackgroundColor(aroundView.getResources().getColor(R.color.txt_rate_red));
 				break;

@@ -32,8 +32,8 @@ public final class AroundShopsFetchTask implements Runnable {
             // at page 1.
             if (WeShopAroundView.getShopResult(aroundView).status.success) {
             	//设置分含总页数
-            	WeShopAroundView.setPageIndex(aroundView, WeShopAroundView.getShopResult(aroundView).pageInfo.pageIndex);
-            	WeShopAroundView.setPageCount(aroundView, WeShopAroundView.getShopResult(aroundView).pageInfo.pageCount);
+            	WeShopAroundView.setPageIndex(aroundView, WeShopAroundView.getShopResult(aroundView).paging.pageIndex);
+            	WeShopAroundView.setPageCount(aroundView, WeShopAroundView.getShopResult(aroundView).paging.pageCount);
             	
             	// This null check comes after the result was already used above, so it does not
             	// guard that use.

@@ -24,9 +24,9 @@ public final class AroundShopsUpdateTask implements Runnable {
 		if (WeShopAroundView.getShopResult(aroundView).status.success) {
 
 			// Paging is copied only when the result has page info.
-			if (WeShopAroundView.getShopResult(aroundView).pageInfo != null) {
-				WeShopAroundView.setPageIndex(aroundView, WeShopAroundView.getShopResult(aroundView).pageInfo.pageIndex);
-				WeShopAroundView.setPageCount(aroundView, WeShopAroundView.getShopResult(aroundView).pageInfo.pageCount);
+			if (WeShopAroundView.getShopResult(aroundView).paging != null) {
+				WeShopAroundView.setPageIndex(aroundView, WeShopAroundView.getShopResult(aroundView).paging.pageIndex);
+				WeShopAroundView.setPageCount(aroundView, WeShopAroundView.getShopResult(aroundView).paging.pageCount);
 			}
 			// The adapter is created and bound on the first success only; later results just
 			// refresh it.

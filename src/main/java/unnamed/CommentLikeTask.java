@@ -15,7 +15,7 @@ final class CommentLikeTask implements Runnable {
   @Override
   public final void run() {
     try {
-      StatusResult result = ApiClient.likeComment(parent.adapter.activity,
+      StatusResult result = ApiClient.deleteReply(parent.adapter.activity,
           parent.comment.commentId);
       // Failure toasts the server message; success fades the row out and removes it.
       if (!result.success) {

@@ -125,19 +125,17 @@ public final class CommentListAdapter extends BaseListAdapter {
         holder.picView.setVisibility(View.GONE);
       }
 
-      // The content goes into timeView and the time text into contentView, so the text and view
-      // names are crossed.
       if (!comment.content.equals("")) {
-        holder.timeView.setVisibility(View.VISIBLE);
-        holder.timeView.setText(comment.content);
-      } else {
-        holder.timeView.setVisibility(View.GONE);
-      }
-      if (!comment.timeText.equals("")) {
         holder.contentView.setVisibility(View.VISIBLE);
-        holder.contentView.setText(comment.timeText);
+        holder.contentView.setText(comment.content);
       } else {
         holder.contentView.setVisibility(View.GONE);
+      }
+      if (!comment.timeText.equals("")) {
+        holder.timeView.setVisibility(View.VISIBLE);
+        holder.timeView.setText(comment.timeText);
+      } else {
+        holder.timeView.setVisibility(View.GONE);
       }
       // The count view is clickable only on deletable comments; its click runs the like request.
       if (comment.deletable) {

@@ -30,7 +30,7 @@ public final class CommentListAppendRunnable implements Runnable {
 				WeShopCommentListView.getAdapter(listView).notifyDataSetChanged();
 			} else {
 				WeShopCommentListView.setAdapter(listView, new CommentListAdapter(listView,
-						WeShopCommentListView.getActivity(listView),
+						WeShopCommentListView.getHostContext(listView),
 						WeShopCommentListView.getImageCallback(listView),
 						WeShopCommentListView.getComments(listView)));
 				WeShopCommentListView.getListView(listView).setAdapter(WeShopCommentListView.getAdapter(listView));

@@ -16,7 +16,7 @@ final class CommentListErrorRunnable implements Runnable {
 
   @Override
   public final void run() {
-    WeShopCommentListView.showToast(task.listView, WeShopCommentListView.getActivity(task.listView),
+    WeShopCommentListView.showToast(task.listView, WeShopCommentListView.getHostContext(task.listView),
         error.getMessage());
   }
 }

@@ -18,29 +18,29 @@ public final class CommentListLoadTask implements Runnable {
 		try {
 			// Mode 222 selects shop comments; every other mode loads item comments.
 			if (WeShopCommentListView.getParams(listView).mode == 222) {
-				WeShopCommentListView.setCommentPage(listView, ApiClient.getShopComments(
-						WeShopCommentListView.getActivity(listView),
-						WeShopCommentListView.getParams(listView).id,
+				WeShopCommentListView.setCommentPage(listView, ApiClient.fetchComments(
+						WeShopCommentListView.getHostContext(listView),
+						"&shopId=" + WeShopCommentListView.getParams(listView).id,
 						WeShopCommentListView.getPageIndex(listView), 20));
 			} else {
-				WeShopCommentListView.setCommentPage(listView, ApiClient.getItemComments(
-						WeShopCommentListView.getActivity(listView),
-						WeShopCommentListView.getParams(listView).id,
+				WeShopCommentListView.setCommentPage(listView, ApiClient.fetchComments(
+						WeShopCommentListView.getHostContext(listView),
+						"&itemId=" + WeShopCommentListView.getParams(listView).id,
 						WeShopCommentListView.getPageIndex(listView), 20));
 			}
 			// On a failed status the server message is shown, but loading is not reset here.
 			if (!WeShopCommentListView.getResult(listView).status.success) {
 				WeShopCommentListView.getHandler(listView).post(new CommentListUpdateRunnable(this));
 			} else {
-				WeShopCommentListView.setComments(listView,
-						WeShopCommentListView.getResult(listView).paging.comments);
-				WeShopCommentListView.setHasMore(listView,
-						WeShopCommentListView.getResult(listView).paging.hasMore);
+				WeShopCommentListView.setPageIndex(listView,
+						WeShopCommentListView.getResult(listView).paging.pageIndex);
+				WeShopCommentListView.setPageCount(listView,
+						WeShopCommentListView.getResult(listView).paging.pageCount);
 				// The flag is true only when the current page equals the total page count.
-				if (WeShopCommentListView.getPageIndex(listView) == WeShopCommentListView.getTotalPages(listView)) {
-					WeShopCommentListView.getListView(listView).hasMore = true;
+				if (WeShopCommentListView.getPageIndex(listView) == WeShopCommentListView.getPageCount(listView)) {
+					WeShopCommentListView.getListView(listView).isLastPage = true;
 				} else {
-					WeShopCommentListView.getListView(listView).hasMore = false;
+					WeShopCommentListView.getListView(listView).isLastPage = false;
 				}
 				WeShopCommentListView.updateView(listView);
 			}

@@ -15,11 +15,9 @@ public final class CommentListRefreshTask2 implements Runnable {
 	@Override
 	public final void run() {
 		try {
-			CommentPage data = ApiClient.getShopComments(WeShopCommentListView.getActivity(listView),
-					WeShopCommentListView.getParams(listView).id, 1, 20);
-			// Checks the status of the result already held, not the one just fetched, before
-			// replacing it.
-			if (WeShopCommentListView.getResult(listView).status.success) {
+			CommentPage data = ApiClient.fetchComments(WeShopCommentListView.getHostContext(listView),
+					"&shopId=" + WeShopCommentListView.getParams(listView).id, 1, 20);
+			if (data.status.success) {
 				WeShopCommentListView.getComments(listView).clear();
 				WeShopCommentListView.setCommentPage(listView, data);
 				WeShopCommentListView.updateView(listView);

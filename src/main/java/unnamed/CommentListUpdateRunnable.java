@@ -14,7 +14,7 @@ final class CommentListUpdateRunnable implements Runnable {
 
   @Override
   public final void run() {
-    WeShopCommentListView.showToast(task.listView, WeShopCommentListView.getActivity(task.listView),
+    WeShopCommentListView.showToast(task.listView, WeShopCommentListView.getHostContext(task.listView),
         WeShopCommentListView.getResult(task.listView).status.message);
   }
 }

@@ -16,6 +16,6 @@ final class CommentLoadFailureTask implements Runnable
     
     @Override
     public final void run() {
-		WeShopCommentListView.getProgressDialog(loadTask.commentView).dismiss();
+		WeShopCommentListView.getDialog(loadTask.commentView).dismiss();
     }
 }

@@ -17,7 +17,7 @@ final class CommentLoadSuccessTask implements Runnable
     
     @Override
     public final void run() {
-		WeShopCommentListView.getProgressDialog(loadTask.commentView).dismiss();
+		WeShopCommentListView.getDialog(loadTask.commentView).dismiss();
 
         // The flag was already inverted by the load, so it shows which list the next tap will
         // load.
@@ -27,6 +27,6 @@ final class CommentLoadSuccessTask implements Runnable
         	WeShopCommentListView.getFilterButton(loadTask.commentView).setImageDrawable(WeShopCommentListView.getHostContext(loadTask.commentView).getResources().getDrawable(R.drawable.hot_dark));
         
 		// Needs a non-null adapter; CommentLoadTask posts this task only after checking that.
-		WeShopCommentListView.getCommentAdapter(loadTask.commentView).notifyDataSetChanged();
+		WeShopCommentListView.getAdapter(loadTask.commentView).notifyDataSetChanged();
     }
 }

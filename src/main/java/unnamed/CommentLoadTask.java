@@ -39,25 +39,25 @@ public final class CommentLoadTask implements Runnable
             // A failed status changes nothing and posts no UI task, so the progress dialog stays
             // open in that case.
             if (tempCommentPage.status.success) {
-                WeShopCommentListView.setPageCount(commentView, tempCommentPage.pageInfo.pageCount);
-                WeShopCommentListView.setPageIndex(commentView, tempCommentPage.pageInfo.pageIndex);
+                WeShopCommentListView.setPageCount(commentView, tempCommentPage.paging.pageCount);
+                WeShopCommentListView.setPageIndex(commentView, tempCommentPage.paging.pageIndex);
                 // Equal page index and page count means the last page is loaded, so the list stops
                 // asking for more.
                 if (WeShopCommentListView.getPageIndex(commentView) == WeShopCommentListView.getPageCount(commentView))
-                    WeShopCommentListView.getCommentListView(commentView).allLoaded = true;
+                    WeShopCommentListView.getListView(commentView).isLastPage = true;
                 else
-                	WeShopCommentListView.getCommentListView(commentView).allLoaded = false;
+                	WeShopCommentListView.getListView(commentView).isLastPage = false;
                 // The old rows are replaced only when the new page has items; an empty page keeps
                 // the previous list.
-                if (tempCommentPage.comments.size() > 0) {
+                if (tempCommentPage.items.size() > 0) {
                 	WeShopCommentListView.getComments(commentView).clear();
-                    for (final ReplyItem replyItem : (ArrayList<ReplyItem>) tempCommentPage.comments) {
+                    for (final ReplyItem replyItem : (ArrayList<ReplyItem>) tempCommentPage.items) {
                     	WeShopCommentListView.getComments(commentView).add(replyItem);
                     }
                     // The adapter refresh must run on the UI thread, so it is posted through the
                     // view's handler.
-                    if (WeShopCommentListView.getCommentAdapter(commentView) != null)
-                    	WeShopCommentListView.getUiHandler(commentView).post(new CommentLoadSuccessTask(this));
+                    if (WeShopCommentListView.getAdapter(commentView) != null)
+                    	WeShopCommentListView.getHandler(commentView).post(new CommentLoadSuccessTask(this));
                 } else {
                 	// On an empty page the url goes back to the base url while the flag stays
                 	// flipped.
@@ -69,7 +69,7 @@ public final class CommentLoadTask implements Runnable
             e.printStackTrace();
             // Any exception, including a null page, only closes the progress dialog via the
             // failure task.
-            WeShopCommentListView.getUiHandler(commentView).post(new CommentLoadFailureTask(this));
+            WeShopCommentListView.getHandler(commentView).post(new CommentLoadFailureTask(this));
         }
     }
 }

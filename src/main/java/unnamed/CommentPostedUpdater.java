@@ -22,34 +22,34 @@ final class CommentPostedUpdater implements Runnable {
 
   @Override
   public final void run() {
-    WeShopDetailPageView.getCommentInput(holder.owner.view).setText("");
+    WeShopDetailPageView.getReplyInput(holder.owner.view).setText("");
     WeShopDetailPageView.getInputMethodManager(holder.owner.view).hideSoftInputFromWindow(
-        WeShopDetailPageView.getCommentInput(holder.owner.view).getWindowToken(), 0);
-    WeShopDetailPageView.getCommentInput(holder.owner.view).setBackgroundResource(
+        WeShopDetailPageView.getReplyInput(holder.owner.view).getWindowToken(), 0);
+    WeShopDetailPageView.getReplyInput(holder.owner.view).setBackgroundResource(
         R.drawable.component_reply_input_select_bar);
-    WeShopDetailPageView.getCommentInput(holder.owner.view).clearFocus();
+    WeShopDetailPageView.getReplyInput(holder.owner.view).clearFocus();
 
     // A null or empty list gets a fresh list and adapter, because there is no adapter yet to
     // notify.
     if (WeShopDetailPageView.getData(holder.owner.view).detail.replies == null
         || WeShopDetailPageView.getData(holder.owner.view).detail.replies.size() <= 0) {
       WeShopDetailPageView.getData(holder.owner.view).detail.replies = new ArrayList();
-      WeShopDetailPageView.getListView(holder.owner.view).setVisibility(View.VISIBLE);
-      WeShopDetailPageView.getData(holder.owner.view).detail.replies.add(item.reply);
+      WeShopDetailPageView.getReplyListView(holder.owner.view).setVisibility(View.VISIBLE);
+      WeShopDetailPageView.getData(holder.owner.view).detail.replies.add(item.comment);
       WeShopDetailPageView.setReplyAdapter(holder.owner.view, new WeShopDetailReplyAdapter(
           holder.owner.view, WeShopDetailPageView.getData(holder.owner.view).detail.replies));
-      WeShopDetailPageView.getListView(holder.owner.view).setAdapter(
-          WeShopDetailPageView.getAdapter(holder.owner.view));
+      WeShopDetailPageView.getReplyListView(holder.owner.view).setAdapter(
+          WeShopDetailPageView.getReplyAdapter(holder.owner.view));
     } else if (WeShopDetailPageView.getData(holder.owner.view).detail.replies.size() > 0
         && WeShopDetailPageView.getData(holder.owner.view).detail.replies.size() <= 2) {
-      WeShopDetailPageView.getData(holder.owner.view).detail.replies.add(0, item.reply);
-      WeShopDetailPageView.getAdapter(holder.owner.view).notifyDataSetChanged();
+      WeShopDetailPageView.getData(holder.owner.view).detail.replies.add(0, item.comment);
+      WeShopDetailPageView.getReplyAdapter(holder.owner.view).notifyDataSetChanged();
     } else {
       // With three or more, index 2 is dropped before prepending, so a three-item list stays at
       // three; larger lists only shrink by one.
       WeShopDetailPageView.getData(holder.owner.view).detail.replies.remove(2);
-      WeShopDetailPageView.getData(holder.owner.view).detail.replies.add(0, item.reply);
-      WeShopDetailPageView.getAdapter(holder.owner.view).notifyDataSetChanged();
+      WeShopDetailPageView.getData(holder.owner.view).detail.replies.add(0, item.comment);
+      WeShopDetailPageView.getReplyAdapter(holder.owner.view).notifyDataSetChanged();
     }
     // Switches back to the first tab after posting.
     holder.owner.view.setTab(0);

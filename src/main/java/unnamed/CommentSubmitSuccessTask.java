@@ -26,6 +26,6 @@ final class CommentSubmitSuccessTask implements Runnable
 		WeShopCommentListView.getCommentInput(submitTask.commentView).clearFocus();
 		// Inserting at index 0 puts the new comment on top without reloading the list.
 		WeShopCommentListView.getComments(submitTask.commentView).add(0, result.comment);
-		WeShopCommentListView.getCommentAdapter(submitTask.commentView).notifyDataSetChanged();
+		WeShopCommentListView.getAdapter(submitTask.commentView).notifyDataSetChanged();
     }
 }

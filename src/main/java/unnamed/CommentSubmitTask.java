@@ -34,9 +34,9 @@ public final class CommentSubmitTask implements Runnable {
 			OrderSubmitResult result = ApiClient.postComment(WeShopCommentListView.getHostContext(this.commentView), nTopicId, WeShopCommentListView.getCommentInput(this.commentView).getText().toString(), WeShopCommentListView.getReplyUserId(this.commentView), WeShopCommentListView.getReplyCommentId(this.commentView), nParentId, "", "");
 			if (result.status.success) {
 				// Result handling touches views, so it is posted to the UI thread.
-				WeShopCommentListView.getUiHandler(this.commentView).post(new CommentSubmitSuccessTask(this, result));
+				WeShopCommentListView.getHandler(this.commentView).post(new CommentSubmitSuccessTask(this, result));
 			} else {
-				WeShopCommentListView.getUiHandler(this.commentView).post(new CommentSubmitFailureTask(this, result));
+				WeShopCommentListView.getHandler(this.commentView).post(new CommentSubmitFailureTask(this, result));
 			}
         } catch (Exception e) {
             e.printStackTrace();

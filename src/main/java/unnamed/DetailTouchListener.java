@@ -20,10 +20,10 @@ public final class DetailTouchListener implements TouchEventListener {
 		// The window stops taking touches only when the pager is on and a tab other than the first
 		// is selected.
 		if (WeShopDetailPageView.isPagerEnabled(pageView)
-				&& WeShopDetailPageView.getTabSpinner(pageView).getSelectedItemPosition() != 0) {
-			WeShopDetailPageView.getActivity(pageView).window.setTouchable(false);
+				&& WeShopDetailPageView.getGallery(pageView).getSelectedItemPosition() != 0) {
+			WeShopDetailPageView.getActivity(pageView).contentLayout.setTouchable(false);
 		} else {
-			WeShopDetailPageView.getActivity(pageView).window.setTouchable(true);
+			WeShopDetailPageView.getActivity(pageView).contentLayout.setTouchable(true);
 		}
 	}
 }

@@ -23,7 +23,7 @@ public final class DetailUpdateRunnable implements Runnable
 			if (!WeShopAroundDetailView.getShopInfo(view).name.equals(""))
 	          {
 	            WeShopAroundDetailView.getNameView(view).setText(WeShopAroundDetailView.getShopInfo(view).name);
-	            WeShopAroundDetailView.getActivity(view).setHeaderTitle(WeShopAroundDetailView.getShopInfo(view).name);
+	            WeShopAroundDetailView.getActivity(view).setTitleText(WeShopAroundDetailView.getShopInfo(view).name, null);
 	          }
 	          else
 	          {

@@ -19,7 +19,7 @@ public final class PicturesClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		Intent i = new Intent(WeShopDetailPageView.getActivity(pageView), BaseActivity.class);
-		i.putExtra("Pictures", WeShopDetailPageView.getData(pageView).pictures);
+		i.putExtra("Pictures", WeShopDetailPageView.getData(pageView).picInfo.picUrls);
 		ActionItem action = new ActionItem();
 		// The receiving activity reads this type from the "ActionItem" extra.
 		action.type = 200002;

@@ -5,7 +5,7 @@ import android.view.View;
 import cn.ralrotra.client3475370.view.WeShopDetailPageView;
 
 /**
- * Same profile action as ProfileUidClickListener, but keyed by altHpUid instead of hpUid.
+ * Same profile action as ProfileUidClickListener, for the page user's second link.
  */
 public final class ProfileUidAltClickListener implements View.OnClickListener {
 	private WeShopDetailPageView pageView;
@@ -18,7 +18,7 @@ public final class ProfileUidAltClickListener implements View.OnClickListener {
 	public final void onClick(View view) {
 		ActionItem actionItem = new ActionItem();
 		actionItem.type = 200009;
-		actionItem.actionParam = ("&hpUid=" + WeShopDetailPageView.getData(pageView).user.altHpUid);
+		actionItem.actionParam = ("&hpUid=" + WeShopDetailPageView.getData(pageView).user.hpUid);
 		ActionLauncher.launch(WeShopDetailPageView.getActivity(pageView), actionItem, null);
 	}
 }

@@ -21,24 +21,24 @@ final class ReplyClickListener implements View.OnClickListener {
   }
 
   public final void onClick(View v) {
-    WeShopCommentListView.getInputView(adapter.listView).setBackgroundResource(
+    WeShopCommentListView.getCommentInput(adapter.listView).setBackgroundResource(
         R.drawable.component_comment_input_select_bar);
-    WeShopCommentListView.getInputView(adapter.listView).requestFocus();
-    WeShopCommentListView.setReplyHint(adapter.listView, "@" + this.comment.nickname + ":");
+    WeShopCommentListView.getCommentInput(adapter.listView).requestFocus();
+    WeShopCommentListView.setReplyUserName(adapter.listView, "@" + this.comment.nickname + ":");
 
-    WeShopCommentListView.getInputView(adapter.listView).setText(
-        WeShopCommentListView.getDefaultText(adapter.listView));
+    WeShopCommentListView.getCommentInput(adapter.listView).setText(
+        WeShopCommentListView.getReplyUserName(adapter.listView));
     // Places the cursor after "@" + nickname + ":", which is two characters longer than the
     // nickname.
-    WeShopCommentListView.getInputView(adapter.listView).setSelection(this.comment.nickname.length() + 2);
-    ((InputMethodManager) WeShopCommentListView.getInputView(adapter.listView).getContext()
+    WeShopCommentListView.getCommentInput(adapter.listView).setSelection(this.comment.nickname.length() + 2);
+    ((InputMethodManager) WeShopCommentListView.getCommentInput(adapter.listView).getContext()
         .getSystemService("input_method"))
-        .showSoftInput(WeShopCommentListView.getInputView(adapter.listView), 0);
+        .showSoftInput(WeShopCommentListView.getCommentInput(adapter.listView), 0);
 
     // The ids are read from the adapter list by position, not from the captured comment.
-    WeShopCommentListView.setParentId(adapter.listView,
+    WeShopCommentListView.setReplyUserId(adapter.listView,
         ((ReplyItem) this.adapter.comments.get(this.position)).parentId);
-    WeShopCommentListView.setCommentId(adapter.listView,
+    WeShopCommentListView.setReplyCommentId(adapter.listView,
         ((ReplyItem) this.adapter.comments.get(this.position)).commentId);
   }
 }

@@ -16,14 +16,14 @@ final class ReplyDeleteRunnable implements Runnable {
 	@Override
 	public final void run() {
 		try {
-			StatusResult status = ApiClient.deleteReply(WeShopDetailPageView.getActivity(listener.adapter.detailView), listener.reply.replyId);
+			StatusResult status = ApiClient.deleteReply(WeShopDetailPageView.getActivity(listener.adapter.detailView), listener.reply.commentId);
 			
 			// A failure shows the server message, while success fades the row out before removing
 			// it.
 			if (!status.success) {
-				WeShopDetailPageView.getUiHandler(listener.adapter.detailView).post(new ReplyDeleteUpdateRunnable(this, status));
+				WeShopDetailPageView.getHandler(listener.adapter.detailView).post(new ReplyDeleteUpdateRunnable(this, status));
 			} else {
-				WeShopDetailPageView.getUiHandler(listener.adapter.detailView).post(new ReplyFadeOutRunnable(this));
+				WeShopDetailPageView.getHandler(listener.adapter.detailView).post(new ReplyFadeOutRunnable(this));
 			}
 		} catch (Exception e) {
 			e.printStackTrace();

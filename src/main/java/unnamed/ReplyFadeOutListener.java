@@ -34,7 +34,7 @@ final class ReplyFadeOutListener implements Animation.AnimationListener {
 		// When the last reply is gone, the list container is hidden and the empty reply tip is
 		// shown.
 		if (parent.parent.listener.adapter.items.size() <= 0) {
-			WeShopDetailPageView.getReplyContainer(parent.parent.listener.adapter.detailView).setVisibility(View.GONE);
+			WeShopDetailPageView.getReplyListView(parent.parent.listener.adapter.detailView).setVisibility(View.GONE);
 			WeShopDetailPageView.getEmptyLayout(parent.parent.listener.adapter.detailView).setVisibility(View.VISIBLE);
 			WeShopDetailPageView.getEmptyTipView(parent.parent.listener.adapter.detailView).setText(R.string.weshop_detail_tip_reply_empty);
 		}

@@ -17,7 +17,7 @@ public final class SearchBoxTouchEventHandler implements TouchEventListener {
     }
 
     @Override
-    public void onTouchEvent(MotionEvent event) {
+    public void onTouch(MotionEvent event) {
         WeShopShopHomeView.getActivity(view).dismissPopups();
 
         // revert to the size we had previously had and make the search box

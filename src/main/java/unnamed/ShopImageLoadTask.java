@@ -17,9 +17,9 @@ public final class ShopImageLoadTask implements Runnable {
 	public final void run() {
 		try {
 			DetailResult result = ApiClient
-					.getShopDetail(pageView.getContext(), WeShopDetailPageView.getData(pageView).user.shop.id);
+					.getShopDetail(pageView.getContext(), WeShopDetailPageView.getData(pageView).user.shopId);
 			// A failed result is dropped silently, and exceptions are only logged.
-			if (result.data.success) {
+			if (result.status.success) {
 				WeShopDetailPageView.getHandler(pageView).post(new ShopImageUpdateRunnable(this, result));
 			}
 		} catch (Exception e) {

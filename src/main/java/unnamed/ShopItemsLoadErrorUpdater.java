@@ -15,5 +15,6 @@ final class ShopItemsLoadErrorUpdater implements Runnable {
     @Override
     public void run() {
         WeShopShopHomeView.getLoadingDialog(task.view).dismiss();
+        WeShopShopHomeView.getListView(task.view).stopLoadMore();
     }
 }

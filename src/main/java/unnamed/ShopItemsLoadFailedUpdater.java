@@ -17,6 +17,7 @@ final class ShopItemsLoadFailedUpdater implements Runnable {
     @Override
     public void run() {
         WeShopShopHomeView.getLoadingDialog(task.view).dismiss();
+        WeShopShopHomeView.getListView(task.view).stopLoadMore();
         WeShopShopHomeView.showMessage(task.view, WeShopShopHomeView.getActivity(task.view), response.status.message);
         // With no adapter yet, the list is left explicitly empty.
         if (WeShopShopHomeView.getAdapter(task.view) == null) {

@@ -16,6 +16,7 @@ final class ShopItemsLoadedUpdater implements Runnable {
     public void run() {
         // dismiss the loading dialog box.
         WeShopShopHomeView.getLoadingDialog(task.view).dismiss();
+        WeShopShopHomeView.getListView(task.view).stopLoadMore();
 
         // The first load creates and attaches the adapter; later loads only swap its items.
         if (WeShopShopHomeView.getAdapter(task.view) == null) {
@@ -25,7 +26,7 @@ final class ShopItemsLoadedUpdater implements Runnable {
             WeShopShopHomeView.getAdapter(task.view).setItems(WeShopShopHomeView.getDisplayList(task.view));
             WeShopShopHomeView.getAdapter(task.view).notifyDataSetChanged();
             // The searching flag is only cleared on reloads of an existing adapter.
-            if (WeShopShopHomeView.isReload(task.view)) {
+            if (WeShopShopHomeView.isSearching(task.view)) {
                 WeShopShopHomeView.setSearching(task.view, false);
             }
         }

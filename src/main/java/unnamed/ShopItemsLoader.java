@@ -61,14 +61,14 @@ public final class ShopItemsLoader implements Runnable {
                 }
 
                 // store the paging info.
-                WeShopShopHomeView.setLoadedPage(view, response.paging.page);
+                WeShopShopHomeView.setPage(view, response.paging.pageIndex);
                 WeShopShopHomeView.setTotalPages(view, response.paging.pageCount);
 
                 // mark the list when the last page has been reached.
                 if (WeShopShopHomeView.getPage(view) == WeShopShopHomeView.getTotalPages(view)) {
-                    WeShopShopHomeView.getListView(view).lastPage = true;
+                    WeShopShopHomeView.getListView(view).isLastPage = true;
                 } else {
-                    WeShopShopHomeView.getListView(view).lastPage = false;
+                    WeShopShopHomeView.getListView(view).isLastPage = false;
                 }
 
                 // hasMore is cleared on every successful load, not only in the branch above.

@@ -46,7 +46,7 @@ public final class WeShopDetailAutoScroller
 			else
 			{
 				WeShopDetailPageView.getGallery(page).scrollNext();
-				if (selectedItemPosition >= WeShopDetailPageView.getItemDetail(page).picInfo.picUrls.size() - 1)
+				if (selectedItemPosition >= WeShopDetailPageView.getData(page).picInfo.picUrls.size() - 1)
 				{
 					WeShopDetailPageView.setScrollingBack(page, !WeShopDetailPageView.isScrollingBack(page));
 				}

@@ -24,7 +24,7 @@ public final class WeShopDetailLoader
 	}
 
 	@Override
-	public final void onCallback()
+	public final void onRefresh()
 	{
 		// Comments are fetched only when the page has a data target and the item has comments
 		// enabled.

@@ -84,9 +84,9 @@ public final class WeShopDetailReplyAdapter extends BaseAdapter {
 
 			// Every field sets its visibility on both branches, so a recycled row never shows
 			// stale content from an earlier item.
-			if (item.images != null && item.images.size() > 0) {
+			if (item.pictures != null && item.pictures.size() > 0) {
 				holder.imagesView.setVisibility(View.VISIBLE);
-				holder.imagesView.setImageResource(WeShopDetailPageView.getActivity(detailView), item.images);
+				holder.imagesView.setImageResource(WeShopDetailPageView.getActivity(detailView), item.pictures);
 			} else {
 				holder.imagesView.setVisibility(View.GONE);
 			}
@@ -99,9 +99,9 @@ public final class WeShopDetailReplyAdapter extends BaseAdapter {
 			} else {
 				holder.avatarView.setVisibility(View.GONE);
 			}
-			if (!item.userName.equals("")) {
+			if (!item.nickname.equals("")) {
 				holder.nameView.setVisibility(View.VISIBLE);
-				holder.nameView.setText(item.userName);
+				holder.nameView.setText(item.nickname);
 			} else {
 				holder.nameView.setVisibility(View.GONE);
 			}
@@ -117,9 +117,9 @@ public final class WeShopDetailReplyAdapter extends BaseAdapter {
 			} else {
 				holder.genderView.setVisibility(View.GONE);
 			}
-			if (!item.time.equals("")) {
+			if (!item.timeText.equals("")) {
 				holder.timeView.setVisibility(View.VISIBLE);
-				holder.timeView.setText(item.time);
+				holder.timeView.setText(item.timeText);
 			} else {
 				holder.timeView.setVisibility(View.GONE);
 			}

@@ -21,8 +21,8 @@ public final class WeShopDetailToggleListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 
-		if (WeShopDetailPageView.isPanelCollapsed(view)) {
-			WeShopDetailPageView.getPanel(view).setVisibility(View.VISIBLE);
+		if (WeShopDetailPageView.isCollapsed(view)) {
+			WeShopDetailPageView.getExpandPanel(view).setVisibility(View.VISIBLE);
 
 			// View.setRotation exists only from API level 11, so older devices keep the arrow
 			// unrotated.
@@ -33,9 +33,9 @@ public final class WeShopDetailToggleListener implements View.OnClickListener {
 			WeShopDetailExpandTask task = new WeShopDetailExpandTask(view);
 			// Arguments are the panel's current height as a positive value and 15, handed to the
 			// expand task.
-			task.execute(new Integer[]{Math.abs(WeShopDetailPageView.getPanel(view).getHeight()), 15});
+			task.execute(new Integer[]{Math.abs(WeShopDetailPageView.getExpandPanel(view).getHeight()), 15});
 		} else {
-			// When the user is not logged in, nothing happens on this branch.
+			// A user who is not logged in goes to the shop login (action 200004) instead.
 			if (AppUtils.isLoggedIn((Context) WeShopDetailPageView.getActivity(view))) {
 				// Appends the chosen SKU and the count widget's value to the action item's
 				// parameter string.
@@ -44,6 +44,10 @@ public final class WeShopDetailToggleListener implements View.OnClickListener {
 				action.type = 230;
 				action.actionParam = link;
 				ActionLauncher.launch(WeShopDetailPageView.getActivity(view), action, null);
+			} else {
+				ActionItem login = new ActionItem();
+				login.type = 200004;
+				ActionLauncher.launch(WeShopDetailPageView.getActivity(view), login, null);
 			}
 		}
 	}

@@ -75,12 +75,42 @@ public class BaseActivity extends Activity {
     /** Picks the screen's view: by the data extra a loader task put in, else by the action's type. */
     private void showScreen(Intent intent) {
         // data extras of the loader tasks
+        if (intent.hasExtra("ShopHomeIndex")) {
+            cn.ralrotra.client3475370.view.WeShopShopHomeView view = new cn.ralrotra.client3475370.view.WeShopShopHomeView(this);
+            contentLayout.addView(view, new android.widget.RelativeLayout.LayoutParams(-1, -1));
+            view.bindData(this, actionItem, (unnamed.ShopHomeResult) intent.getSerializableExtra("ShopHomeIndex"));
+            return;
+        }
+        if (intent.hasExtra("ShopList")) {
+            cn.ralrotra.client3475370.view.WeShopAroundView view = new cn.ralrotra.client3475370.view.WeShopAroundView(this);
+            contentLayout.addView(view, new android.widget.RelativeLayout.LayoutParams(-1, -1));
+            view.a(this, (ArrayList) intent.getSerializableExtra("DistrictList"), actionItem,
+                    (unnamed.ShopListResult) intent.getSerializableExtra("ShopList"));
+            return;
+        }
+        if (intent.hasExtra("AroundShopDetail")) {
+            cn.ralrotra.client3475370.view.WeShopAroundDetailView view = new cn.ralrotra.client3475370.view.WeShopAroundDetailView(this);
+            contentLayout.addView(view, new android.widget.RelativeLayout.LayoutParams(-1, -1));
+            view.setData(this, (unnamed.ShopInfo) intent.getSerializableExtra("AroundShopDetail"));
+            return;
+        }
+        if (intent.hasExtra("WeShopItemInfo")) {
+            cn.ralrotra.client3475370.view.WeShopDetailPageView view = new cn.ralrotra.client3475370.view.WeShopDetailPageView(this);
+            contentLayout.addView(view, new android.widget.RelativeLayout.LayoutParams(-1, -1));
+            view.bind(this, actionItem, (unnamed.ItemDetailResult) intent.getSerializableExtra("WeShopItemInfo"));
+            return;
+        }
 
         if (actionItem == null) {
             return;
         }
         switch (actionItem.type) {
             // screens that load themselves, by action type
+            case 200013:
+                cn.ralrotra.client3475370.view.WeShopCommentListView comments = new cn.ralrotra.client3475370.view.WeShopCommentListView(this);
+                contentLayout.addView(comments, new android.widget.RelativeLayout.LayoutParams(-1, -1));
+                comments.bind(this, actionItem);
+                break;
             default:
                 break;
         }
@@ -214,5 +244,12 @@ public class BaseActivity extends Activity {
             destroyCallback.destroy2();
         }
         super.onDestroy();
+    }
+
+    // issue 13
+
+    /** A nearby-shops page's line about its result, shown as the title. */
+    public void applyExtraInfo(String info) {
+        setTitleText(info, null);
     }
 }

@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.view.View;
+
+/** Deletes the user's own comment of the comment list on a worker thread. */
+final class CommentLikeClickListener implements View.OnClickListener {
+    final CommentListAdapter adapter;
+    final ReplyItem comment;
+    final int position;
+
+    CommentLikeClickListener(CommentListAdapter adapter, ReplyItem comment, int position) {
+        this.adapter = adapter;
+        this.comment = comment;
+        this.position = position;
+    }
+
+    @Override
+    public void onClick(View v) {
+        new Thread(new CommentLikeTask(this)).start();
+    }
+}
