@@ -77,26 +77,26 @@ public class BaseActivity extends Activity {
         // data extras of the loader tasks
         if (intent.hasExtra("ShopHomeIndex")) {
             cn.ralrotra.client3475370.view.WeShopShopHomeView view = new cn.ralrotra.client3475370.view.WeShopShopHomeView(this);
-            contentLayout.addView(view, new android.widget.RelativeLayout.LayoutParams(-1, -1));
+            contentLayout.addView(view, -1, -1);
             view.bindData(this, actionItem, (unnamed.ShopHomeResult) intent.getSerializableExtra("ShopHomeIndex"));
             return;
         }
         if (intent.hasExtra("ShopList")) {
             cn.ralrotra.client3475370.view.WeShopAroundView view = new cn.ralrotra.client3475370.view.WeShopAroundView(this);
-            contentLayout.addView(view, new android.widget.RelativeLayout.LayoutParams(-1, -1));
+            contentLayout.addView(view, -1, -1);
             view.a(this, (ArrayList) intent.getSerializableExtra("DistrictList"), actionItem,
                     (unnamed.ShopListResult) intent.getSerializableExtra("ShopList"));
             return;
         }
         if (intent.hasExtra("AroundShopDetail")) {
             cn.ralrotra.client3475370.view.WeShopAroundDetailView view = new cn.ralrotra.client3475370.view.WeShopAroundDetailView(this);
-            contentLayout.addView(view, new android.widget.RelativeLayout.LayoutParams(-1, -1));
+            contentLayout.addView(view, -1, -1);
             view.setData(this, (unnamed.ShopInfo) intent.getSerializableExtra("AroundShopDetail"));
             return;
         }
         if (intent.hasExtra("WeShopItemInfo")) {
             cn.ralrotra.client3475370.view.WeShopDetailPageView view = new cn.ralrotra.client3475370.view.WeShopDetailPageView(this);
-            contentLayout.addView(view, new android.widget.RelativeLayout.LayoutParams(-1, -1));
+            contentLayout.addView(view, -1, -1);
             view.bind(this, actionItem, (unnamed.ItemDetailResult) intent.getSerializableExtra("WeShopItemInfo"));
             return;
         }
@@ -108,8 +108,22 @@ public class BaseActivity extends Activity {
             // screens that load themselves, by action type
             case 200013:
                 cn.ralrotra.client3475370.view.WeShopCommentListView comments = new cn.ralrotra.client3475370.view.WeShopCommentListView(this);
-                contentLayout.addView(comments, new android.widget.RelativeLayout.LayoutParams(-1, -1));
+                contentLayout.addView(comments, -1, -1);
                 comments.bind(this, actionItem);
+                break;
+            // shop: addresses and the city picker (issue 17)
+            case 210:
+                contentLayout.addView(new cn.ralrotra.client3475370.view.WeShopReceiverAddressMgtView(this), -1, -1);
+                break;
+            case 211:
+            case 213:
+                contentLayout.addView(new cn.ralrotra.client3475370.view.WeShopReceiverAddressAddView(this), -1, -1);
+                break;
+            case 212:
+                contentLayout.addView(new cn.ralrotra.client3475370.view.WeShopReceiverAddressDetailView(this), -1, -1);
+                break;
+            case 200005:
+                contentLayout.addView(new cn.ralrotra.client3475370.view.CityPickerView(this), -1, -1);
                 break;
             default:
                 break;
