@@ -101,6 +101,7 @@ public final class StubServer {
         });
         // the areas' routes
         AddressRoutes.register(this);
+        ShopRoutes.register(this);
     }
 
     /** Starts again from data.json. */

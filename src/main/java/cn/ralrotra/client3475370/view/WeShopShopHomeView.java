@@ -71,7 +71,6 @@ public class WeShopShopHomeView extends RelativeLayout implements View.OnClickLi
         inputHelper.setDuration(300);
         // Keeps a focused view, which the search box's touch handlers ask the window for.
         setFocusableInTouchMode(true);
-        requestFocus();
     }
 
     public void bindData(BaseActivity activity, ActionItem item, ShopHomeResult result) {
@@ -98,6 +97,7 @@ public class WeShopShopHomeView extends RelativeLayout implements View.OnClickLi
         findViewById(R.id.shop_home_header).setOnTouchListener(new SearchBoxTouchHandlerAlt(this));
         activity.contentLayout.setOndispatchTouchEvent(new SearchBoxTouchEventHandler(this));
         activity.setDataCallback(this);
+        requestFocus();
         search(0, "", "");
     }
 
