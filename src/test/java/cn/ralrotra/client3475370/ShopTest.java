@@ -6,7 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
+import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
@@ -85,5 +85,66 @@ public class ShopTest {
         TestServer.await(() -> shadowOf(act).peekNextStartedActivity() != null);
         ItemDetailResult item = (ItemDetailResult) shadowOf(act).getNextStartedActivity().getSerializableExtra("WeShopItemInfo");
         assertTrue(item.itemInfo.title.startsWith("Keemun"));
+    }
+
+    @Test
+    public void nearbyShopsPageByDistrictAndOpenAShopsDetailWithItsPhone() throws Exception {
+        BaseActivity act = fromMain("Nearby shops");
+        WeShopAroundView around = (WeShopAroundView) act.contentLayout.getChildAt(0);
+        ListView list = WeShopAroundView.getShopList(around);
+        assertEquals(10, list.getAdapter().getCount());
+        assertEquals("12 shops nearby", act.titleView.getText().toString());
+
+        WeShopAroundView.getScrollListener(around).onScroll(list, 5, 5, 10);
+        TestServer.await(() -> list.getAdapter().getCount() == 12);
+
+        ((ListView) WeShopAroundView.getAreaPopup().getContentView()).performItemClick(null, 2, 2);
+        TestServer.await(() -> list.getAdapter().getCount() == 4);
+        assertEquals("Futian", WeShopAroundView.getAreaText(around).getText().toString());
+
+        list.performItemClick(null, 0, 0);
+        BaseActivity detail = next(act);
+        assertEquals("Noodle Bar", text(detail.contentLayout, R.id.around_name));
+        assertEquals("Noodle Bar", detail.titleView.getText().toString());
+        assertEquals("No phone", text(detail.contentLayout, R.id.around_phone));
+    }
+
+    @Test
+    public void shopLocationDetailShowsTheShopAndDialsItsPhone() throws Exception {
+        BaseActivity act = fromMain("Tea House location");
+        View detail = act.contentLayout;
+        TestServer.await(() -> text(detail, R.id.around_name).length() > 0);
+        assertEquals("营业时间: 9:00-21:00", text(detail, R.id.around_hours));
+        assertEquals("10 Keji Road", text(detail, R.id.around_address));
+        assertEquals("Open on holidays", text(detail, R.id.around_notice));
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.around_discount).getVisibility());
+        assertTrue(shadowOf((android.webkit.WebView) detail.findViewById(R.id.around_web)).getLastLoadedUrl().endsWith("/page/shop1.html"));
+
+        detail.findViewById(R.id.around_phone).performClick();
+        Intent dial = shadowOf(act).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:0755-86000001", dial.getDataString());
+    }
+
+    @Test
+    public void withoutNetworkNearbyShopsShowTheMessage() throws Exception {
+        main page = Robolectric.buildActivity(main.class).setup().get();
+        shadowOf((ConnectivityManager) page.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        unnamed.ActionItem item = new unnamed.ActionItem();
+        item.type = 200006;
+        unnamed.ActionLauncher.launch(page, item, null);
+        TestServer.await(() -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof AlertDialog
+                && "No network connection".equals(String.valueOf(shadowOf((AlertDialog) d).getMessage()))));
+    }
+
+    @Test
+    public void aShopWithoutDiscountHidesTheBadgeAndARecycledRowShowsItAgain() throws Exception {
+        BaseActivity act = fromMain("Nearby shops");
+        ListView list = WeShopAroundView.getShopList((WeShopAroundView) act.contentLayout.getChildAt(0));
+        View row = list.getAdapter().getView(1, null, list);
+        assertEquals(View.INVISIBLE, row.findViewById(R.id.shop_rate).getVisibility());
+        row = list.getAdapter().getView(0, row, list);
+        assertEquals(View.VISIBLE, row.findViewById(R.id.shop_rate).getVisibility());
+        assertEquals("折", text(row, R.id.shop_rate));
     }
 }
