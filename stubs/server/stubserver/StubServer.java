@@ -156,6 +156,11 @@ public final class StubServer {
             if (path.startsWith("/img/")) {
                 body = png(path.hashCode());
                 type = "image/png";
+            } else if (path.startsWith("/page/")) {
+                // issue 9: the web pages of the data's "webApp.pages"; files that are not .html download
+                body = data.getJSONObject("webApp").getJSONObject("pages").getString(path.substring(6))
+                        .getBytes(StandardCharsets.UTF_8);
+                type = path.endsWith(".html") ? "text/html; charset=utf-8" : "application/octet-stream";
             } else {
                 int dot = path.lastIndexOf('.');
                 Request r = new Request(dot > path.lastIndexOf('/') ? path.substring(0, dot) : path, ex);

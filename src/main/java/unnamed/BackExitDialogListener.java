@@ -6,9 +6,9 @@ import android.content.DialogInterface;
 import cn.ralrotra.client3475370.MyApplication;
 
 final class BackExitDialogListener implements DialogInterface.OnClickListener {
-	private BackButtonListener listener;
+	private HtmlBackButtonListener listener;
 	
-	BackExitDialogListener(BackButtonListener listener) {
+	BackExitDialogListener(HtmlBackButtonListener listener) {
 		this.listener = listener;
 	}
 	

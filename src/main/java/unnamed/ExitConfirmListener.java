@@ -17,7 +17,7 @@ final class ExitConfirmListener implements DialogInterface.OnClickListener {
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        this.parent.outer.holder.activity.setResult(-1);
+        this.parent.outer.initializer.activity.setResult(-1);
         MyApplication.instance.exit();
         // The process ends here, so nothing after this call runs.
         System.exit(0);

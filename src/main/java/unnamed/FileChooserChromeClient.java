@@ -15,11 +15,11 @@ import cn.ralrotra.client3475370.MyWebChromeClient;
  * as native dialogs.
  */
 final class FileChooserChromeClient extends MyWebChromeClient {
-    private HtmlModeHolder outer;
+    private HtmlModeSetupRunnable outer;
 
-    FileChooserChromeClient(HtmlModeHolder HtmlModeHolder, WebChromeClient webChromeClient) {
+    FileChooserChromeClient(HtmlModeSetupRunnable setup, WebChromeClient webChromeClient) {
         super(webChromeClient);
-        this.outer = HtmlModeHolder;
+        this.outer = setup;
     }
 
     /**
@@ -30,12 +30,12 @@ final class FileChooserChromeClient extends MyWebChromeClient {
     public final void openFileChooser(ValueCallback valueCallback, String acceptType,
             String capture) {
         // This overwrites any callback still pending, unlike the one-argument variant below.
-        HtmlModeActivity.setFileChooserCallback(this.outer.holder.activity, valueCallback);
+        HtmlModeActivity.setFileChooserCallback(this.outer.initializer.activity, valueCallback);
         Intent intent = new Intent("android.intent.action.GET_CONTENT");
         intent.addCategory("android.intent.category.OPENABLE");
         intent.setType("image/*");
-        this.outer.holder.activity.startActivityForResult(Intent.createChooser(intent,
-                this.outer.holder.activity.getString(2131165411)), 1);
+        this.outer.initializer.activity.startActivityForResult(Intent.createChooser(intent,
+                this.outer.initializer.activity.getString(2131165411)), 1);
     }
 
     /**
@@ -43,12 +43,12 @@ final class FileChooserChromeClient extends MyWebChromeClient {
      */
     @Override
     public final void openFileChooser(ValueCallback valueCallback, String acceptType) {
-        HtmlModeActivity.setFileChooserCallback(this.outer.holder.activity, valueCallback);
+        HtmlModeActivity.setFileChooserCallback(this.outer.initializer.activity, valueCallback);
         Intent intent = new Intent("android.intent.action.GET_CONTENT");
         intent.addCategory("android.intent.category.OPENABLE");
         intent.setType("image/*");
-        this.outer.holder.activity.startActivityForResult(Intent.createChooser(intent,
-                this.outer.holder.activity.getString(2131165411)), 1);
+        this.outer.initializer.activity.startActivityForResult(Intent.createChooser(intent,
+                this.outer.initializer.activity.getString(2131165411)), 1);
     }
 
     /**
@@ -57,13 +57,13 @@ final class FileChooserChromeClient extends MyWebChromeClient {
      */
     @Override
     public final void openFileChooser(ValueCallback valueCallback) {
-        if (HtmlModeActivity.getFileChooserCallback(this.outer.holder.activity) == null) {
-            HtmlModeActivity.setFileChooserCallback(this.outer.holder.activity, valueCallback);
+        if (HtmlModeActivity.getFileChooserCallback(this.outer.initializer.activity) == null) {
+            HtmlModeActivity.setFileChooserCallback(this.outer.initializer.activity, valueCallback);
             Intent intent = new Intent("android.intent.action.GET_CONTENT");
             intent.addCategory("android.intent.category.OPENABLE");
             intent.setType("*/*");
-            this.outer.holder.activity.startActivityForResult(Intent.createChooser(intent,
-                    this.outer.holder.activity.getString(2131165274)), 1);
+            this.outer.initializer.activity.startActivityForResult(Intent.createChooser(intent,
+                    this.outer.initializer.activity.getString(2131165274)), 1);
         }
     }
 
@@ -72,7 +72,7 @@ final class FileChooserChromeClient extends MyWebChromeClient {
      */
     @Override
     public final boolean onJsAlert(WebView webView, String url, String message, JsResult result) {
-        AlertDialog.Builder builder = new AlertDialog.Builder(this.outer.holder.activity)
+        AlertDialog.Builder builder = new AlertDialog.Builder(this.outer.initializer.activity)
                 .setTitle(2131165224).setMessage(message)
                 .setNegativeButton(2131165225, new JsAlertCancelListener(this));
         // The dialog cannot be cancelled, so only its button closes it.

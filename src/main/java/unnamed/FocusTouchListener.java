@@ -10,21 +10,21 @@ import cn.ralrotra.client3475370.HtmlModeActivity;
  * sure the view has focus.
  */
 final class FocusTouchListener implements View.OnTouchListener {
-    private HtmlModeHolder outer;
+    private HtmlModeSetupRunnable outer;
 
-    FocusTouchListener(HtmlModeHolder HtmlModeHolder) {
-        this.outer = HtmlModeHolder;
+    FocusTouchListener(HtmlModeSetupRunnable setup) {
+        this.outer = setup;
     }
 
     @Override
     public final boolean onTouch(View view, MotionEvent event) {
         // Visibility 0 is VISIBLE and 8 is GONE. The close and more buttons take the toolbar's
         // place.
-        if (this.outer.holder.activity.webModeInfo.autoHide
-                && HtmlModeActivity.getToolbarLayout(this.outer.holder.activity).getVisibility() == 0) {
-            HtmlModeActivity.getToolbarLayout(this.outer.holder.activity).setVisibility(8);
-            HtmlModeActivity.getCloseButton(this.outer.holder.activity).setVisibility(0);
-            HtmlModeActivity.getMoreButton(this.outer.holder.activity).setVisibility(0);
+        if (this.outer.initializer.activity.webModeInfo.autoHide
+                && HtmlModeActivity.getToolbarLayout(this.outer.initializer.activity).getVisibility() == 0) {
+            HtmlModeActivity.getToolbarLayout(this.outer.initializer.activity).setVisibility(8);
+            HtmlModeActivity.getCloseButton(this.outer.initializer.activity).setVisibility(0);
+            HtmlModeActivity.getMoreButton(this.outer.initializer.activity).setVisibility(0);
         }
         switch (event.getAction()) {
             case 0:

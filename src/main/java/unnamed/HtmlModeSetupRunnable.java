@@ -12,9 +12,9 @@ import cn.ralrotra.client3475370.JavascriptInterface;
 import cn.ralrotra.client3475370.R;
 
 final class HtmlModeSetupRunnable implements Runnable {
-	final HtmlModeInitializer initializer;
+	final PageLoadRunnable initializer;
 	
-	HtmlModeSetupRunnable(HtmlModeInitializer initializer) {
+	HtmlModeSetupRunnable(PageLoadRunnable initializer) {
 		this.initializer = initializer;
 	}
 	
@@ -31,9 +31,9 @@ final class HtmlModeSetupRunnable implements Runnable {
 		HtmlModeActivity.setShareButton(initializer.activity, (ImageView) initializer.activity.findViewById(R.id.share_button));
 		HtmlModeActivity.getShareButton(initializer.activity).setVisibility(View.GONE);
 		if (initializer.activity.webModeInfo.showToolbar) {
-			HtmlModeActivity.getBackButton(initializer.activity).setOnClickListener(new BackButtonListener(this));
-			HtmlModeActivity.getForwardButton(initializer.activity).setOnClickListener(new ForwardButtonListener(this));
-			HtmlModeActivity.getRefreshButton(initializer.activity).setOnClickListener(new RefreshButtonListener(this));
+			HtmlModeActivity.getBackButton(initializer.activity).setOnClickListener(new HtmlBackButtonListener(this));
+			HtmlModeActivity.getForwardButton(initializer.activity).setOnClickListener(new HtmlForwardButtonListener(this));
+			HtmlModeActivity.getRefreshButton(initializer.activity).setOnClickListener(new HtmlRefreshButtonListener(this));
 			HtmlModeActivity.getCloseButton(initializer.activity).setOnClickListener(new CloseButtonListener(this));
 			HtmlModeActivity.getCloseButton(initializer.activity).setOnTouchListener(new HtmlTouchListener(this));
 			HtmlModeActivity.getMoreButton(initializer.activity).setOnTouchListener(new ToolbarDragListener(this));

@@ -11,10 +11,10 @@ import cn.ralrotra.client3475370.HtmlModeActivity;
  * back in the web view, or asks to exit.
  */
 final class HtmlTouchListener implements View.OnTouchListener {
-    final HtmlModeHolder outer;
+    final HtmlModeSetupRunnable outer;
 
-    HtmlTouchListener(HtmlModeHolder HtmlModeHolder) {
-        this.outer = HtmlModeHolder;
+    HtmlTouchListener(HtmlModeSetupRunnable setup) {
+        this.outer = setup;
     }
 
     @Override
@@ -27,36 +27,36 @@ final class HtmlTouchListener implements View.OnTouchListener {
             // On ACTION_DOWN, store the start Y, arm dragging, and clear the moved flag. The moved
             // flag is kept in setFailed/isFailed.
             case 0:
-                HtmlModeActivity.setPageIndex(this.outer.holder.activity, (int) motionEvent.getRawY());
-                HtmlModeActivity.setLoading(this.outer.holder.activity, true);
-                HtmlModeActivity.setFailed(this.outer.holder.activity, false);
+                HtmlModeActivity.setPageIndex(this.outer.initializer.activity, (int) motionEvent.getRawY());
+                HtmlModeActivity.setLoading(this.outer.initializer.activity, true);
+                HtmlModeActivity.setFailed(this.outer.initializer.activity, false);
                 break;
             // On ACTION_UP, if nothing moved this counts as a tap. It goes back in history if
             // possible, otherwise it shows the exit dialog.
             case 1:
-                if (!HtmlModeActivity.isFailed(this.outer.holder.activity)) {
-                    if (this.outer.holder.activity.webView.canGoBack()) {
-                        this.outer.holder.activity.webView.goBack();
+                if (!HtmlModeActivity.isFailed(this.outer.initializer.activity)) {
+                    if (this.outer.initializer.activity.webView.canGoBack()) {
+                        this.outer.initializer.activity.webView.goBack();
                         // Only the go-back case returns true and consumes the event.
                         z = true;
                         break;
                     }
-                    new AlertDialog.Builder(this.outer.holder.activity).setIcon(2130837672).setTitle(2131165224).setMessage(2131165375).setPositiveButton(2131165221, new ExitConfirmListener(this)).setNegativeButton(2131165222, new ExitCancelListener(this)).show();
+                    new AlertDialog.Builder(this.outer.initializer.activity).setIcon(2130837672).setTitle(2131165224).setMessage(2131165375).setPositiveButton(2131165221, new ExitConfirmListener(this)).setNegativeButton(2131165222, new ExitCancelListener(this)).show();
                     break;
                 }
-                HtmlModeActivity.setLoading(this.outer.holder.activity, false);
+                HtmlModeActivity.setLoading(this.outer.initializer.activity, false);
                 break;
             // On ACTION_MOVE, rawY is the offset since the last stored Y, and both edges shift by
             // it.
             case 2:
-                rawY = ((int) motionEvent.getRawY()) - HtmlModeActivity.getPageIndex(this.outer.holder.activity);
+                rawY = ((int) motionEvent.getRawY()) - HtmlModeActivity.getPageIndex(this.outer.initializer.activity);
                 int left = view.getLeft();
-                int left2 = HtmlModeActivity.getMoreButton(this.outer.holder.activity).getLeft();
+                int left2 = HtmlModeActivity.getMoreButton(this.outer.initializer.activity).getLeft();
                 top = rawY + view.getTop();
                 int right = view.getRight();
-                int right2 = HtmlModeActivity.getMoreButton(this.outer.holder.activity).getRight();
+                int right2 = HtmlModeActivity.getMoreButton(this.outer.initializer.activity).getRight();
                 bottom = rawY + view.getBottom();
-                if (HtmlModeActivity.isLoading(this.outer.holder.activity)) {
+                if (HtmlModeActivity.isLoading(this.outer.initializer.activity)) {
                     // A move of 5 pixels or less is ignored, so small jitter still counts as a
                     // tap.
                     if (Math.abs(top - view.getTop()) > 5 || Math.abs(bottom - view.getBottom()) > 5) {
@@ -67,16 +67,16 @@ final class HtmlTouchListener implements View.OnTouchListener {
                             bottom = view.getHeight() + 0;
                             top = 0;
                         }
-                        if (bottom > HtmlModeActivity.getScreenHeight(this.outer.holder.activity)) {
-                            bottom = HtmlModeActivity.getScreenHeight(this.outer.holder.activity);
+                        if (bottom > HtmlModeActivity.getScreenHeight(this.outer.initializer.activity)) {
+                            bottom = HtmlModeActivity.getScreenHeight(this.outer.initializer.activity);
                             top = bottom - view.getHeight();
                         }
                         view.layout(left, top, right, bottom);
-                        HtmlModeActivity.getMoreButton(this.outer.holder.activity).layout(left2, top, right2, bottom);
+                        HtmlModeActivity.getMoreButton(this.outer.initializer.activity).layout(left2, top, right2, bottom);
                         // The reference Y is reset so the next move only adds the new offset.
-                        HtmlModeActivity.setPageIndex(this.outer.holder.activity, (int) motionEvent.getRawY());
+                        HtmlModeActivity.setPageIndex(this.outer.initializer.activity, (int) motionEvent.getRawY());
                         // Marks the gesture as a drag, so the UP event will not count as a tap.
-                        HtmlModeActivity.setFailed(this.outer.holder.activity, true);
+                        HtmlModeActivity.setFailed(this.outer.initializer.activity, true);
                         break;
                     }
                 }

@@ -36,7 +36,7 @@ public final class IconLoadTask extends AsyncTask {
                 this.imageView.setOnClickListener(new IconClickListener(this));
             }
             // Ready is set only when a bitmap loaded.
-            HtmlModeActivity.setReady(this.activity, true);
+            HtmlModeActivity.markReady(this.activity, true);
         }
         // The latch counts down whether or not loading succeeded, so waiters are always released.
         HtmlModeActivity.getReadyLatch().countDown();

@@ -10,10 +10,10 @@ import cn.ralrotra.client3475370.HtmlModeActivity;
  * more buttons.
  */
 final class ToolbarDragListener implements View.OnTouchListener {
-    private HtmlModeHolder outer;
+    private HtmlModeSetupRunnable outer;
 
-    ToolbarDragListener(HtmlModeHolder HtmlModeHolder) {
-        this.outer = HtmlModeHolder;
+    ToolbarDragListener(HtmlModeSetupRunnable setup) {
+        this.outer = setup;
     }
 
     @Override
@@ -24,30 +24,30 @@ final class ToolbarDragListener implements View.OnTouchListener {
         switch (motionEvent.getAction()) {
             // On ACTION_DOWN, store the start Y, clear the moved flag, and arm dragging.
             case 0:
-                HtmlModeActivity.setPageIndex(this.outer.holder.activity, (int) motionEvent.getRawY());
-                HtmlModeActivity.setFailed(this.outer.holder.activity, false);
-                HtmlModeActivity.setLoading(this.outer.holder.activity, true);
+                HtmlModeActivity.setPageIndex(this.outer.initializer.activity, (int) motionEvent.getRawY());
+                HtmlModeActivity.setFailed(this.outer.initializer.activity, false);
+                HtmlModeActivity.setLoading(this.outer.initializer.activity, true);
                 break;
             case 1:
                 // Visibility 0 is VISIBLE and 8 is GONE. A tap only acts while the toolbar is
                 // hidden.
-                if (!HtmlModeActivity.isFailed(this.outer.holder.activity) && HtmlModeActivity.getToolbarLayout(this.outer.holder.activity).getVisibility() != 0) {
-                    HtmlModeActivity.getToolbarLayout(this.outer.holder.activity).setVisibility(0);
-                    HtmlModeActivity.getCloseButton(this.outer.holder.activity).setVisibility(8);
-                    HtmlModeActivity.getMoreButton(this.outer.holder.activity).setVisibility(8);
+                if (!HtmlModeActivity.isFailed(this.outer.initializer.activity) && HtmlModeActivity.getToolbarLayout(this.outer.initializer.activity).getVisibility() != 0) {
+                    HtmlModeActivity.getToolbarLayout(this.outer.initializer.activity).setVisibility(0);
+                    HtmlModeActivity.getCloseButton(this.outer.initializer.activity).setVisibility(8);
+                    HtmlModeActivity.getMoreButton(this.outer.initializer.activity).setVisibility(8);
                 }
-                HtmlModeActivity.setLoading(this.outer.holder.activity, false);
+                HtmlModeActivity.setLoading(this.outer.initializer.activity, false);
                 break;
             // On ACTION_MOVE, both edges shift by the offset since the last stored Y.
             case 2:
-                rawY = ((int) motionEvent.getRawY()) - HtmlModeActivity.getPageIndex(this.outer.holder.activity);
-                int left = HtmlModeActivity.getCloseButton(this.outer.holder.activity).getLeft();
+                rawY = ((int) motionEvent.getRawY()) - HtmlModeActivity.getPageIndex(this.outer.initializer.activity);
+                int left = HtmlModeActivity.getCloseButton(this.outer.initializer.activity).getLeft();
                 int left2 = view.getLeft();
                 top = rawY + view.getTop();
-                int right = HtmlModeActivity.getCloseButton(this.outer.holder.activity).getRight();
+                int right = HtmlModeActivity.getCloseButton(this.outer.initializer.activity).getRight();
                 int right2 = view.getRight();
                 bottom = rawY + view.getBottom();
-                if (HtmlModeActivity.isLoading(this.outer.holder.activity)) {
+                if (HtmlModeActivity.isLoading(this.outer.initializer.activity)) {
                     // A move of 5 pixels or less is ignored.
                     if (Math.abs(top - view.getTop()) > 5 || Math.abs(bottom - view.getBottom()) > 5) {
                         // When clamped, the view keeps its height, and it is pinned to the top or
@@ -56,15 +56,15 @@ final class ToolbarDragListener implements View.OnTouchListener {
                             bottom = view.getHeight() + 0;
                             top = 0;
                         }
-                        if (bottom > HtmlModeActivity.getScreenHeight(this.outer.holder.activity)) {
-                            bottom = HtmlModeActivity.getScreenHeight(this.outer.holder.activity);
+                        if (bottom > HtmlModeActivity.getScreenHeight(this.outer.initializer.activity)) {
+                            bottom = HtmlModeActivity.getScreenHeight(this.outer.initializer.activity);
                             top = bottom - view.getHeight();
                         }
                         view.layout(left2, top, right2, bottom);
-                        HtmlModeActivity.getCloseButton(this.outer.holder.activity).layout(left, top, right, bottom);
+                        HtmlModeActivity.getCloseButton(this.outer.initializer.activity).layout(left, top, right, bottom);
                         // This never marks the gesture as moved, so an UP after a drag can still
                         // show the toolbar.
-                        HtmlModeActivity.setPageIndex(this.outer.holder.activity, (int) motionEvent.getRawY());
+                        HtmlModeActivity.setPageIndex(this.outer.initializer.activity, (int) motionEvent.getRawY());
                         break;
                     }
                 }

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.nd.analytics.NdAnalytics;
@@ -13,6 +14,7 @@ import java.util.ArrayList;
 
 import cn.ralrotra.client3475370.component.LayoutRelative;
 import cn.ralrotra.client3475370.view.BaseMenuBar;
+import cn.ralrotra.client3475370.view.InnerWebView;
 import unnamed.ActionItem;
 import unnamed.ActivityResultCallback;
 import unnamed.ApiClient;
@@ -81,6 +83,11 @@ public class BaseActivity extends Activity {
         }
         switch (actionItem.type) {
             // screens that load themselves, by action type
+            case 10:
+                // issue 9: the in-app browser
+                contentLayout.addView(new InnerWebView(this, actionItem.sourceId),
+                        new RelativeLayout.LayoutParams(-1, -1));
+                return;
             default:
                 break;
         }

@@ -69,6 +69,15 @@ public class main extends BaseActivity {
     }
 
     void show(RootConfig config) {
+        if (config.webMode) {
+            // issue 9: a web app starts in HtmlModeActivity, which takes this screen's place
+            Intent web = new Intent(this, HtmlModeActivity.class);
+            web.putExtra("WebModeInfo", config.webModeInfo);
+            web.putExtra("advInfo", config.advInfo);
+            startActivity(web);
+            finish();
+            return;
+        }
         state.enabled = config.enabled;
         MyApplication.firstLinkUrl = config.firstLinkUrl;
         MyApplication.secondLinkUrl = config.secondLinkUrl;
