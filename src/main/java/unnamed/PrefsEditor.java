@@ -2,7 +2,7 @@ package unnamed;
 
 import android.content.SharedPreferences;
 
-/** Writes single preferences, each stored at once. */
+/** Writes single preferences, each committed at once. */
 public final class PrefsEditor {
     private SharedPreferences prefs;
 
