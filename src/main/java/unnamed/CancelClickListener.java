@@ -2,13 +2,24 @@ package unnamed;
 
 import android.content.DialogInterface;
 
-/** The button of the in-app browser's alert dialog: closes it. */
+import cn.ralrotra.client3475370.AlarmAlert;
+
+/** Closes the new-content alert, or the in-app browser's alert dialog. */
 public final class CancelClickListener implements DialogInterface.OnClickListener {
+    private AlarmAlert alert;
+
+    public CancelClickListener(AlarmAlert alert) {
+        this.alert = alert;
+    }
+
     public CancelClickListener(InnerChromeClient client) {
     }
 
-    @Override
     public final void onClick(DialogInterface dialog, int which) {
-        dialog.dismiss();
+        if (alert != null) {
+            alert.finish();
+        } else {
+            dialog.dismiss();
+        }
     }
 }

@@ -139,11 +139,7 @@ public class WebAppTest {
 
     /** The root's web page action opens the in-app browser. */
     private InnerWebView openInnerBrowser() throws Exception {
-        final main page = Robolectric.buildActivity(main.class).setup().get();
-        TestServer.await(() -> StartTest.rootList(page).getChildCount() == 1);
-        StartTest.rootList(page).getChildAt(0).performClick();
-        Intent next = shadowOf(page).getNextStartedActivity();
-        BaseActivity screen = Robolectric.buildActivity(BaseActivity.class, next).setup().get();
+        BaseActivity screen = Robolectric.buildActivity(BaseActivity.class, AccountsTest.fromMain("Web page")).setup().get();
         return (InnerWebView) screen.contentLayout.getChildAt(0);
     }
 
