@@ -102,6 +102,9 @@ public final class StubServer {
         // the areas' routes
         AddressRoutes.register(this);
         ShopRoutes.register(this);
+        SettingsRoutes.register(this);
+        ShopUserRoutes.register(this);
+        AccountRoutes.register(this);
     }
 
     /** Starts again from data.json. */
@@ -158,6 +161,11 @@ public final class StubServer {
             if (path.startsWith("/img/")) {
                 body = png(path.hashCode());
                 type = "image/png";
+            } else if (path.startsWith("/page/")) {
+                // issue 9: the web pages of the data's "webApp.pages"; files that are not .html download
+                body = data.getJSONObject("webApp").getJSONObject("pages").getString(path.substring(6))
+                        .getBytes(StandardCharsets.UTF_8);
+                type = path.endsWith(".html") ? "text/html; charset=utf-8" : "application/octet-stream";
             } else {
                 int dot = path.lastIndexOf('.');
                 Request r = new Request(dot > path.lastIndexOf('/') ? path.substring(0, dot) : path, ex);

@@ -3,6 +3,7 @@ package cn.ralrotra.client3475370.view;
 import android.content.Context;
 import android.os.Handler;
 import android.view.LayoutInflater;
+import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -10,10 +11,12 @@ import android.widget.TextView;
 import cn.ralrotra.client3475370.BaseActivity;
 import cn.ralrotra.client3475370.R;
 import cn.ralrotra.client3475370.component.RoundImageView;
+import unnamed.AlertWebChromeClient;
 import unnamed.AroundDetailWebViewClient;
 import unnamed.DetailUpdateRunnable;
 import unnamed.PhoneDialListener;
 import unnamed.ShopInfo;
+import unnamed.WebDownloadListener;
 
 /**
  * A nearby shop's location detail: name, picture, hours, description, address, phone (tap to
@@ -35,6 +38,8 @@ public class WeShopAroundDetailView extends RelativeLayout {
         WebView web = getWebView(this);
         web.getSettings().setJavaScriptEnabled(true);
         web.setWebViewClient(new AroundDetailWebViewClient(this));
+        web.setWebChromeClient(new AlertWebChromeClient(this, new WebChromeClient()));
+        web.setDownloadListener(new WebDownloadListener(this));
         getPhoneView(this).setOnClickListener(new PhoneDialListener(this, shopInfo));
         handler.post(new DetailUpdateRunnable(this));
     }
