@@ -108,6 +108,11 @@ public final class ActionLauncher {
                 return;
 
             // shop: login, home page, account, feed, messages (issue 12)
+            case 200009: new HomePageLoadTask(ctx, item, mode, inner, container, params).execute(); return;
+            case 200001: new ShopLoadTask(ctx, item, item.extraParams, mode, inner, container, params).execute(); return;
+            case 200008: new FriendDynamicLoadTask(ctx, item, mode, inner, container, params).execute(); return;
+            case 232:
+            case 241: new ActionTask(ctx, item, mode, inner, container, params).execute(); return;
 
             // shop: shop home, nearby shops (issue 13)
 

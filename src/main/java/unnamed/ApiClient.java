@@ -148,4 +148,41 @@ public final class ApiClient {
         return new RootConfig(HttpClient.request(ctx, ApiConfig.getServerUrl(ctx, "") + "/app/Root."
                 + ApiConfig.pageExtension + "?" + ApiConfig.getCommonParams(ctx), 0, true, false));
     }
+
+    // issue 12: the shop's user: home pages, my account, friends' feed, messages, resolved actions
+    public static HomePage getHomePage(Context ctx, String param, int page, int pageSize) throws Exception {
+        return new HomePage(HttpClient.request(ctx, ApiConfig.getServerUrl(ctx, "") + "/weshop/home/WsHomePage."
+                + ApiConfig.pageExtension + "?" + param + "&CurrentPage=" + page + "&PageSize=" + pageSize
+                + ApiConfig.getCommonParams(ctx), 0, false, false));
+    }
+
+    /** A detail URL of the server (such as a profile's follow link). */
+    public static DetailResult loadDetail(Context ctx, String url) throws Exception {
+        return new DetailResult(HttpClient.request(ctx, ApiConfig.getServerUrl(ctx, "") + url
+                + ApiConfig.getCommonParams(ctx), 0, false, false));
+    }
+
+    public static UserInfoResult getUserInfo(Context ctx) throws Exception {
+        return new UserInfoResult(HttpClient.request(ctx, ApiConfig.getServerUrl(ctx, "") + "/weshop/user/WsUserInfo."
+                + ApiConfig.pageExtension + "?" + ApiConfig.getCommonParams(ctx), 0, false, false));
+    }
+
+    public static FriendDynamicResult getFriendDynamics(Context ctx, int page, int pageSize) throws Exception {
+        return new FriendDynamicResult(HttpClient.request(ctx, ApiConfig.getServerUrl(ctx, "") + "/weshop/user/WsFriendDynamic."
+                + ApiConfig.pageExtension + "?CurrentPage=" + page + "&PageSize=" + pageSize
+                + ApiConfig.getCommonParams(ctx), 0, false, false));
+    }
+
+    public static MessageHistoryResult getMessageHistory(Context ctx, int page, int pageSize) throws Exception {
+        return new MessageHistoryResult(HttpClient.request(ctx, ApiConfig.getServerUrl(ctx, "") + "/weshop/user/WsMessageHistory."
+                + ApiConfig.pageExtension + "?CurrentPage=" + page + "&PageSize=" + pageSize
+                + ApiConfig.getCommonParams(ctx), 0, false, false));
+    }
+
+    /** The action that the server names for a user action (232, 241): its status's first action. */
+    public static StatusResult resolveAction(Context ctx, ActionItem item) throws Exception {
+        return new StatusResult(HttpClient.request(ctx, ApiConfig.getServerUrl(ctx, "") + "/weshop/user/WsUserAction."
+                + ApiConfig.pageExtension + "?ActionType=" + item.type + "&" + item.actionParam
+                + ApiConfig.getCommonParams(ctx), 0, false, false).getField("StatusInfo"));
+    }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.os.AsyncTask;
 import android.view.View;
 import android.widget.Toast;
 
@@ -27,7 +28,7 @@ public final class LoginSendCodeClickListener implements View.OnClickListener {
 		} else {
 			new Thread(new LoginSendCodeRunnable(this)).start();
 			// The countdown starts at once, whether or not the send succeeds.
-			new LoginCountdownTask(view).execute(new Integer[]{60});
+			new LoginCountdownTask(view).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Integer[]{60});
 		}
 	}
 }

@@ -17,7 +17,7 @@ public final class PersonalCenterKidThreeLoader implements Runnable {
     public final void run() {
         try {
             // Appends the tab selector to the base URL, which must already contain a query string.
-            String url = WeShopPersonalCenterView.b(this.view).url
+            String url = WeShopPersonalCenterView.b(this.view).actionParam
                     + "&kid=3";
             HomePage page = ApiClient.getHomePage(
                     WeShopPersonalCenterView.c(this.view), url, WeShopPersonalCenterView

@@ -16,7 +16,7 @@ public final class PersonalCenterKidTwoLoader implements Runnable {
     @Override
     public final void run() {
         try {
-            String url = WeShopPersonalCenterView.b(this.view).url
+            String url = WeShopPersonalCenterView.b(this.view).actionParam
                     + "&kid=2";
             HomePage page = ApiClient.getHomePage(
                     WeShopPersonalCenterView.c(this.view), url,

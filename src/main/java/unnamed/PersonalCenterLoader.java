@@ -17,7 +17,7 @@ public final class PersonalCenterLoader implements Runnable {
         try {
             HomePage page = ApiClient.getHomePage(
                     WeShopPersonalCenterView.c(this.view), WeShopPersonalCenterView
-                            .b(this.view).url, WeShopPersonalCenterView
+                            .b(this.view).actionParam, WeShopPersonalCenterView
                             .v(this.view), 20);
             // An unsuccessful status posts nothing, leaving the progress dialog shown.
             if (page.status.success)

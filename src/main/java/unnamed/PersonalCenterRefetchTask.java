@@ -18,7 +18,7 @@ final class PersonalCenterRefetchTask implements Runnable {
         try {
             HomePage page = ApiClient.getHomePage(
                     WeShopPersonalCenterView.c(this.owner.view), WeShopPersonalCenterView
-                            .b(this.owner.view).url, 1 , 20);
+                            .b(this.owner.view).actionParam, 1 , 20);
             if (page.status.success) {
                 WeShopPersonalCenterView.a(this.owner.view,
                         page.profile);

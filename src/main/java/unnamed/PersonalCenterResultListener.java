@@ -20,7 +20,7 @@ public final class PersonalCenterResultListener implements ActivityResultCallbac
             Intent data) {
         if ((requestCode == 60234) && (WeShopPersonalCenterView.E(this.view))) {
             // The flag is cleared first so repeated results do not start duplicate fetches.
-            WeShopPersonalCenterView.b(this.view, false);
+            WeShopPersonalCenterView.setNeedRefresh(this.view, false);
             new Thread(new PersonalCenterRefetchTask(this)).start();
         }
     }

@@ -29,6 +29,7 @@ final class PhoneLoginRunnable implements Runnable {
 				// This is set on the worker thread before the UI is notified, so the user info is
 				// ready when the activity finishes.
 				MyApplication.userInfo = result.userInfo;
+				MyApplication.loggedIn = true;
 				WeShopLoginView.getUiHandler(listener.view).post(new LoginSuccessRunnable(this, result));
 			} else {
 				WeShopLoginView.getUiHandler(listener.view).post(new LoginFailRunnable(this, result));

@@ -11,7 +11,7 @@ import cn.ralrotra.client3475370.view.WeShopUserInfoView;
  */
 public final class ThrottledProgressTask extends AsyncTask
 {
-    ThrottledProgressTask(WeShopUserInfoView weshopuserinfoview)
+    public ThrottledProgressTask(WeShopUserInfoView weshopuserinfoview)
     {
         super();
         userInfoView = weshopuserinfoview;

@@ -13,6 +13,11 @@ import java.util.ArrayList;
 
 import cn.ralrotra.client3475370.component.LayoutRelative;
 import cn.ralrotra.client3475370.view.BaseMenuBar;
+import cn.ralrotra.client3475370.view.WeShopFriendDynamicView;
+import cn.ralrotra.client3475370.view.WeShopLoginView;
+import cn.ralrotra.client3475370.view.WeShopMessageHistroyListView;
+import cn.ralrotra.client3475370.view.WeShopPersonalCenterView;
+import cn.ralrotra.client3475370.view.WeShopUserInfoView;
 import unnamed.ActionItem;
 import unnamed.ActivityResultCallback;
 import unnamed.ApiClient;
@@ -21,9 +26,12 @@ import unnamed.BaseActivityProgressTask;
 import unnamed.BaseActivityTouchListener;
 import unnamed.DataCallback;
 import unnamed.DestroyCallback;
+import unnamed.FriendDynamicResult;
+import unnamed.HomePage;
 import unnamed.ImageLoader;
 import unnamed.MenuToggleClickListener;
 import unnamed.SaveStateCallback;
+import unnamed.UserInfoResult;
 
 /**
  * The host of every screen: a title bar with its menu and a content area. The loader tasks start
@@ -75,12 +83,36 @@ public class BaseActivity extends Activity {
     /** Picks the screen's view: by the data extra a loader task put in, else by the action's type. */
     private void showScreen(Intent intent) {
         // data extras of the loader tasks
+        if (intent.hasExtra("HomePage")) {
+            WeShopPersonalCenterView view = new WeShopPersonalCenterView(this);
+            view.setData(this, actionItem, (HomePage) intent.getSerializableExtra("HomePage"));
+            contentLayout.addView(view);
+            return;
+        }
+        if (intent.hasExtra("UserInfo")) {
+            WeShopUserInfoView view = new WeShopUserInfoView(this);
+            view.bindUserInfo(this, (UserInfoResult) intent.getSerializableExtra("UserInfo"), intent.getStringExtra("PlusParams"));
+            contentLayout.addView(view);
+            return;
+        }
+        if (intent.hasExtra("FriendDynamicList")) {
+            WeShopFriendDynamicView view = new WeShopFriendDynamicView(this);
+            view.setData(this, (FriendDynamicResult) intent.getSerializableExtra("FriendDynamicList"));
+            contentLayout.addView(view);
+            return;
+        }
 
         if (actionItem == null) {
             return;
         }
         switch (actionItem.type) {
             // screens that load themselves, by action type
+            case 200004:
+                contentLayout.addView(new WeShopLoginView(this));
+                break;
+            case 200011:
+                contentLayout.addView(new WeShopMessageHistroyListView(this));
+                break;
             default:
                 break;
         }

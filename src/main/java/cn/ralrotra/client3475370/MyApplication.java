@@ -11,6 +11,7 @@ import com.tencent.mm.opensdk.openapi.IWXAPI;
 import java.util.ArrayList;
 
 import unnamed.DelayedFlagResetTask;
+import unnamed.ShopUser;
 
 /** The application: global state and the stack of open activities (appManager). */
 public class MyApplication extends Application {
@@ -19,7 +20,7 @@ public class MyApplication extends Application {
     public static Activity currentActivity;
     public static Context currentContext;
     /** The shop user after the phone login. */
-    public static Object userInfo;
+    public static ShopUser userInfo;
     public static boolean loggedIn;
     public static boolean extraLoaded;
     public static String firstLinkUrl = "";

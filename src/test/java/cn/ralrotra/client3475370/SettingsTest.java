@@ -37,8 +37,6 @@ import java.util.Date;
 import stubserver.StubServer;
 import unnamed.ActionItem;
 import unnamed.ActionLauncher;
-import unnamed.ApiConfig;
-import unnamed.HttpClient;
 
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
@@ -90,9 +88,7 @@ public class SettingsTest {
 
     @Test
     public void logoutEndsTheServerSessionAndReturns10099() throws Exception {
-        HttpClient.request(app, ApiConfig.getServerUrl(app, "") + "/weshop/login/WsUserLoginSendPhoneCode.json?phone=13800000007", 0, false, false);
-        String code = server.data.getJSONObject("shopUsers").getJSONObject("codes").getString("13800000007");
-        HttpClient.request(app, ApiConfig.getServerUrl(app, "") + "/weshop/login/WsUserLoginByPhone.json?phone=13800000007&code=" + code, 0, false, false);
+        ShopUserTest.logIn(server);
         MyApplication.loggedIn = true;
         final OptionListActivity a = openSettings(false);
         clickRow(a, 3);

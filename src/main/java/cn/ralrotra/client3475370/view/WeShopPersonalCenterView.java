@@ -1,0 +1,418 @@
+package cn.ralrotra.client3475370.view;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Message;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.animation.Animation;
+import android.view.animation.ScaleAnimation;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+
+import cn.ralrotra.client3475370.BaseActivity;
+import cn.ralrotra.client3475370.R;
+import cn.ralrotra.client3475370.component.RoundImageView;
+import cn.ralrotra.client3475370.component.XListView;
+import unnamed.ActionItem;
+import unnamed.ApiClient;
+import unnamed.DrawerTouchListener;
+import unnamed.HomePage;
+import unnamed.LoadingDialog;
+import unnamed.PersonalCenterDetailLoader;
+import unnamed.PersonalCenterGroupAdapter;
+import unnamed.PersonalCenterItem;
+import unnamed.PersonalCenterKidFourLoader;
+import unnamed.PersonalCenterKidThreeLoader;
+import unnamed.PersonalCenterKidTwoLoader;
+import unnamed.PersonalCenterListAdapter;
+import unnamed.PersonalCenterLoader;
+import unnamed.PersonalCenterRefreshTask;
+import unnamed.PersonalCenterResultListener;
+
+/**
+ * A personal home page (action 200009 with &hpUid=N): the profile with its follow button, and four
+ * tabs, each paged from the same address: the entries (two a row), kid=2 pictures (two a row), and
+ * the kid=3 and kid=4 lists. Pulling the list down past the header reloads the shown tab. The
+ * one-letter accessors are those that the loaders and appliers call.
+ */
+public class WeShopPersonalCenterView extends RelativeLayout
+        implements View.OnClickListener, XListView.OnLoadMoreListener {
+    /** How far the list is pulled down (negative) since the finger went down at the top. */
+    public int pullOffset;
+    private float downY;
+
+    private BaseActivity activity;
+    private ActionItem actionItem;
+    private HomePage.Profile profile;
+    private HomePage page;
+    private LoadingDialog dialog;
+    private final XListView list;
+    private final Handler handler;
+    private final Animation followAnimation = new ScaleAnimation(1F, 1.5F, 1F, 1.5F, 0.5F, 0.5F);
+    private boolean refreshing;
+    private boolean needRefresh;
+    private int tab;
+
+    private int pageIndex = 1, pageCount = 1;
+    private ArrayList entries = new ArrayList(), entryRows = new ArrayList();
+    private PersonalCenterGroupAdapter entryAdapter;
+    private int kid2Index = 1, kid2Count = 1;
+    private final ArrayList pictures = new ArrayList();
+    private ArrayList pictureRows = new ArrayList();
+    private PersonalCenterGroupAdapter pictureAdapter;
+    private int kid3Index = 1, kid3Count = 1;
+    private ArrayList kid3Items = new ArrayList();
+    private PersonalCenterListAdapter kid3Adapter;
+    private int kid4Index = 1, kid4Count = 1;
+    private ArrayList kid4Items = new ArrayList();
+    private PersonalCenterListAdapter kid4Adapter;
+
+    public WeShopPersonalCenterView(Context context) {
+        super(context);
+        setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
+        inflate(context, R.layout.weshop_personal_center, this);
+        list = (XListView) findViewById(R.id.pc_list);
+        // every answer that a loader posts ends the list's wait for a next page
+        handler = new Handler() {
+            @Override
+            public void dispatchMessage(Message msg) {
+                super.dispatchMessage(msg);
+                list.stopLoadMore();
+            }
+        };
+        followAnimation.setDuration(300);
+        for (int id : new int[] {R.id.pc_follow, R.id.pc_tab_0, R.id.pc_tab_1, R.id.pc_tab_2, R.id.pc_tab_3}) {
+            findViewById(id).setOnClickListener(this);
+        }
+    }
+
+    public void setData(BaseActivity act, ActionItem item, HomePage homePage) {
+        activity = act;
+        actionItem = item;
+        profile = homePage.profile;
+        dialog = LoadingDialog.create(act);
+        ((TextView) findViewById(R.id.pc_nickname)).setText(profile.nickname);
+        act.imageLoader.displayRound(act, ApiClient.getImageUrl(act, profile.avatarUrl, 96, 96),
+                (RoundImageView) findViewById(R.id.pc_avatar), 96, 96, null, 0);
+        G(this).setText(act.getString(profile.followed ? 2131165587 : 2131165581) + (profile.followed ? "" : "TA"));
+        J(this).setText(act.getString(2131165585) + " " + profile.followerCount);
+        pageIndex = homePage.paging.pageIndex;
+        pageCount = homePage.paging.pageCount;
+        list.isLastPage = pageIndex == pageCount;
+        entries = homePage.entries;
+        entryRows = d(this, entries);
+        entryAdapter = new PersonalCenterGroupAdapter(this, act, entryRows);
+        list.setAdapter(entryAdapter);
+        k(this).setVisibility(entries.isEmpty() ? View.VISIBLE : View.GONE);
+        list.setOnLoadMoreListener(this);
+        list.setOnTouchListener(new DrawerTouchListener(this));
+        act.addActivityResultCallback(new PersonalCenterResultListener(this));
+    }
+
+    /** The tabs and the follow button. */
+    public void onClick(View v) {
+        if (v.getId() == R.id.pc_follow) {
+            new Thread(new PersonalCenterDetailLoader(this)).start();
+            return;
+        }
+        tab = v.getId() == R.id.pc_tab_0 ? 0 : v.getId() == R.id.pc_tab_1 ? 1 : v.getId() == R.id.pc_tab_2 ? 2 : 3;
+        if (tab == 0) {
+            list.setAdapter(entryAdapter);
+        } else if (tab == 1) {
+            pictures.clear();
+        }
+        loadFirstPage(tab == 0);
+    }
+
+    /** The next page of the shown tab. */
+    public void onLoadMore() {
+        if (tab == 0) {
+            pageIndex++;
+        } else if (tab == 1) {
+            kid2Index++;
+        } else if (tab == 2) {
+            kid3Index++;
+        } else {
+            kid4Index++;
+        }
+        load();
+    }
+
+    /** Page 1 of the shown tab; refreshing keeps the tab's adapter and replaces its rows. */
+    private void loadFirstPage(boolean refresh) {
+        refreshing = refresh;
+        pageIndex = kid2Index = kid3Index = kid4Index = 1;
+        load();
+    }
+
+    private void load() {
+        dialog.show();
+        Runnable loader = tab == 0 ? new PersonalCenterLoader(this) : tab == 1 ? new PersonalCenterKidTwoLoader(this)
+                : tab == 2 ? new PersonalCenterKidThreeLoader(this) : new PersonalCenterKidFourLoader(this);
+        new Thread(loader).start();
+    }
+
+    @Override
+    public boolean dispatchTouchEvent(MotionEvent event) {
+        if (event.getAction() == MotionEvent.ACTION_DOWN) {
+            downY = event.getY();
+            pullOffset = 0;
+        } else if (event.getAction() == MotionEvent.ACTION_MOVE && list.getFirstVisiblePosition() == 0) {
+            pullOffset = (int) (downY - event.getY());
+        }
+        return super.dispatchTouchEvent(event);
+    }
+
+    public static void setNeedRefresh(WeShopPersonalCenterView v, boolean needRefresh) {
+        v.needRefresh = needRefresh;
+    }
+
+    /** Rows of two: the cells of a flat list, the last row's second cell empty when it is odd. */
+    public static ArrayList d(WeShopPersonalCenterView v, ArrayList items) {
+        ArrayList rows = new ArrayList();
+        for (int i = 0; i < items.size(); i += 2) {
+            rows.add(new PersonalCenterItem[] {(PersonalCenterItem) items.get(i),
+                    i + 1 < items.size() ? (PersonalCenterItem) items.get(i + 1) : null});
+        }
+        return rows;
+    }
+
+    /** Refreshes the shown tab. */
+    public static void a(WeShopPersonalCenterView v) {
+        v.loadFirstPage(true);
+    }
+
+    /** Pulled far enough and let go: hides the hint and refreshes. */
+    public static void B(WeShopPersonalCenterView v) {
+        C(v).setVisibility(View.GONE);
+        v.handler.post(new PersonalCenterRefreshTask(v));
+    }
+
+    public static WeShopPersonalCenterView A(WeShopPersonalCenterView v) {
+        return v;
+    }
+
+    public static ActionItem b(WeShopPersonalCenterView v) {
+        return v.actionItem;
+    }
+
+    public static BaseActivity c(WeShopPersonalCenterView v) {
+        return v.activity;
+    }
+
+    public static View C(WeShopPersonalCenterView v) {
+        return v.findViewById(R.id.pc_release_hint);
+    }
+
+    public static View D(WeShopPersonalCenterView v) {
+        return v.findViewById(R.id.pc_pull_header);
+    }
+
+    public static boolean E(WeShopPersonalCenterView v) {
+        return v.needRefresh;
+    }
+
+    public static HomePage.Profile F(WeShopPersonalCenterView v) {
+        return v.profile;
+    }
+
+    public static XListView f(WeShopPersonalCenterView v) {
+        return v.list;
+    }
+
+    public static LoadingDialog g(WeShopPersonalCenterView v) {
+        return v.dialog;
+    }
+
+    public static TextView G(WeShopPersonalCenterView v) {
+        return (TextView) v.findViewById(R.id.pc_follow);
+    }
+
+    public static Animation H(WeShopPersonalCenterView v) {
+        return v.followAnimation;
+    }
+
+    public static View I(WeShopPersonalCenterView v) {
+        return v.findViewById(R.id.pc_follow_icon);
+    }
+
+    public static TextView J(WeShopPersonalCenterView v) {
+        return (TextView) v.findViewById(R.id.pc_followers);
+    }
+
+    public static boolean j(WeShopPersonalCenterView v) {
+        return v.refreshing;
+    }
+
+    public static View k(WeShopPersonalCenterView v) {
+        return v.findViewById(R.id.pc_empty);
+    }
+
+    public static Handler l(WeShopPersonalCenterView v) {
+        return v.handler;
+    }
+
+    public static int v(WeShopPersonalCenterView v) {
+        return v.pageIndex;
+    }
+
+    public static int w(WeShopPersonalCenterView v) {
+        return v.pageCount;
+    }
+
+    public static ArrayList x(WeShopPersonalCenterView v) {
+        return v.entries;
+    }
+
+    public static PersonalCenterGroupAdapter y(WeShopPersonalCenterView v) {
+        return v.entryAdapter;
+    }
+
+    public static ArrayList z(WeShopPersonalCenterView v) {
+        return v.entryRows;
+    }
+
+    public static int q(WeShopPersonalCenterView v) {
+        return v.kid2Index;
+    }
+
+    public static int r(WeShopPersonalCenterView v) {
+        return v.kid2Count;
+    }
+
+    public static ArrayList s(WeShopPersonalCenterView v) {
+        return v.pictures;
+    }
+
+    public static PersonalCenterGroupAdapter t(WeShopPersonalCenterView v) {
+        return v.pictureAdapter;
+    }
+
+    public static ArrayList u(WeShopPersonalCenterView v) {
+        return v.pictureRows;
+    }
+
+    public static int m(WeShopPersonalCenterView v) {
+        return v.kid3Index;
+    }
+
+    public static int n(WeShopPersonalCenterView v) {
+        return v.kid3Count;
+    }
+
+    public static ArrayList o(WeShopPersonalCenterView v) {
+        return v.kid3Items;
+    }
+
+    public static PersonalCenterListAdapter p(WeShopPersonalCenterView v) {
+        return v.kid3Adapter;
+    }
+
+    public static int d(WeShopPersonalCenterView v) {
+        return v.kid4Index;
+    }
+
+    public static int e(WeShopPersonalCenterView v) {
+        return v.kid4Count;
+    }
+
+    public static ArrayList h(WeShopPersonalCenterView v) {
+        return v.kid4Items;
+    }
+
+    public static PersonalCenterListAdapter i(WeShopPersonalCenterView v) {
+        return v.kid4Adapter;
+    }
+
+    public static void a(WeShopPersonalCenterView v, boolean refreshing) {
+        v.refreshing = refreshing;
+    }
+
+    public static void a(WeShopPersonalCenterView v, int index) {
+        v.kid4Index = index;
+    }
+
+    public static void b(WeShopPersonalCenterView v, int count) {
+        v.kid4Count = count;
+    }
+
+    public static void c(WeShopPersonalCenterView v, int index) {
+        v.kid3Index = index;
+    }
+
+    public static void d(WeShopPersonalCenterView v, int count) {
+        v.kid3Count = count;
+    }
+
+    public static void e(WeShopPersonalCenterView v, int index) {
+        v.kid2Index = index;
+    }
+
+    public static void f(WeShopPersonalCenterView v, int count) {
+        v.kid2Count = count;
+    }
+
+    public static void g(WeShopPersonalCenterView v, int index) {
+        v.pageIndex = index;
+    }
+
+    public static void h(WeShopPersonalCenterView v, int count) {
+        v.pageCount = count;
+    }
+
+    /** The last page that a tab's applier took (kid4, kid3, kid2, default). */
+    public static void a(WeShopPersonalCenterView v, HomePage page) {
+        v.page = page;
+    }
+
+    public static void b(WeShopPersonalCenterView v, HomePage page) {
+        v.page = page;
+    }
+
+    public static void c(WeShopPersonalCenterView v, HomePage page) {
+        v.page = page;
+    }
+
+    public static void d(WeShopPersonalCenterView v, HomePage page) {
+        v.page = page;
+    }
+
+    public static void a(WeShopPersonalCenterView v, ArrayList items) {
+        v.kid4Items = items;
+    }
+
+    public static void b(WeShopPersonalCenterView v, ArrayList items) {
+        v.kid3Items = items;
+    }
+
+    public static void c(WeShopPersonalCenterView v, ArrayList rows) {
+        v.pictureRows = rows;
+    }
+
+    public static void e(WeShopPersonalCenterView v, ArrayList rows) {
+        v.entryRows = rows;
+    }
+
+    public static void f(WeShopPersonalCenterView v, ArrayList entries) {
+        v.entries = entries;
+    }
+
+    public static void a(WeShopPersonalCenterView v, PersonalCenterListAdapter adapter) {
+        v.kid4Adapter = adapter;
+    }
+
+    public static void b(WeShopPersonalCenterView v, PersonalCenterListAdapter adapter) {
+        v.kid3Adapter = adapter;
+    }
+
+    public static void a(WeShopPersonalCenterView v, PersonalCenterGroupAdapter adapter) {
+        v.pictureAdapter = adapter;
+    }
+
+    public static void a(WeShopPersonalCenterView v, HomePage.Profile profile) {
+        v.profile = profile;
+    }
+}

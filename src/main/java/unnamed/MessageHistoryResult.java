@@ -1,0 +1,20 @@
+package unnamed;
+
+import java.util.ArrayList;
+
+/** The user's messages. */
+public class MessageHistoryResult {
+    public StatusResult status;
+    public ArrayList<Message> items = new ArrayList<Message>();
+
+    public MessageHistoryResult(DocumentResult doc) {
+        doc.bind(this);
+        status = new StatusResult(doc.getField("StatusInfo"));
+    }
+
+    public static class Message {
+        public String sender = "";
+        public String content = "";
+        public String time = "";
+    }
+}

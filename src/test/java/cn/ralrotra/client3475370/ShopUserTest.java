@@ -1,0 +1,253 @@
+package cn.ralrotra.client3475370;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import cn.ralrotra.client3475370.component.AlertDialogActivity;
+import cn.ralrotra.client3475370.component.XListView;
+import cn.ralrotra.client3475370.view.WeShopPersonalCenterView;
+import stubserver.StubServer;
+import unnamed.ActionItem;
+import unnamed.ApiConfig;
+import unnamed.AppUtils;
+import unnamed.HttpClient;
+import unnamed.PersonalCenterGroupAdapter;
+
+@RunWith(RobolectricTestRunner.class)
+public class ShopUserTest {
+    private StubServer server;
+    private Context app;
+
+    @Before
+    public void setUp() throws Exception {
+        server = TestServer.start();
+        app = RuntimeEnvironment.getApplication();
+        MyApplication.loggedIn = false;
+        MyApplication.userInfo = null;
+    }
+
+    /** Logs Alice in on the server as the phone login does; the session cookie is the app's. */
+    static void logIn(StubServer server) throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        String base = ApiConfig.getServerUrl(app, "") + "/weshop/login/";
+        HttpClient.request(app, base + "WsUserLoginSendPhoneCode.json?phone=13800000007", 0, false, false);
+        String code = server.data.getJSONObject("shopUsers").getJSONObject("codes").getString("13800000007");
+        HttpClient.request(app, base + "WsUserLoginByPhone.json?phone=13800000007&code=" + code, 0, false, false);
+    }
+
+    /** Taps main's root action of this title; returns what it started (after its loader, if any). */
+    private Intent openFromMain(String title) throws Exception {
+        final main page = Robolectric.buildActivity(main.class).setup().get();
+        TestServer.await(() -> StartTest.rootList(page).getChildCount() > 1);
+        for (int i = 0; i < StartTest.rootList(page).getChildCount(); i++) {
+            View row = StartTest.rootList(page).getChildAt(i);
+            if (((TextView) row.findViewById(R.id.root_item_title)).getText().toString().equals(title)) {
+                row.performClick();
+            }
+        }
+        return started(page);
+    }
+
+    private static Intent started(BaseActivity a) throws Exception {
+        final Intent[] next = new Intent[1];
+        TestServer.await(() -> (next[0] = shadowOf(a).getNextStartedActivity()) != null);
+        return next[0];
+    }
+
+    private static BaseActivity show(Intent intent) {
+        return Robolectric.buildActivity(BaseActivity.class, intent).setup().get();
+    }
+
+    private static View content(BaseActivity a) {
+        return a.contentLayout.getChildAt(a.contentLayout.getChildCount() - 1);
+    }
+
+    @Test
+    public void phoneLoginSendsACodeAndLogsInWithIt() throws Exception {
+        BaseActivity a = show(openFromMain("Shop login"));
+        ((EditText) a.findViewById(R.id.weshop_login_phone)).setText("13800000007");
+        Button send = (Button) a.findViewById(R.id.weshop_login_send);
+        send.performClick();
+        TestServer.await(() -> server.data.getJSONObject("shopUsers").getJSONObject("codes").has("13800000007"));
+        TestServer.await(() -> send.getText().toString().startsWith("Again in"));
+        assertFalse(send.isEnabled());
+
+        ((EditText) a.findViewById(R.id.weshop_login_code)).setText(
+                server.data.getJSONObject("shopUsers").getJSONObject("codes").getString("13800000007"));
+        a.findViewById(R.id.weshop_login_button).performClick();
+        TestServer.await(() -> a.isFinishing());
+        assertEquals("Welcome, Alice", ShadowToast.getTextOfLatestToast());
+        assertEquals(7, MyApplication.userInfo.userId);
+        assertTrue(AppUtils.isLoggedIn(a));
+    }
+
+    @Test
+    public void phoneLoginRefusesAShortPhoneAndAWrongCodeAndOpensItsLinks() throws Exception {
+        BaseActivity a = show(openFromMain("Shop login"));
+        a.findViewById(R.id.weshop_login_send).performClick();
+        assertEquals(a.getString(R.string.weshop_login_tip_phone_empty), ShadowToast.getTextOfLatestToast());
+        ((EditText) a.findViewById(R.id.weshop_login_phone)).setText("1380000");
+        a.findViewById(R.id.weshop_login_send).performClick();
+        assertEquals(a.getString(R.string.weshop_login_tip_phone_illegal), ShadowToast.getTextOfLatestToast());
+
+        ((EditText) a.findViewById(R.id.weshop_login_phone)).setText("13800000007");
+        ((EditText) a.findViewById(R.id.weshop_login_code)).setText("000000");
+        a.findViewById(R.id.weshop_login_button).performClick();
+        TestServer.await(() -> "Wrong verification code".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(a.isFinishing());
+        assertNull(MyApplication.userInfo);
+
+        a.findViewById(R.id.weshop_login_first_link).performClick();
+        assertEquals(MyApplication.firstLinkUrl, ((ActionItem) started(a).getSerializableExtra("ActionItem")).sourceId);
+    }
+
+    private WeShopPersonalCenterView homePage() throws Exception {
+        BaseActivity a = show(openFromMain("Alice's home page"));
+        return (WeShopPersonalCenterView) content(a);
+    }
+
+    @Test
+    public void homePageShowsTheProfileAndEachTabWithItsNextPage() throws Exception {
+        JSONArray posts = server.data.getJSONObject("shopUsers").getJSONObject("homePages").getJSONObject("7")
+                .getJSONObject("kids").getJSONArray("3");
+        for (int i = 0; i < 21; i++) {
+            posts.put(new JSONObject().put("title", "Post " + i).put("detail", new JSONObject().put("content", "Text " + i)));
+        }
+        WeShopPersonalCenterView v = homePage();
+        XListView list = WeShopPersonalCenterView.f(v);
+        assertEquals(v.getContext().getString(R.string.pc_follow) + "TA", WeShopPersonalCenterView.G(v).getText().toString());
+        assertEquals("Followers 1", WeShopPersonalCenterView.J(v).getText().toString());
+        assertEquals(2, ((PersonalCenterGroupAdapter) WeShopPersonalCenterView.y(v)).getCount());
+
+        v.findViewById(R.id.pc_tab_1).performClick();
+        TestServer.await(() -> WeShopPersonalCenterView.t(v) != null && list.getAdapter().getCount() == 2 + list.getFooterViewsCount());
+        assertEquals(3, WeShopPersonalCenterView.s(v).size());
+
+        v.findViewById(R.id.pc_tab_3).performClick();
+        TestServer.await(() -> WeShopPersonalCenterView.i(v) != null);
+        assertEquals(1, WeShopPersonalCenterView.h(v).size());
+
+        v.findViewById(R.id.pc_tab_2).performClick();
+        TestServer.await(() -> WeShopPersonalCenterView.p(v) != null && WeShopPersonalCenterView.o(v).size() == 20);
+        assertFalse(list.isLastPage);
+        list.loadMore();
+        TestServer.await(() -> WeShopPersonalCenterView.o(v).size() == 23);
+        assertTrue(list.isLastPage);
+    }
+
+    private static void touch(View v, int action, float y) {
+        MotionEvent event = MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), action, 10, y, 0);
+        v.dispatchTouchEvent(event);
+        event.recycle();
+    }
+
+    @Test
+    public void homePagePulledDownReloadsAndTheFollowButtonFollows() throws Exception {
+        logIn(server);
+        WeShopPersonalCenterView v = homePage();
+        server.data.getJSONObject("shopUsers").getJSONObject("homePages").getJSONObject("7").getJSONArray("entries")
+                .put(new JSONObject().put("title", "New entry"));
+        int[] list = new int[2];
+        int[] view = new int[2];
+        WeShopPersonalCenterView.f(v).getLocationInWindow(list);
+        v.getLocationInWindow(view);
+        float top = list[1] - view[1] + 5;
+        touch(v, MotionEvent.ACTION_DOWN, top);
+        touch(v, MotionEvent.ACTION_MOVE, top + 200);
+        touch(v, MotionEvent.ACTION_MOVE, top + 300);
+        assertEquals(View.VISIBLE, WeShopPersonalCenterView.C(v).getVisibility());
+        touch(v, MotionEvent.ACTION_UP, top + 300);
+        TestServer.await(() -> WeShopPersonalCenterView.x(v).size() == 4);
+        assertEquals(2, WeShopPersonalCenterView.y(v).getCount());
+
+        WeShopPersonalCenterView.G(v).performClick();
+        TestServer.await(() -> v.getContext().getString(R.string.pc_followed).equals(WeShopPersonalCenterView.G(v).getText().toString()));
+        assertEquals("Followers 2", WeShopPersonalCenterView.J(v).getText().toString());
+    }
+
+    @Test
+    public void aMissingHomePageShowsItsError() throws Exception {
+        main page = Robolectric.buildActivity(main.class).setup().get();
+        ActionItem item = new ActionItem();
+        item.type = 200009;
+        item.actionParam = "&hpUid=99";
+        unnamed.ActionLauncher.launch(page, item, null);
+        TestServer.await(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        assertEquals("No such home page", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+    }
+
+    @Test
+    public void myAccountShowsTheUserAndItsButtonsOpenTheirScreens() throws Exception {
+        logIn(server);
+        BaseActivity a = show(openFromMain("Shop account"));
+        assertEquals("Alice", ((TextView) a.findViewById(R.id.user_info_nickname)).getText().toString());
+        TestServer.await(() -> a.findViewById(R.id.user_info_panel).getScrollX() == 0);
+
+        a.findViewById(R.id.user_info_to_pay).performClick();
+        ActionItem orders = (ActionItem) started(a).getSerializableExtra("ActionItem");
+        assertEquals(200017, orders.type);
+        assertEquals("&FilterType=3", orders.actionParam);
+
+        a.findViewById(R.id.user_info_home).performClick();
+        assertTrue(started(a).hasExtra("HomePage"));
+
+        a.findViewById(R.id.user_info_settings).performClick();
+        Intent settings = started(a);
+        assertEquals(OptionListActivity.class.getName(), settings.getComponent().getClassName());
+        assertTrue(settings.getBooleanExtra("HideAccount", false));
+    }
+
+    @Test
+    public void myAccountWithoutALoginOffersTheLogin() throws Exception {
+        Intent alert = openFromMain("Shop account");
+        assertEquals(AlertDialogActivity.class.getName(), alert.getComponent().getClassName());
+        assertEquals(200004, ((ActionItem) alert.getSerializableExtra("ActionItem")).type);
+    }
+
+    @Test
+    public void friendsFeedShowsPictureAndTextRows() throws Exception {
+        logIn(server);
+        BaseActivity a = show(openFromMain("Friends' feed"));
+        ListView list = (ListView) ((android.view.ViewGroup) content(a)).getChildAt(0);
+        assertEquals(2, list.getAdapter().getCount());
+        View pictures = list.getAdapter().getView(0, null, list);
+        assertEquals(2, ((android.view.ViewGroup) pictures.findViewById(R.id.dynamic_images)).getChildCount());
+        View text = list.getAdapter().getView(1, null, list);
+        assertEquals(View.GONE, text.findViewById(R.id.dynamic_image_row).getVisibility());
+        assertEquals("Good value, fast delivery", ((TextView) text.findViewById(R.id.dynamic_extra)).getText().toString());
+    }
+
+    @Test
+    public void messageHistoryListsTheUsersMessages() throws Exception {
+        logIn(server);
+        BaseActivity a = show(openFromMain("Messages"));
+        ListView list = (ListView) content(a);
+        TestServer.await(() -> list.getAdapter() != null);
+        assertEquals(2, list.getAdapter().getCount());
+        assertTrue(list.getAdapter().getItem(0).toString().contains("Your order has shipped"));
+    }
+}
