@@ -1,9 +1,10 @@
 package unnamed;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 
 /** The user's messages. */
-public class MessageHistoryResult {
+public class MessageHistoryResult implements Serializable {
     public StatusResult status;
     public ArrayList<Message> items = new ArrayList<Message>();
 
@@ -12,7 +13,7 @@ public class MessageHistoryResult {
         status = new StatusResult(doc.getField("StatusInfo"));
     }
 
-    public static class Message {
+    public static class Message implements Serializable {
         public String sender = "";
         public String content = "";
         public String time = "";

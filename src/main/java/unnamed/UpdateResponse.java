@@ -1,7 +1,9 @@
 package unnamed;
 
+import java.io.Serializable;
+
 /** The answer of the update check: a newer version and where to get it. */
-final class UpdateResponse {
+final class UpdateResponse implements Serializable {
     StatusResult status;
     String version = "";
     String updateDate = "";

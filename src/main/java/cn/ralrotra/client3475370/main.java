@@ -12,6 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import cn.ralrotra.push.TuisongService;
 import unnamed.ActionHolder;
 import unnamed.ActionItem;
 import unnamed.ActionLauncher;
@@ -37,6 +38,15 @@ public class main extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ApiConfig.loginStr = getSharedPreferences("login", 0).getString("loginstr", "");
+        // new-content notices of a logged-in user: the polling or the push service, as after boot
+        if (getSharedPreferences("cn.ralrotra.client3475370_preferences", MODE_PRIVATE)
+                .getBoolean("bgnotification", getString(R.string.config_bgtip).equals("1")) && ApiConfig.loginStr.length() > 0) {
+            if (getString(R.string.bg_tip_method).equals("http") && !isServiceRunning(this, CheckNewService.class.getName())) {
+                startService(new Intent(this, CheckNewService.class));
+            } else if (getString(R.string.bg_tip_method).equals("socket") && !isServiceRunning(this, TuisongService.class.getName())) {
+                startService(new Intent(this, TuisongService.class));
+            }
+        }
         setTitleText(getString(R.string.app_title), null);
         ScrollView scroll = new ScrollView(this);
         actionList = new LinearLayout(this);

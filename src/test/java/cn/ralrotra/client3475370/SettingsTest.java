@@ -155,6 +155,15 @@ public class SettingsTest {
         assertEquals(CheckNewService.class.getName(), shadowOf(a).getNextStartedService().getComponent().getClassName());
     }
 
+    @Test
+    public void mainStartsThePollingForALoggedInUserOnly() {
+        main page = Robolectric.buildActivity(main.class).setup().get();
+        assertNull(shadowOf(page).getNextStartedService());
+        app.getSharedPreferences("login", 0).edit().putString("loginstr", "u1").commit();
+        page = Robolectric.buildActivity(main.class).setup().get();
+        assertEquals(CheckNewService.class.getName(), shadowOf(page).getNextStartedService().getComponent().getClassName());
+    }
+
     /** Starts the polling service and fires its alarm once, on Wi-Fi, within the given hours. */
     private void tick(int start, int end) {
         prefs.edit().putString("starttime", "" + start).putString("endtime", "" + end).commit();
