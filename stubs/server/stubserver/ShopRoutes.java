@@ -8,9 +8,9 @@ import java.util.Date;
 
 /**
  * Shops (their homes, nearby search and location details) and goods (details and comments), kept
- * under the "shops" key {"list", "categories"} and the "goods" key {"items", "users", "comments"}.
- * A comment's topicId is the good or shop it is about (goods from 101, shops below). The shop user
- * is the "uid" cookie's; without one, nobody is logged in.
+ * under the "shops" key {"list", "categories"} and the "goods" key {"items", "comments"}. A
+ * comment's topicId is the good or shop it is about (goods from 101, shops below). Users are the
+ * shop users of ShopUserRoutes, and the one logged in is its session's.
  */
 public final class ShopRoutes {
 
@@ -95,7 +95,7 @@ public final class ShopRoutes {
             }
             int id = item.getInt("id");
             JSONObject shop = find(s.data.getJSONObject("shops").getJSONArray("list"), "id", item.getInt("shopId"));
-            JSONObject owner = shop.getJSONObject("owner");
+            JSONObject owner = user(s, shop.getInt("ownerUid"));
             JSONArray modules = new JSONArray()
                     .put(module(200013, "All comments", id, 0, "&itemId=" + id + "&parentId=0"))
                     .put(module(200013, "Shop comments", shop.getInt("id"), 222, "&shopId=" + shop.getInt("id") + "&parentId=0"));
@@ -115,13 +115,14 @@ public final class ShopRoutes {
                             .put("description", item.optString("description")).put("commentEnabled", item.optBoolean("commentEnabled"))
                             .put("skus", item.optJSONArray("skus") == null ? new JSONArray() : item.getJSONArray("skus")))
                     .put("picInfo", new JSONObject().put("picUrls", item.getJSONArray("picUrls")))
-                    .put("user", new JSONObject(owner.toString()).put("shopId", shop.getInt("id"))
+                    .put("user", new JSONObject().put("hpUid", owner.getInt("userId")).put("name", owner.getString("nickname"))
+                            .put("avatarUrl", owner.getString("avatarUrl")).put("shopId", shop.getInt("id"))
                             .put("shopUrl", absolute(r, shop.getString("webUrl"))))
                     .put("modules", modules).put("hpPics", pics);
         });
         s.route("/weshop/item/WsCommentList", r -> {
             int topic = r.intParam("itemId", r.intParam("shopId", 0));
-            int me = uid(r);
+            int me = uid(s, r);
             JSONArray found = new JSONArray();
             JSONArray all = s.data.getJSONObject("goods").getJSONArray("comments");
             for (int i = all.length() - 1; i >= 0; i--) {
@@ -134,7 +135,7 @@ public final class ShopRoutes {
                     .put("StatusInfo", StubServer.status(true, ""));
         });
         s.route("/weshop/item/WsCommentPost", r -> {
-            int me = uid(r);
+            int me = uid(s, r);
             if (me == 0) {
                 return StubServer.fail("Please log in first");
             }
@@ -167,7 +168,7 @@ public final class ShopRoutes {
             for (int i = 0; i < all.length(); i++) {
                 JSONObject c = all.getJSONObject(i);
                 if (c.getInt("commentId") == r.intParam("commentId", 0)) {
-                    if (c.getInt("userId") != uid(r)) {
+                    if (c.getInt("userId") != uid(s, r)) {
                         return StubServer.fail("You can only delete your own comments");
                     }
                     all.remove(i);
@@ -184,18 +185,16 @@ public final class ShopRoutes {
             c.put("replyCount", c.getInt("replyCount") + 1);
             return new JSONObject().put("StatusInfo", StubServer.status(true, "Approved"));
         });
-        s.route("/weshop/user/WsLoginState", r -> uid(r) == 0 ? StubServer.fail("Not logged in") : StubServer.ok());
     }
 
-    /** The logged-in shop user: the "uid" cookie's, if the data knows the user; else 0. */
-    static int uid(StubServer.Request r) {
-        String uid = r.cookie("uid");
-        return uid == null ? 0 : Integer.parseInt(uid);
+    /** The logged-in shop user's id, else 0. */
+    static int uid(StubServer s, StubServer.Request r) throws Exception {
+        JSONObject user = ShopUserRoutes.sessionUser(s, r);
+        return user == null ? 0 : user.getInt("userId");
     }
 
     static JSONObject user(StubServer s, int id) throws Exception {
-        JSONObject user = s.data.getJSONObject("goods").getJSONObject("users").optJSONObject(String.valueOf(id));
-        return user == null ? new JSONObject().put("nickname", "User " + id).put("avatarUrl", "/img/u" + id + ".png") : user;
+        return find(s.data.getJSONObject("shopUsers").getJSONArray("users"), "userId", id);
     }
 
     /** A comment as a user sees it: with its poster's name and picture, deletable when it is the user's. */

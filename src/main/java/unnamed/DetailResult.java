@@ -2,7 +2,7 @@ package unnamed;
 
 import java.io.Serializable;
 
-/** A shop's details, for the seller block of the goods detail page. */
+/** A detail answer: its status, and a shop's details where the URL gives them (the seller's shop). */
 public class DetailResult implements Serializable {
     public StatusResult status;
     public ShopInfo shopInfo;

@@ -16,7 +16,7 @@ public final class WeShopDetailExtraTask extends AsyncTask {
     @Override
     protected Object doInBackground(Object[] params) {
         try {
-            return ApiClient.getLoginState(activity);
+            return ApiClient.getUserInfo(activity);
         } catch (Exception e) {
             ApiClient.logError("AppDebug", "login state", e);
             return null;
@@ -26,7 +26,7 @@ public final class WeShopDetailExtraTask extends AsyncTask {
     @Override
     protected void onPostExecute(Object result) {
         if (result != null) {
-            MyApplication.loggedIn = ((StatusResult) result).success;
+            MyApplication.loggedIn = ((UserInfoResult) result).status.success;
             MyApplication.extraLoaded = true;
         }
     }

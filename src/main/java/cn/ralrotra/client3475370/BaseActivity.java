@@ -15,6 +15,11 @@ import java.util.ArrayList;
 import cn.ralrotra.client3475370.component.LayoutRelative;
 import cn.ralrotra.client3475370.view.BaseMenuBar;
 import cn.ralrotra.client3475370.view.InnerWebView;
+import cn.ralrotra.client3475370.view.WeShopFriendDynamicView;
+import cn.ralrotra.client3475370.view.WeShopLoginView;
+import cn.ralrotra.client3475370.view.WeShopMessageHistroyListView;
+import cn.ralrotra.client3475370.view.WeShopPersonalCenterView;
+import cn.ralrotra.client3475370.view.WeShopUserInfoView;
 import unnamed.ActionItem;
 import unnamed.ActivityResultCallback;
 import unnamed.ApiClient;
@@ -23,9 +28,12 @@ import unnamed.BaseActivityProgressTask;
 import unnamed.BaseActivityTouchListener;
 import unnamed.DataCallback;
 import unnamed.DestroyCallback;
+import unnamed.FriendDynamicResult;
+import unnamed.HomePage;
 import unnamed.ImageLoader;
 import unnamed.MenuToggleClickListener;
 import unnamed.SaveStateCallback;
+import unnamed.UserInfoResult;
 
 /**
  * The host of every screen: a title bar with its menu and a content area. The loader tasks start
@@ -102,6 +110,24 @@ public class BaseActivity extends Activity {
             view.bind(this, actionItem, (unnamed.ItemDetailResult) intent.getSerializableExtra("WeShopItemInfo"));
             return;
         }
+        if (intent.hasExtra("HomePage")) {
+            WeShopPersonalCenterView view = new WeShopPersonalCenterView(this);
+            view.setData(this, actionItem, (HomePage) intent.getSerializableExtra("HomePage"));
+            contentLayout.addView(view);
+            return;
+        }
+        if (intent.hasExtra("UserInfo")) {
+            WeShopUserInfoView view = new WeShopUserInfoView(this);
+            view.bindUserInfo(this, (UserInfoResult) intent.getSerializableExtra("UserInfo"), intent.getStringExtra("PlusParams"));
+            contentLayout.addView(view);
+            return;
+        }
+        if (intent.hasExtra("FriendDynamicList")) {
+            WeShopFriendDynamicView view = new WeShopFriendDynamicView(this);
+            view.setData(this, (FriendDynamicResult) intent.getSerializableExtra("FriendDynamicList"));
+            contentLayout.addView(view);
+            return;
+        }
 
         if (actionItem == null) {
             return;
@@ -132,6 +158,12 @@ public class BaseActivity extends Activity {
                 contentLayout.addView(new InnerWebView(this, actionItem.sourceId),
                         new RelativeLayout.LayoutParams(-1, -1));
                 return;
+            case 200004:
+                contentLayout.addView(new WeShopLoginView(this));
+                break;
+            case 200011:
+                contentLayout.addView(new WeShopMessageHistroyListView(this));
+                break;
             default:
                 break;
         }

@@ -43,10 +43,11 @@ public class GoodsTest {
         MyApplication.loggedIn = false;
     }
 
-    /** What the shop login leaves behind: the server's session cookie for this user, and the flag. */
-    static void login(int uid) {
+    /** What the shop login leaves behind: the server's session for this user, its cookie, and the flag. */
+    void login(int uid) throws Exception {
         MyApplication.loggedIn = true;
-        HttpCookie cookie = new HttpCookie("uid", String.valueOf(uid));
+        server.data.getJSONObject("shopUsers").getJSONObject("sessions").put("t" + uid, uid);
+        HttpCookie cookie = new HttpCookie("wsuid", "t" + uid);
         cookie.setPath("/");
         cookie.setVersion(0);
         ((CookieManager) CookieHandler.getDefault()).getCookieStore().add(URI.create("http://127.0.0.1:18347/"), cookie);
@@ -82,11 +83,16 @@ public class GoodsTest {
         assertEquals("128.00", ShopTest.text(page, R.id.detail_price));
         assertEquals(3, WeShopDetailPageView.getGallery(page).getAdapter().getCount());
         assertEquals(2, ((Spinner) page.findViewById(R.id.sku_spinner)).getAdapter().getCount());
-        assertEquals("Wang Fang", ShopTest.text(page, R.id.seller_name));
+        assertEquals("Alice", ShopTest.text(page, R.id.seller_name));
         assertEquals("All comments", ShopTest.text(page, R.id.module_1));
         assertEquals(View.GONE, page.findViewById(R.id.module_3).getVisibility());
         assertEquals(3, WeShopDetailPageView.getReplyAdapter(page).getCount());
         TestServer.await(() -> ShopTest.text(page, R.id.shop_name).equals("Tea House"));
+        BaseActivity act = WeShopDetailPageView.getActivity(page);
+        page.findViewById(R.id.seller_avatar).performClick();
+        assertTrue(ShopTest.next(act).getIntent().hasExtra("HomePage"));
+        page.findViewById(R.id.shop_button).performClick();
+        assertTrue(ShopTest.next(act).getIntent().hasExtra("ShopHomeIndex"));
         assertEquals(200004, buy(page).type);
 
         login(1);
