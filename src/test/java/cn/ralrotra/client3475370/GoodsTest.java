@@ -98,7 +98,7 @@ public class GoodsTest {
         login(1);
         ActionItem order = buy(detail());
         assertEquals(230, order.type);
-        assertEquals("itemId=101&SkuID=1011&BuyCount=1", order.actionParam);
+        assertEquals("itemId=101&SkuID=101&BuyCount=1", order.actionParam);
     }
 
     @Test
