@@ -33,7 +33,6 @@ public class ItemDetailResult implements Serializable {
     public static class Sku implements Serializable {
         public long id;
         public String name = "";
-        public int stock;
     }
 
     public static class PicInfo implements Serializable {

@@ -1,11 +1,9 @@
 package cn.ralrotra.client3475370;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
@@ -26,7 +24,6 @@ import cn.ralrotra.client3475370.view.WeShopAroundView;
 import cn.ralrotra.client3475370.view.WeShopShopHomeView;
 import stubserver.StubServer;
 import unnamed.ItemDetailResult;
-import unnamed.ShopInfo;
 
 @RunWith(RobolectricTestRunner.class)
 public class ShopTest {
@@ -37,12 +34,6 @@ public class ShopTest {
         server = TestServer.start();
     }
 
-    /** The screen that the activity started last, once it has started one. */
-    static BaseActivity next(Activity from) throws Exception {
-        TestServer.await(() -> shadowOf(from).peekNextStartedActivity() != null);
-        return Robolectric.buildActivity(BaseActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
-    }
-
     /** Taps main's root action with this title and opens the screen it loads. */
     static BaseActivity fromMain(String title) throws Exception {
         main page = Robolectric.buildActivity(main.class).setup().get();
@@ -51,7 +42,7 @@ public class ShopTest {
             View row = StartTest.rootList(page).getChildAt(i);
             if (((TextView) row.findViewById(R.id.root_item_title)).getText().toString().equals(title)) {
                 row.performClick();
-                return next(page);
+                return AddressTest.next(page);
             }
         }
         throw new AssertionError("no root action " + title);
@@ -103,7 +94,7 @@ public class ShopTest {
         assertEquals("Futian", WeShopAroundView.getAreaText(around).getText().toString());
 
         list.performItemClick(null, 0, 0);
-        BaseActivity detail = next(act);
+        BaseActivity detail = AddressTest.next(act);
         assertEquals("Noodle Bar", text(detail.contentLayout, R.id.around_name));
         assertEquals("Noodle Bar", detail.titleView.getText().toString());
         assertEquals("No phone", text(detail.contentLayout, R.id.around_phone));
