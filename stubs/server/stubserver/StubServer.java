@@ -110,6 +110,8 @@ public final class StubServer {
         AccountRoutes.register(this);
         AddressRoutes.register(this);
         OrderRoutes.register(this);
+        AddressRoutes.register(this);
+        ShopRoutes.register(this);
     }
 
     /** Whose request it is: the shop login's cookie, else the login string, else "guest". */

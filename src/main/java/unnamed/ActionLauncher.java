@@ -119,10 +119,19 @@ public final class ActionLauncher {
                 return;
 
             // shop: login, home page, account, feed, messages (issue 12)
+            case 200009: new HomePageLoadTask(ctx, item, mode, inner, container, params).execute(); return;
+            case 200001: new ShopLoadTask(ctx, item, item.extraParams, mode, inner, container, params).execute(); return;
+            case 200008: new FriendDynamicLoadTask(ctx, item, mode, inner, container, params).execute(); return;
+            case 232:
+            case 241: new ActionTask(ctx, item, mode, inner, container, params).execute(); return;
 
             // shop: shop home, nearby shops (issue 13)
+            case 200010: new ShopHomeLoadTask(ctx, item, mode, inner, container, params).execute(); return;
+            case 200006: new ShopSearchTask(ctx, item, mode, item.districts, 1, inner, container, params).execute(); return;
+            case 281: new AroundShopDetailTask(ctx, item, mode, item.actionId, inner, container, params).execute(); return;
 
             // shop: goods detail and comments (issue 14)
+            case 200012: new ItemDetailLoadTask(ctx, item, mode, inner, container, params).execute(); return;
 
             // shop: cart, orders, payment (issue 15)
             case 200015:

@@ -224,6 +224,42 @@ public final class ApiClient {
                 .getField("StatusInfo"));
     }
 
+    // issue 13: nearby shops
+
+    /** A page of the shops of a district (0: every district) whose names hold the keyword. */
+    public static ShopListResult searchShops(Context ctx, int districtId, String keyword, int page, int size)
+            throws Exception {
+        return new ShopListResult(HttpClient.request(ctx, ApiConfig.getServerUrl(ctx, "") + "/weshop/shoploc/WsLocSearch."
+                + ApiConfig.pageExtension + "?districtId=" + districtId + "&keywords=" + java.net.URLEncoder.encode(keyword, "UTF-8")
+                + "&CurrentPage=" + page + "&PageSize=" + size + ApiConfig.getCommonParams(ctx), 0, true, false));
+    }
+
+    // issue 14: goods detail and comments
+
+    /** A page of comments; the query names the good (&itemId=) or the shop (&shopId=), &self=1 the user's own. */
+    public static CommentPage fetchComments(Context ctx, String query, int page, int size) throws Exception {
+        return new CommentPage(HttpClient.request(ctx, ApiConfig.getServerUrl(ctx, "") + "/weshop/item/WsCommentList."
+                + ApiConfig.pageExtension + "?" + query + "&CurrentPage=" + page + "&PageSize=" + size
+                + ApiConfig.getCommonParams(ctx), 0, true, false));
+    }
+
+    /** Posts a comment on a good or shop (topicId), or a reply to one of its comments. */
+    public static OrderSubmitResult postComment(Context ctx, long topicId, String text, long replyUserId,
+                                                long replyCommentId, long parentId, String picIds, String orderParams)
+            throws Exception {
+        return new OrderSubmitResult(HttpClient.request(ctx, ApiConfig.getServerUrl(ctx, "") + "/weshop/item/WsCommentPost."
+                + ApiConfig.pageExtension + "?topicId=" + topicId + "&content=" + java.net.URLEncoder.encode(text, "UTF-8")
+                + "&replyUserId=" + replyUserId + "&replyCommentId=" + replyCommentId + "&parentId=" + parentId
+                + "&PicIds=" + java.net.URLEncoder.encode(picIds, "UTF-8") + orderParams + ApiConfig.getCommonParams(ctx), 0, true, false));
+    }
+
+    /** Deletes one of the user's own comments or replies. */
+    public static StatusResult deleteReply(Context ctx, long commentId) throws Exception {
+        return new StatusResult(HttpClient.request(ctx, ApiConfig.getServerUrl(ctx, "") + "/weshop/item/WsCommentDelete."
+                + ApiConfig.pageExtension + "?commentId=" + commentId + ApiConfig.getCommonParams(ctx), 0, true, false)
+                .getField("StatusInfo"));
+    }
+
     // issue 17: receiver addresses and the city picker
 
     public static AddressListResult loadReceiverAddresses(Context ctx) throws Exception {
@@ -278,5 +314,42 @@ public final class ApiClient {
     public static PaymentResponse getOrderPayInfo(Context ctx, long tid, String tids) throws Exception {
         return new PaymentResponse(HttpClient.request(ctx, ApiConfig.getServerUrl(ctx, "") + "/weshop/order/WsOrderPayInfo."
                 + ApiConfig.pageExtension + "?TID=" + tid + "&TIDs=" + tids + ApiConfig.getCommonParams(ctx), 0, true, false));
+    }
+
+    // issue 12: the shop's user: home pages, my account, friends' feed, messages, resolved actions
+    public static HomePage getHomePage(Context ctx, String param, int page, int pageSize) throws Exception {
+        return new HomePage(HttpClient.request(ctx, ApiConfig.getServerUrl(ctx, "") + "/weshop/home/WsHomePage."
+                + ApiConfig.pageExtension + "?" + param + "&CurrentPage=" + page + "&PageSize=" + pageSize
+                + ApiConfig.getCommonParams(ctx), 0, false, false));
+    }
+
+    /** A detail URL of the server (such as a profile's follow link). */
+    public static DetailResult loadDetail(Context ctx, String url) throws Exception {
+        return new DetailResult(HttpClient.request(ctx, ApiConfig.getServerUrl(ctx, "") + url
+                + ApiConfig.getCommonParams(ctx), 0, false, false));
+    }
+
+    public static UserInfoResult getUserInfo(Context ctx) throws Exception {
+        return new UserInfoResult(HttpClient.request(ctx, ApiConfig.getServerUrl(ctx, "") + "/weshop/user/WsUserInfo."
+                + ApiConfig.pageExtension + "?" + ApiConfig.getCommonParams(ctx), 0, false, false));
+    }
+
+    public static FriendDynamicResult getFriendDynamics(Context ctx, int page, int pageSize) throws Exception {
+        return new FriendDynamicResult(HttpClient.request(ctx, ApiConfig.getServerUrl(ctx, "") + "/weshop/user/WsFriendDynamic."
+                + ApiConfig.pageExtension + "?CurrentPage=" + page + "&PageSize=" + pageSize
+                + ApiConfig.getCommonParams(ctx), 0, false, false));
+    }
+
+    public static MessageHistoryResult getMessageHistory(Context ctx, int page, int pageSize) throws Exception {
+        return new MessageHistoryResult(HttpClient.request(ctx, ApiConfig.getServerUrl(ctx, "") + "/weshop/user/WsMessageHistory."
+                + ApiConfig.pageExtension + "?CurrentPage=" + page + "&PageSize=" + pageSize
+                + ApiConfig.getCommonParams(ctx), 0, false, false));
+    }
+
+    /** The action that the server names for a user action (232, 241): its status's first action. */
+    public static StatusResult resolveAction(Context ctx, ActionItem item) throws Exception {
+        return new StatusResult(HttpClient.request(ctx, ApiConfig.getServerUrl(ctx, "") + "/weshop/user/WsUserAction."
+                + ApiConfig.pageExtension + "?ActionType=" + item.type + "&" + item.actionParam
+                + ApiConfig.getCommonParams(ctx), 0, false, false).getField("StatusInfo"));
     }
 }

@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 import cn.ralrotra.client3475370.AlarmAlert;
 
-/** Closes the new-content alert. */
+/** Closes the new-content alert, or the in-app browser's alert dialog. */
 public final class CancelClickListener implements DialogInterface.OnClickListener {
     private AlarmAlert alert;
 
@@ -12,7 +12,14 @@ public final class CancelClickListener implements DialogInterface.OnClickListene
         this.alert = alert;
     }
 
+    public CancelClickListener(InnerChromeClient client) {
+    }
+
     public final void onClick(DialogInterface dialog, int which) {
-        alert.finish();
+        if (alert != null) {
+            alert.finish();
+        } else {
+            dialog.dismiss();
+        }
     }
 }

@@ -3,8 +3,10 @@ package unnamed;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import java.io.Serializable;
+
 /** A province, city or district: its id and name. */
-public class DistrictItem implements Parcelable {
+public class DistrictItem implements Parcelable, Serializable {
     public int id;
     public String name = "";
 

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.nd.analytics.NdAnalytics;
@@ -18,6 +19,12 @@ import cn.ralrotra.client3475370.view.CListGalleryView;
 import cn.ralrotra.client3475370.view.CListGridImgTxtView;
 import cn.ralrotra.client3475370.view.CListGridView;
 import cn.ralrotra.client3475370.view.CListView;
+import cn.ralrotra.client3475370.view.InnerWebView;
+import cn.ralrotra.client3475370.view.WeShopFriendDynamicView;
+import cn.ralrotra.client3475370.view.WeShopLoginView;
+import cn.ralrotra.client3475370.view.WeShopMessageHistroyListView;
+import cn.ralrotra.client3475370.view.WeShopPersonalCenterView;
+import cn.ralrotra.client3475370.view.WeShopUserInfoView;
 import unnamed.ActionItem;
 import unnamed.ActivityResultCallback;
 import unnamed.ApiClient;
@@ -27,10 +34,13 @@ import unnamed.BaseActivityTouchListener;
 import unnamed.DataCallback;
 import unnamed.DestroyCallback;
 import unnamed.DismissCallback;
+import unnamed.FriendDynamicResult;
+import unnamed.HomePage;
 import unnamed.ImageLoader;
 import unnamed.ListResult;
 import unnamed.MenuToggleClickListener;
 import unnamed.SaveStateCallback;
+import unnamed.UserInfoResult;
 
 /**
  * The host of every screen: a title bar with its menu and a content area. The loader tasks start
@@ -100,6 +110,49 @@ public class BaseActivity extends Activity implements DataCallback {
             contentLayout.addView(form);
             return;
         }
+        if (intent.hasExtra("ShopHomeIndex")) {
+            cn.ralrotra.client3475370.view.WeShopShopHomeView view = new cn.ralrotra.client3475370.view.WeShopShopHomeView(this);
+            contentLayout.addView(view, -1, -1);
+            view.bindData(this, actionItem, (unnamed.ShopHomeResult) intent.getSerializableExtra("ShopHomeIndex"));
+            return;
+        }
+        if (intent.hasExtra("ShopList")) {
+            cn.ralrotra.client3475370.view.WeShopAroundView view = new cn.ralrotra.client3475370.view.WeShopAroundView(this);
+            contentLayout.addView(view, -1, -1);
+            view.a(this, (ArrayList) intent.getSerializableExtra("DistrictList"), actionItem,
+                    (unnamed.ShopListResult) intent.getSerializableExtra("ShopList"));
+            return;
+        }
+        if (intent.hasExtra("AroundShopDetail")) {
+            cn.ralrotra.client3475370.view.WeShopAroundDetailView view = new cn.ralrotra.client3475370.view.WeShopAroundDetailView(this);
+            contentLayout.addView(view, -1, -1);
+            view.setData(this, (unnamed.ShopInfo) intent.getSerializableExtra("AroundShopDetail"));
+            return;
+        }
+        if (intent.hasExtra("WeShopItemInfo")) {
+            cn.ralrotra.client3475370.view.WeShopDetailPageView view = new cn.ralrotra.client3475370.view.WeShopDetailPageView(this);
+            contentLayout.addView(view, -1, -1);
+            view.bind(this, actionItem, (unnamed.ItemDetailResult) intent.getSerializableExtra("WeShopItemInfo"));
+            return;
+        }
+        if (intent.hasExtra("HomePage")) {
+            WeShopPersonalCenterView view = new WeShopPersonalCenterView(this);
+            view.setData(this, actionItem, (HomePage) intent.getSerializableExtra("HomePage"));
+            contentLayout.addView(view);
+            return;
+        }
+        if (intent.hasExtra("UserInfo")) {
+            WeShopUserInfoView view = new WeShopUserInfoView(this);
+            view.bindUserInfo(this, (UserInfoResult) intent.getSerializableExtra("UserInfo"), intent.getStringExtra("PlusParams"));
+            contentLayout.addView(view);
+            return;
+        }
+        if (intent.hasExtra("FriendDynamicList")) {
+            WeShopFriendDynamicView view = new WeShopFriendDynamicView(this);
+            view.setData(this, (FriendDynamicResult) intent.getSerializableExtra("FriendDynamicList"));
+            contentLayout.addView(view);
+            return;
+        }
 
         if (actionItem == null) {
             return;
@@ -134,6 +187,11 @@ public class BaseActivity extends Activity implements DataCallback {
             case 231:
                 contentLayout.addView(new cn.ralrotra.client3475370.view.WeShopOrderCartView(this), -1, -1);
                 break;
+            case 200013:
+                cn.ralrotra.client3475370.view.WeShopCommentListView comments = new cn.ralrotra.client3475370.view.WeShopCommentListView(this);
+                contentLayout.addView(comments, -1, -1);
+                comments.bind(this, actionItem);
+                break;
             // shop: addresses and the city picker (issue 17)
             case 210:
                 contentLayout.addView(new cn.ralrotra.client3475370.view.WeShopReceiverAddressMgtView(this), -1, -1);
@@ -147,6 +205,17 @@ public class BaseActivity extends Activity implements DataCallback {
                 break;
             case 200005:
                 contentLayout.addView(new cn.ralrotra.client3475370.view.CityPickerView(this), -1, -1);
+                break;
+            case 10:
+                // issue 9: the in-app browser
+                contentLayout.addView(new InnerWebView(this, actionItem.sourceId),
+                        new RelativeLayout.LayoutParams(-1, -1));
+                return;
+            case 200004:
+                contentLayout.addView(new WeShopLoginView(this));
+                break;
+            case 200011:
+                contentLayout.addView(new WeShopMessageHistroyListView(this));
                 break;
             default:
                 break;
@@ -357,5 +426,12 @@ public class BaseActivity extends Activity implements DataCallback {
     protected void onRestoreInstanceState(Bundle savedInstanceState) {
         super.onRestoreInstanceState(savedInstanceState);
         restoredState = savedInstanceState;
+    }
+
+    // issue 13
+
+    /** A nearby-shops page's line about its result, shown as the title. */
+    public void applyExtraInfo(String info) {
+        setTitleText(info, null);
     }
 }
