@@ -62,6 +62,7 @@ public class CouponTest {
         assertEquals("Coupon 22", row(act, 23).title);
 
         MyCouponActivity.getListView(act).performItemClick(null, 1, 1);
+        TestServer.await(() -> shadowOf(act).peekNextStartedActivityForResult() != null);
         ActionItem opened = (ActionItem) shadowOf(act).getNextStartedActivityForResult().intent.getSerializableExtra("ActionItem");
         assertEquals(200010, opened.type);
     }

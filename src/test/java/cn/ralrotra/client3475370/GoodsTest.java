@@ -90,9 +90,9 @@ public class GoodsTest {
         TestServer.await(() -> ShopTest.text(page, R.id.shop_name).equals("Tea House"));
         BaseActivity act = WeShopDetailPageView.getActivity(page);
         page.findViewById(R.id.seller_avatar).performClick();
-        assertTrue(AddressTest.next(act).getIntent().hasExtra("HomePage"));
+        assertTrue(ShopScreens.next(act).getIntent().hasExtra("HomePage"));
         page.findViewById(R.id.shop_button).performClick();
-        assertTrue(AddressTest.next(act).getIntent().hasExtra("ShopHomeIndex"));
+        assertTrue(ShopScreens.next(act).getIntent().hasExtra("ShopHomeIndex"));
         assertEquals(200004, buy(page).type);
 
         login(1);

@@ -112,7 +112,7 @@ public class SettingsTest {
     public void updateCheckOffersANewerVersionAndSaysWhenThereIsNone() throws Exception {
         OptionListActivity a = openSettings(false);
         clickRow(a, 2);
-        TestServer.await(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        TestServer.await(() -> ShadowAlertDialog.getLatestAlertDialog() != null && !(ShadowAlertDialog.getLatestAlertDialog() instanceof android.app.ProgressDialog));
         String message = shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString();
         assertTrue(message, message.contains("1.1") && message.contains("2026-12-01"));
         press(AlertDialog.BUTTON_POSITIVE);

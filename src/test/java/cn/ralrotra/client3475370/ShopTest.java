@@ -42,7 +42,7 @@ public class ShopTest {
             View row = StartTest.rootList(page).getChildAt(i);
             if (((TextView) row.findViewById(R.id.root_item_title)).getText().toString().equals(title)) {
                 row.performClick();
-                return AddressTest.next(page);
+                return (BaseActivity) ShopScreens.next(page);
             }
         }
         throw new AssertionError("no root action " + title);
@@ -94,7 +94,7 @@ public class ShopTest {
         assertEquals("Futian", WeShopAroundView.getAreaText(around).getText().toString());
 
         list.performItemClick(null, 0, 0);
-        BaseActivity detail = AddressTest.next(act);
+        BaseActivity detail = (BaseActivity) ShopScreens.next(act);
         assertEquals("Noodle Bar", text(detail.contentLayout, R.id.around_name));
         assertEquals("Noodle Bar", detail.titleView.getText().toString());
         assertEquals("No phone", text(detail.contentLayout, R.id.around_phone));

@@ -196,7 +196,7 @@ public class ShopUserTest {
         item.type = 200009;
         item.actionParam = "&hpUid=99";
         unnamed.ActionLauncher.launch(page, item, null);
-        TestServer.await(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        TestServer.await(() -> ShadowAlertDialog.getLatestAlertDialog() != null && !(ShadowAlertDialog.getLatestAlertDialog() instanceof android.app.ProgressDialog));
         assertEquals("No such home page", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
     }
 
