@@ -103,6 +103,7 @@ public final class StubServer {
         SettingsRoutes.register(this);
         ShopUserRoutes.register(this);
         AccountRoutes.register(this);
+        ContentListRoutes.register(this);
     }
 
     /** Starts again from data.json. */
