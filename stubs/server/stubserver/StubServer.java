@@ -100,6 +100,7 @@ public final class StubServer {
             }
         });
         // the areas' routes
+        MapRoutes.register(this);
         SettingsRoutes.register(this);
         ShopUserRoutes.register(this);
         AccountRoutes.register(this);

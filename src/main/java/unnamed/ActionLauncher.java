@@ -12,6 +12,7 @@ import cn.ralrotra.client3475370.OptionListActivity;
 import cn.ralrotra.client3475370.component.AlertDialogActivity;
 import cn.ralrotra.client3475370.component.LayoutRelative;
 import cn.ralrotra.client3475370.main;
+import cn.ralrotra.client3475370.view.CListGMapView;
 
 /**
  * Opens actions: the one table from an action's type to the task or screen that opens it, and the
@@ -70,6 +71,16 @@ public final class ActionLauncher {
             // content lists (issue 5)
 
             // maps and shake (issue 6)
+            case 1009:
+                Intent gmap = new Intent(ctx, CListGMapView.class);
+                gmap.putExtra("ActionItem", item);
+                if (mode == 1) {
+                    ((Activity) ctx).startActivityForResult(gmap, 60234);
+                } else {
+                    gmap.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    ctx.startActivity(gmap);
+                }
+                return;
 
             // content detail pages and viewers (issue 7)
 

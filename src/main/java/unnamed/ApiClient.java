@@ -168,4 +168,12 @@ public final class ApiClient {
                 + ApiConfig.pageExtension + "?ItemID=" + item.id + list.toParamString()
                 + ApiConfig.getCommonParams(ctx), 0, false, false).getField("StatusInfo"));
     }
+
+    // issue 6: maps and shake
+    /** An item for a shake of the action's shake screen. */
+    public static ShakeResult shake(Context ctx, ActionItem item) throws Exception {
+        return new ShakeResult(HttpClient.request(ctx, ApiConfig.getServerUrl(ctx, "") + "/content/Shake."
+                + ApiConfig.pageExtension + "?" + item.toParamString().substring(1)
+                + ApiConfig.getCommonParams(ctx), 0, false, false));
+    }
 }

@@ -8,6 +8,6 @@ public class CListMapPauseHelper {
 	}
 	
 	public void pause() {
-		CListMapView.getInstance().onPause();
+		CListMapView.getMapView().onPause();
 	}
 }

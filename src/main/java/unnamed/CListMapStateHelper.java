@@ -10,6 +10,6 @@ public class CListMapStateHelper {
 	}
 	
 	public void restoreState(Bundle savedInstanceState) {
-		CListMapView.getInstance().onRestoreInstanceState(savedInstanceState);
+		CListMapView.getMapView().onRestoreInstanceState(savedInstanceState);
 	}
 }

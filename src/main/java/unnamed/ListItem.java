@@ -13,6 +13,8 @@ public class ListItem implements Serializable {
     public ArrayList<ActionItem> actions = new ArrayList<ActionItem>();
     /** Null for a plain row; type 1 is a product card. */
     public Style style;
+    /** issue 6: the item's place, for the map lists. */
+    public Info info = new Info();
 
     /** The action marked as default, else the first; null when there is none. */
     public ActionItem getDefaultAction() {
@@ -37,5 +39,9 @@ public class ListItem implements Serializable {
         public String originalPrice = "";
         public String badge = "";
         public int colorIndex;
+    }
+
+    public static final class Info implements Serializable {
+        public MapItem mapItem = new MapItem();
     }
 }

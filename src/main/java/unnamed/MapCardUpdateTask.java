@@ -11,12 +11,12 @@ public final class MapCardUpdateTask implements Runnable {
 	
 	@Override
 	public final void run() {
-		activity.mapView.show(activity, ApiClient.buildUrl(activity, MapCardActivity.getCard(activity).imageUrl, MapCardActivity.getLatitude(activity), MapCardActivity.getLongitude(activity)), MapCardActivity.getZoomLevel(activity), activity.markerIcon, MapCardActivity.getLatitude(activity), MapCardActivity.getLongitude(activity), null, 0);
+		activity.imageLoader.displayWithPlaceholder(activity, ApiClient.getImageUrl(activity, MapCardActivity.getCard(activity).imageUrl, MapCardActivity.getImageWidth(activity), MapCardActivity.getImageHeight(activity)), MapCardActivity.getImageView(activity), activity.defaultImage, MapCardActivity.getImageWidth(activity), MapCardActivity.getImageHeight(activity), null, 0);
 		MapCardActivity.getNameView(activity).setText(MapCardActivity.getCard(activity).name);
 		MapCardActivity.getAddressView(activity).setText(MapCardActivity.getCard(activity).address);
 		MapCardActivity.getDistanceView(activity).setText(MapCardActivity.getCard(activity).distance);
 		MapCardActivity.getPhoneView(activity).setText(MapCardActivity.getCard(activity).phone);
-		MapCardActivity.getPhoneButton(activity).setOnClickListener(new PhoneClickListener(this));
+		MapCardActivity.getPhoneLayout(activity).setOnClickListener(new PhoneClickListener(this));
 		activity.setTitleText(MapCardActivity.getCard(activity).name, null);
 	}
 }

@@ -11,7 +11,7 @@ public final class MapResumeListener implements DataCallback {
 	}
 
 	@Override
-	public final void resume() {
+	public final void onRefresh() {
 		CListMapView.getMapView().onResume();
 	}
 }

@@ -9,7 +9,7 @@ import cn.ralrotra.client3475370.view.CShakeView;
  * Shows a dialog with only a negative button after a shake fails, and must run on the UI thread.
  */
 public final class ShakeErrorDialog implements Runnable {
-    private CShakeView view;
+    final CShakeView view;
 
     public ShakeErrorDialog(CShakeView view) {
         this.view = view;

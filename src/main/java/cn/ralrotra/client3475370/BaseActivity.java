@@ -14,6 +14,8 @@ import java.util.ArrayList;
 
 import cn.ralrotra.client3475370.component.LayoutRelative;
 import cn.ralrotra.client3475370.view.BaseMenuBar;
+import cn.ralrotra.client3475370.view.CListMapView;
+import cn.ralrotra.client3475370.view.CShakeView;
 import cn.ralrotra.client3475370.view.InnerWebView;
 import cn.ralrotra.client3475370.view.CListFullView;
 import cn.ralrotra.client3475370.view.CListGalleryView;
@@ -89,6 +91,13 @@ public class BaseActivity extends Activity {
         }
         switch (actionItem.type) {
             // screens that load themselves, by action type
+            case 1008:
+                // issue 6: the map list and the shake
+                contentLayout.addView(new CListMapView(this, actionItem), new RelativeLayout.LayoutParams(-1, -1));
+                return;
+            case 1010:
+                contentLayout.addView(new CShakeView(this, actionItem), new RelativeLayout.LayoutParams(-1, -1));
+                return;
             case 10:
                 // issue 9: the in-app browser
                 contentLayout.addView(new InnerWebView(this, actionItem.sourceId),

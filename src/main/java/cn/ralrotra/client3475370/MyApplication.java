@@ -6,11 +6,13 @@ import android.content.Context;
 import android.os.Handler;
 import android.widget.Toast;
 
+import com.baidu.mapapi.BMapManager;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 
 import java.util.ArrayList;
 
 import unnamed.DelayedFlagResetTask;
+import unnamed.MapGeneralListener;
 
 /** The application: global state and the stack of open activities (appManager). */
 public class MyApplication extends Application {
@@ -25,6 +27,8 @@ public class MyApplication extends Application {
     public static String firstLinkUrl = "";
     public static String secondLinkUrl = "";
     public static IWXAPI wxApi;
+    /** The Baidu map engine, set up at the start (issue 6). */
+    public static BMapManager mapManager;
 
     public boolean permissionOk = true;
     private final ArrayList<Activity> activities = new ArrayList<Activity>();
@@ -38,6 +42,8 @@ public class MyApplication extends Application {
         appManager = this;
         currentContext = this;
         wxApi = new IWXAPI();
+        mapManager = new BMapManager(this);
+        mapManager.init(getString(R.string.map_key), new MapGeneralListener());
     }
 
     public void addActivity(Activity activity) {
