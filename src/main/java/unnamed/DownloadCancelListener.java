@@ -2,13 +2,13 @@ package unnamed;
 
 import android.content.DialogInterface;
 
-/** The cancel button of a download dialog; the owner (the asking download listener) is not kept. */
-final class DownloadCancelListener implements DialogInterface.OnClickListener {
-    DownloadCancelListener(Object owner) {
+/** The download dialogs' no: the dialog closes and nothing is downloaded. */
+public final class DownloadCancelListener implements DialogInterface.OnClickListener {
+
+    /** owner: the download listener that asked (any of the app's). */
+    public DownloadCancelListener(Object owner) {
     }
 
-    @Override
     public final void onClick(DialogInterface dialog, int which) {
-        dialog.dismiss();
     }
 }
