@@ -13,10 +13,8 @@ import java.util.List;
  */
 public class ItemizedOverlay<T extends OverlayItem> extends Overlay {
     private final ArrayList<OverlayItem> items = new ArrayList<OverlayItem>();
-    private Drawable marker;
 
     public ItemizedOverlay(Drawable marker, MapView mapView) {
-        this.marker = marker;
     }
 
     public void addItem(List<OverlayItem> list) {

@@ -18,7 +18,6 @@ public class MapView extends FrameLayout {
     int zoom = 12;
     private final MapController controller = new MapController(this);
     private final List<Overlay> overlays = new ArrayList<Overlay>();
-    private boolean zoomControls;
 
     public MapView(Context context) {
         super(context);
@@ -41,7 +40,6 @@ public class MapView extends FrameLayout {
     }
 
     public void setBuiltInZoomControls(boolean on) {
-        zoomControls = on;
     }
 
     public void refresh() {

@@ -2,16 +2,12 @@ package com.baidu.mapapi.map;
 
 import com.baidu.platform.comapi.basestruct.GeoPoint;
 
-/** Stand-in for the Baidu map SDK 2.x marker item: a point with a title and a snippet. */
+/** Stand-in for the Baidu map SDK 2.x marker item: its point (the title and snippet are not shown). */
 public class OverlayItem {
     private GeoPoint point;
-    private String title;
-    private String snippet;
 
     public OverlayItem(GeoPoint point, String title, String snippet) {
         this.point = point;
-        this.title = title;
-        this.snippet = snippet;
     }
 
     public GeoPoint getPoint() {

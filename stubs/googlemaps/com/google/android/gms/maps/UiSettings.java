@@ -7,8 +7,4 @@ public final class UiSettings {
     public void setCompassEnabled(boolean enabled) {
         compass = enabled;
     }
-
-    public boolean isCompassEnabled() {
-        return compass;
-    }
 }
