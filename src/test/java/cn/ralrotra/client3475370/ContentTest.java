@@ -145,7 +145,7 @@ public class ContentTest {
 
         Object contents = server.data.remove("contents");
         new PersonDetailReloadListener(view).onDismiss();
-        TestServer.await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
+        TestServer.await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && !(ShadowDialog.getLatestDialog() instanceof android.app.ProgressDialog) && ShadowDialog.getLatestDialog().isShowing());
         server.data.put("contents", contents);
         server.data.getJSONObject("contents").getJSONObject("p1").put("name", "Wang Li");
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
