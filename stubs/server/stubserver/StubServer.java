@@ -100,9 +100,26 @@ public final class StubServer {
             }
         });
         // the areas' routes
+        CouponRoutes.register(this);
+        ModuleRoutes.register(this);
+        ContentRoutes.register(this);
+        ContentListRoutes.register(this);
         SettingsRoutes.register(this);
         ShopUserRoutes.register(this);
+        FormRoutes.register(this);
         AccountRoutes.register(this);
+        AddressRoutes.register(this);
+        OrderRoutes.register(this);
+    }
+
+    /** Whose request it is: the shop login's cookie, else the login string, else "guest". */
+    public static String userKey(Request r) {
+        String uid = r.cookie("wsuid");
+        if (uid != null) {
+            return uid;
+        }
+        String login = r.param("loginstr", "");
+        return login.length() > 0 ? login : "guest";
     }
 
     /** Starts again from data.json. */
@@ -159,6 +176,9 @@ public final class StubServer {
             if (path.startsWith("/img/")) {
                 body = png(path.hashCode());
                 type = "image/png";
+            } else if (path.startsWith("/media/")) {
+                body = ContentRoutes.wav();
+                type = "audio/wav";
             } else {
                 int dot = path.lastIndexOf('.');
                 Request r = new Request(dot > path.lastIndexOf('/') ? path.substring(0, dot) : path, ex);

@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.widget.RelativeLayout;
 
 import cn.ralrotra.client3475370.BaseActivity;
+import cn.ralrotra.client3475370.MyCouponActivity;
 import cn.ralrotra.client3475370.MyApplication;
 import cn.ralrotra.client3475370.OptionListActivity;
 import cn.ralrotra.client3475370.component.AlertDialogActivity;
@@ -66,14 +67,24 @@ public final class ActionLauncher {
                 return;
 
             // module pages and simple lists (issue 4)
+            case 1001:
+                new ModulePageTask(ctx, item, "", mode, inner, container, params).execute();
+                return;
+            // 1002 MListView: BaseActivity builds it from the type (default)
 
             // content lists (issue 5)
 
             // maps and shake (issue 6)
 
             // content detail pages and viewers (issue 7)
+            case 1: new ContentOpenTask(ctx, item, "", mode, inner, container, params).execute(); return;
+            case 1011: ctx.startActivity(new Intent(ctx, cn.ralrotra.client3475370.MediaPlayerActivity.class).putExtra("SourceID", item.sourceId)); return;
+            case 1012: ctx.startActivity(new Intent(ctx, cn.ralrotra.client3475370.ImageViewerActivity.class).putExtra("SourceID", item.sourceId)); return;
 
             // forms and sharing (issue 8)
+            case 2:
+                new OpenActionTask(ctx, item, "", 0, mode, inner, container, params).execute();
+                return;
             case 1013:
                 Intent share = new Intent(ctx, cn.ralrotra.client3475370.ShareActivity.class);
                 share.putExtra("ActionItem", item);
@@ -94,7 +105,7 @@ public final class ActionLauncher {
                 Class[] accounts = {cn.ralrotra.client3475370.LoginActivity.class, cn.ralrotra.client3475370.RegActivity.class,
                         cn.ralrotra.client3475370.ManageAccountActivity.class, cn.ralrotra.client3475370.UserInfoActivity.class,
                         cn.ralrotra.client3475370.ChangePasswordActivity.class, cn.ralrotra.client3475370.ChangeUsernameActivity.class};
-                ctx.startActivity(new Intent(ctx, accounts[item.type - 1014]));
+                start(ctx, new Intent(ctx, accounts[item.type - 1014]), item, mode);
                 return;
 
             // settings (issue 11)
@@ -119,29 +130,45 @@ public final class ActionLauncher {
             // shop: goods detail and comments (issue 14)
 
             // shop: cart, orders, payment (issue 15)
+            case 200015:
+                Intent pay = new Intent(ctx, cn.ralrotra.client3475370.WeShopPayActivity.class);
+                pay.putExtra("TIDs", item.sourceId);
+                ((Activity) ctx).startActivityForResult(pay, 60234);
+                return;
+            case 200016:
+                Intent paylist = new Intent(ctx, cn.ralrotra.client3475370.PaylistActivity.class);
+                paylist.putExtra("ActionItem", item);
+                ((Activity) ctx).startActivityForResult(paylist, 60234);
+                return;
 
             // shop: my orders, logistics, review, dispute (issue 16)
 
             // shop: addresses and the city picker (issue 17)
 
             // shop: coupons (issue 18)
+            case 200022:
+                start(ctx, new Intent(ctx, MyCouponActivity.class), item, mode);
+                return;
 
             default:
                 // Screens that load themselves: BaseActivity builds them from the action's type.
-                Intent intent = new Intent(ctx, BaseActivity.class);
-                intent.putExtra("ActionItem", item);
-                intent.putExtra("InnerItem", inner);
-                if (!item.keepHistory) {
-                    intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
-                }
-                if (mode == 1) {
-                    ((Activity) ctx).startActivityForResult(intent, 60234);
-                } else {
-                    if (!(ctx instanceof Activity)) {
-                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    }
-                    ctx.startActivity(intent);
-                }
+                start(ctx, new Intent(ctx, BaseActivity.class).putExtra("InnerItem", inner), item, mode);
+        }
+    }
+
+    /** Starts a screen with the action: for result 60234 in mode 1, without history unless kept. */
+    static void start(Context ctx, Intent intent, ActionItem item, int mode) {
+        intent.putExtra("ActionItem", item);
+        if (!item.keepHistory) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
+        }
+        if (mode == 1) {
+            ((Activity) ctx).startActivityForResult(intent, 60234);
+        } else {
+            if (!(ctx instanceof Activity)) {
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            }
+            ctx.startActivity(intent);
         }
     }
 

@@ -148,6 +148,137 @@ public final class ApiClient {
         return new RootConfig(HttpClient.request(ctx, ApiConfig.getServerUrl(ctx, "") + "/app/Root."
                 + ApiConfig.pageExtension + "?" + ApiConfig.getCommonParams(ctx), 0, true, false));
     }
+    // issue 4: module pages and simple lists
+    /** A module page; host overrides the server's base URL when not empty. */
+    public static ModulePageInfo queryModulePage(Context ctx, String host, String path) throws Exception {
+        return new ModulePageInfo(HttpClient.request(ctx, ApiConfig.getServerUrl(ctx, host) + "/module/ModulePage."
+                + ApiConfig.pageExtension + "?" + path + ApiConfig.getCommonParams(ctx), 0, true, false));
+    }
+
+    /** A page (1-based) of a simple list. */
+    public static MListResult getMListData(Context ctx, String params, int page, int pageSize) throws Exception {
+        return new MListResult(HttpClient.request(ctx, ApiConfig.getServerUrl(ctx, "") + "/module/MListData."
+                + ApiConfig.pageExtension + "?" + params + "&page=" + page + "&pageSize=" + pageSize
+                + ApiConfig.getCommonParams(ctx), 0, true, false));
+    }
+
+    // issue 7: content pages and the weibo reply tabs
+
+    /**
+     * A content page: the action's ids and parameter, the page of the article, its NavID, whether
+     * pictures keep their original layout (noOptimize) and the width to fit them to. force skips a
+     * kept answer.
+     */
+    public static HtmlPage getContentShow(Context ctx, int zid, int actionId, String sourceId, String actionParam,
+                                          int page, int noOptimize, String navId, String refresh, int width,
+                                          ActionItem item, boolean force) throws Exception {
+        return new HtmlPage(HttpClient.request(ctx, ApiConfig.getServerUrl(ctx, "") + "/content/ContentShow."
+                + ApiConfig.pageExtension + "?ZID=" + zid + "&ActionID=" + actionId + "&SourceID="
+                + java.net.URLEncoder.encode(sourceId, "UTF-8") + actionParam + "&CurrentPage=" + page + "&NoOptimize="
+                + noOptimize + "&NavID=" + java.net.URLEncoder.encode(navId, "UTF-8") + "&Refresh=" + refresh + "&Width="
+                + width + ApiConfig.getCommonParams(ctx), item.cacheTime, !force, false));
+    }
+
+    /** A page of a weibo's replies; tabParam names the tab and the page. */
+    public static WeiboDetailResult loadDetail(Context ctx, String weiboId, String tabParam, boolean force)
+            throws Exception {
+        return new WeiboDetailResult(HttpClient.request(ctx, ApiConfig.getServerUrl(ctx, "") + "/content/WeiboReplies."
+                + ApiConfig.pageExtension + "?WeiboID=" + java.net.URLEncoder.encode(weiboId, "UTF-8") + tabParam
+                + ApiConfig.getCommonParams(ctx), 0, !force, false));
+    }
+
+    // issue 5: content lists
+    /**
+     * A page of a content list. The action names the list (drill-downs put "&ParentID=N" in its
+     * actionParam); extra is the chosen tag's parameters; pageSize 0 takes the list's own size.
+     */
+    public static ListResult loadList(Context ctx, ActionItem item, String keyword, int page, int pageSize,
+                                      String extra) throws Exception {
+        return new ListResult(HttpClient.request(ctx, ApiConfig.getServerUrl(ctx, "") + "/content/List."
+                + ApiConfig.pageExtension + "?Keyword=" + java.net.URLEncoder.encode(keyword, "UTF-8")
+                + "&CurrentPage=" + page + "&PageSize=" + pageSize + item.toParamString() + extra
+                + ApiConfig.getCommonParams(ctx), 0, true, false));
+    }
+
+    /** Removes a row from the list that the action names. */
+    public static StatusResult deleteListItem(Context ctx, ActionItem list, ListItem item) throws Exception {
+        return new StatusResult(HttpClient.request(ctx, ApiConfig.getServerUrl(ctx, "") + "/content/ListItemDelete."
+                + ApiConfig.pageExtension + "?ItemID=" + item.id + list.toParamString()
+                + ApiConfig.getCommonParams(ctx), 0, false, false).getField("StatusInfo"));
+    }
+
+    // issue 8: forms and sharing
+    /** The form of an action (/action/FormShow). */
+    public static ShareResult loadForm(Context ctx, int zid, int actionId, String sourceId, String actionParam,
+                                       ActionItem item, boolean useCache) throws Exception {
+        return new ShareResult(HttpClient.request(ctx, ApiConfig.getServerUrl(ctx, "") + "/action/FormShow."
+                + ApiConfig.pageExtension + "?ZID=" + zid + "&ActionID=" + actionId + "&SourceID="
+                + java.net.URLEncoder.encode(sourceId, "UTF-8") + actionParam + ApiConfig.getCommonParams(ctx),
+                item.cacheTime, useCache, false));
+    }
+
+    /** Sends a form's values with the action of its button (/action/ActionSubmit). */
+    public static StatusResult submitForm(Context ctx, String values) throws Exception {
+        return new StatusResult(HttpClient.request(ctx, ApiConfig.getServerUrl(ctx, "") + "/action/ActionSubmit."
+                + ApiConfig.pageExtension + "?" + values + ApiConfig.getCommonParams(ctx), 0, false, true)
+                .getField("StatusInfo"));
+    }
+
+    // issue 17: receiver addresses and the city picker
+
+    public static AddressListResult loadReceiverAddresses(Context ctx) throws Exception {
+        return new AddressListResult(HttpClient.request(ctx, ApiConfig.getServerUrl(ctx, "") + "/weshop/user/WsReceiverList."
+                + ApiConfig.pageExtension + "?" + ApiConfig.getCommonParams(ctx), 0, true, false));
+    }
+
+    /** Saves an edited address; its isDefault makes it the default one. */
+    public static StatusResult updateReceiver(Context ctx, ReceiverInfo info) throws Exception {
+        String query = "ReceiverId=" + info.id + "&Province=" + info.provinceId + "&City=" + info.cityId
+                + "&District=" + info.districtId + "&postCode=" + java.net.URLEncoder.encode(info.postCode, "UTF-8")
+                + "&address=" + java.net.URLEncoder.encode(info.address, "UTF-8") + "&receiverName="
+                + java.net.URLEncoder.encode(info.receiverName, "UTF-8") + "&mobileNumber=" + java.net.URLEncoder.encode(info.mobileNumber, "UTF-8")
+                + "&areaCode=" + info.areaCode + "&phoneNumber=" + info.phoneNumber + "&phoneExt=" + info.phoneExt
+                + "&IsDefault=" + info.isDefault;
+        return new StatusResult(HttpClient.request(ctx, ApiConfig.getServerUrl(ctx, "") + "/weshop/user/WsReceiverUpdate."
+                + ApiConfig.pageExtension + "?" + query + ApiConfig.getCommonParams(ctx), 0, true, false).getField("StatusInfo"));
+    }
+
+    /** The region tree of a country. */
+    public static CityListInfo loadCityList(Context ctx, int countryId) throws Exception {
+        return new CityListInfo(HttpClient.request(ctx, ApiConfig.getServerUrl(ctx, "") + "/weshop/user/WsCityList."
+                + ApiConfig.pageExtension + "?CountryId=" + countryId + ApiConfig.getCommonParams(ctx), 0, true, false));
+    }
+
+    // issue 15: cart, order confirmation and payment
+
+    public static CartListResult loadCart(Context ctx) throws Exception {
+        return new CartListResult(HttpClient.request(ctx, ApiConfig.getServerUrl(ctx, "") + "/weshop/cart/WsCartList."
+                + ApiConfig.pageExtension + "?" + ApiConfig.getCommonParams(ctx), 0, true, false));
+    }
+
+    /** The checkout of the cart lines that the action's parameter names ("&cartId=1,2"). */
+    public static CartCheckoutResult loadCartCheckout(Context ctx, String param) throws Exception {
+        return new CartCheckoutResult(HttpClient.request(ctx, ApiConfig.getServerUrl(ctx, "") + "/weshop/order/WsOrderCartConfirm."
+                + ApiConfig.pageExtension + "?" + param + ApiConfig.getCommonParams(ctx), 0, true, false));
+    }
+
+    /** The buy-now confirmation of the action's parameter ("&ItemId=..&SkuID=..&BuyCount=.."). */
+    public static OrderSubmitInfo loadOrderSubmitInfo(Context ctx, String param) throws Exception {
+        return new OrderSubmitInfo(HttpClient.request(ctx, ApiConfig.getServerUrl(ctx, "") + "/weshop/order/WsOrderConfirm."
+                + ApiConfig.pageExtension + "?" + param + ApiConfig.getCommonParams(ctx), 0, true, false));
+    }
+
+    public static PriceResult calculatePrice(Context ctx, long shopId, int count, long receiverId, long skuId) throws Exception {
+        return new PriceResult(HttpClient.request(ctx, ApiConfig.getServerUrl(ctx, "") + "/weshop/order/WsOrderPrice."
+                + ApiConfig.pageExtension + "?ShopId=" + shopId + "&BuyCount=" + count + "&ReceiverId=" + receiverId
+                + "&SkuId=" + skuId + ApiConfig.getCommonParams(ctx), 0, true, false));
+    }
+
+    /** The pay SDK's order string for a WeShop order (TID) or orders (TIDs). */
+    public static PaymentResponse getOrderPayInfo(Context ctx, long tid, String tids) throws Exception {
+        return new PaymentResponse(HttpClient.request(ctx, ApiConfig.getServerUrl(ctx, "") + "/weshop/order/WsOrderPayInfo."
+                + ApiConfig.pageExtension + "?TID=" + tid + "&TIDs=" + tids + ApiConfig.getCommonParams(ctx), 0, true, false));
+    }
 
     // issue 12: the shop's user: home pages, my account, friends' feed, messages, resolved actions
     public static HomePage getHomePage(Context ctx, String param, int page, int pageSize) throws Exception {

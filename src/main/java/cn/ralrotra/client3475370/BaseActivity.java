@@ -18,6 +18,11 @@ import cn.ralrotra.client3475370.view.WeShopLoginView;
 import cn.ralrotra.client3475370.view.WeShopMessageHistroyListView;
 import cn.ralrotra.client3475370.view.WeShopPersonalCenterView;
 import cn.ralrotra.client3475370.view.WeShopUserInfoView;
+import cn.ralrotra.client3475370.view.CListFullView;
+import cn.ralrotra.client3475370.view.CListGalleryView;
+import cn.ralrotra.client3475370.view.CListGridImgTxtView;
+import cn.ralrotra.client3475370.view.CListGridView;
+import cn.ralrotra.client3475370.view.CListView;
 import unnamed.ActionItem;
 import unnamed.ActivityResultCallback;
 import unnamed.ApiClient;
@@ -28,7 +33,9 @@ import unnamed.DataCallback;
 import unnamed.DestroyCallback;
 import unnamed.FriendDynamicResult;
 import unnamed.HomePage;
+import unnamed.DismissCallback;
 import unnamed.ImageLoader;
+import unnamed.ListResult;
 import unnamed.MenuToggleClickListener;
 import unnamed.SaveStateCallback;
 import unnamed.UserInfoResult;
@@ -38,7 +45,7 @@ import unnamed.UserInfoResult;
  * it with their result in a data extra, which picks the view; without one, the action's type does.
  * Views register here for refresh, results, saved state and destruction.
  */
-public class BaseActivity extends Activity {
+public class BaseActivity extends Activity implements DataCallback {
     public LayoutRelative contentLayout;
     public TextView titleView;
     public ImageLoader imageLoader;
@@ -48,6 +55,7 @@ public class BaseActivity extends Activity {
     public ActionItem actionItem;
 
     private DataCallback dataCallback;
+    private DismissCallback dismissCallback;
     private SaveStateCallback saveStateCallback;
     private DestroyCallback destroyCallback;
     private final ArrayList<ActivityResultCallback> resultCallbacks = new ArrayList<ActivityResultCallback>();
@@ -101,6 +109,23 @@ public class BaseActivity extends Activity {
             contentLayout.addView(view);
             return;
         }
+        if (intent.hasExtra("ModulePage")) {
+            cn.ralrotra.client3475370.view.ModulePageView modulePage = new cn.ralrotra.client3475370.view.ModulePageView(this);
+            contentLayout.addView(modulePage, new android.widget.RelativeLayout.LayoutParams(-1, -1));
+            modulePage.bindPage(this, actionItem, (unnamed.ModulePageInfo) intent.getSerializableExtra("ModulePage"));
+            return;
+        }
+        if (intent.hasExtra("HtmlPageInfo")) {
+            showContentPage((unnamed.HtmlPage) intent.getSerializableExtra("HtmlPageInfo"));
+            return;
+        }
+        if (intent.hasExtra("ApiFormShowList")) {
+            cn.ralrotra.client3475370.view.ActionView form = new cn.ralrotra.client3475370.view.ActionView(this);
+            form.bind(this, actionItem, (unnamed.ShareResult) intent.getSerializableExtra("ApiFormShowList"),
+                    intent.getIntExtra("ShareType", 0));
+            contentLayout.addView(form);
+            return;
+        }
 
         if (actionItem == null) {
             return;
@@ -113,6 +138,48 @@ public class BaseActivity extends Activity {
             case 200011:
                 contentLayout.addView(new WeShopMessageHistroyListView(this));
                 break;
+            case 1002:
+                contentLayout.addView(new cn.ralrotra.client3475370.view.MListView(this, actionItem), new android.widget.RelativeLayout.LayoutParams(-1, -1));
+                break;
+            case 1003:
+                contentLayout.addView(new CListView(this, actionItem));
+                break;
+            case 1004:
+                contentLayout.addView(new CListGridView(this, actionItem));
+                break;
+            case 1005:
+                contentLayout.addView(new CListGridImgTxtView(this, actionItem));
+                break;
+            case 1006:
+                contentLayout.addView(new CListGalleryView(this, actionItem));
+                break;
+            case 1007:
+                contentLayout.addView(new CListFullView(this, actionItem));
+                break;
+            // shop: cart, orders, payment (issue 15)
+            case 200014:
+                contentLayout.addView(new cn.ralrotra.client3475370.view.WeShopCartView(this), -1, -1);
+                break;
+            case 230:
+                contentLayout.addView(new cn.ralrotra.client3475370.view.WeShopOrderSubmitView(this), -1, -1);
+                break;
+            case 231:
+                contentLayout.addView(new cn.ralrotra.client3475370.view.WeShopOrderCartView(this), -1, -1);
+                break;
+            // shop: addresses and the city picker (issue 17)
+            case 210:
+                contentLayout.addView(new cn.ralrotra.client3475370.view.WeShopReceiverAddressMgtView(this), -1, -1);
+                break;
+            case 211:
+            case 213:
+                contentLayout.addView(new cn.ralrotra.client3475370.view.WeShopReceiverAddressAddView(this), -1, -1);
+                break;
+            case 212:
+                contentLayout.addView(new cn.ralrotra.client3475370.view.WeShopReceiverAddressDetailView(this), -1, -1);
+                break;
+            case 200005:
+                contentLayout.addView(new cn.ralrotra.client3475370.view.CityPickerView(this), -1, -1);
+                break;
             default:
                 break;
         }
@@ -124,9 +191,14 @@ public class BaseActivity extends Activity {
         menuBar.setItems(menuItems);
     }
 
+    /** The view's redisplay of its data. */
     public void setDataCallback(DataCallback callback) {
         dataCallback = callback;
-        menuBar.setRefreshListener(callback);
+    }
+
+    /** The view's reload, which the menu's refresh and a UIControl 2 result ask for. */
+    public void setDismissCallback(DismissCallback callback) {
+        dismissCallback = callback;
     }
 
     public void addActivityResultCallback(ActivityResultCallback callback) {
@@ -141,11 +213,18 @@ public class BaseActivity extends Activity {
         destroyCallback = callback;
     }
 
-    /** Asks the screen's view to load its data again. */
+    /** Asks the screen's view to load its data again (or, without a reload, to show it again). */
     public void refresh() {
-        if (dataCallback != null) {
+        if (dismissCallback != null) {
+            dismissCallback.onDismiss();
+        } else if (dataCallback != null) {
             dataCallback.onRefresh();
         }
+    }
+
+    /** The title-bar menu's refresh. */
+    public void onRefresh() {
+        refresh();
     }
 
     /** Closes the title-bar menu when it is open. */
@@ -246,5 +325,69 @@ public class BaseActivity extends Activity {
             destroyCallback.destroy2();
         }
         super.onDestroy();
+    }
+
+    // issue 7
+
+    /** The options menu of the article viewer. */
+    public unnamed.ContentShowMenuHelper menuHelper;
+
+    /** A content page of ContentOpenTask, in the view of its action's content type. */
+    private void showContentPage(unnamed.HtmlPage page) {
+        android.widget.RelativeLayout.LayoutParams params = new android.widget.RelativeLayout.LayoutParams(
+                android.widget.RelativeLayout.LayoutParams.MATCH_PARENT,
+                android.widget.RelativeLayout.LayoutParams.MATCH_PARENT);
+        switch (actionItem.contentType) {
+            case 3:
+                cn.ralrotra.client3475370.view.WeiboDetailPageView weiboView = new cn.ralrotra.client3475370.view.WeiboDetailPageView(this);
+                contentLayout.addView(weiboView, params);
+                weiboView.a(this, actionItem, page);
+                break;
+            case 301:
+                cn.ralrotra.client3475370.view.PersonDetailPageView personView = new cn.ralrotra.client3475370.view.PersonDetailPageView(this);
+                contentLayout.addView(personView, params);
+                personView.a(this, actionItem, page);
+                break;
+            case 2:
+                cn.ralrotra.client3475370.view.CommodityDetailPageView commodityView = new cn.ralrotra.client3475370.view.CommodityDetailPageView(this);
+                contentLayout.addView(commodityView, params);
+                commodityView.a(this, actionItem, page);
+                break;
+            default:
+                cn.ralrotra.client3475370.view.ContentShowView contentView = new cn.ralrotra.client3475370.view.ContentShowView(this);
+                contentLayout.addView(contentView, params);
+                contentView.init(this, actionItem, page);
+                break;
+        }
+        applyPageResult(page);
+    }
+
+    /** A content page's title, and its actions as the title-bar menu's rows. */
+    public void applyPageResult(unnamed.HtmlPage page) {
+        setTitleText(page.title, page.actions);
+    }
+
+    @Override
+    public boolean onPrepareOptionsMenu(android.view.Menu menu) {
+        if (menuHelper != null) {
+            menuHelper.initMenu(menu);
+        }
+        return super.onPrepareOptionsMenu(menu);
+    }
+
+    // issue 5
+    /** A content list's page has arrived: its actions become the screen's rows of the menu. */
+    public void applyPageResult(ListResult result) {
+        menuBar.setItems(result.status.actions);
+    }
+
+    // issue 8
+    /** The state that the screen's view saved (SaveStateCallback), when the activity is made again. */
+    public Bundle restoredState;
+
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        restoredState = savedInstanceState;
     }
 }
