@@ -40,14 +40,10 @@ import unnamed.PersonalCenterGroupAdapter;
 @RunWith(RobolectricTestRunner.class)
 public class ShopUserTest {
     private StubServer server;
-    private Context app;
 
     @Before
     public void setUp() throws Exception {
         server = TestServer.start();
-        app = RuntimeEnvironment.getApplication();
-        MyApplication.loggedIn = false;
-        MyApplication.userInfo = null;
     }
 
     /** Logs Alice in on the server as the phone login does; the session cookie is the app's. */
