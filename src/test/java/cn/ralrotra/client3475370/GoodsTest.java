@@ -89,6 +89,8 @@ public class GoodsTest {
         assertEquals(3, WeShopDetailPageView.getReplyAdapter(page).getCount());
         TestServer.await(() -> ShopTest.text(page, R.id.shop_name).equals("Tea House"));
         BaseActivity act = WeShopDetailPageView.getActivity(page);
+        WeShopDetailPageView.getGallery(page).performItemClick(null, 1, 1);
+        assertEquals(3, shadowOf(act).getNextStartedActivity().getStringArrayExtra("piclist").length);
         page.findViewById(R.id.seller_avatar).performClick();
         assertTrue(ShopScreens.next(act).getIntent().hasExtra("HomePage"));
         page.findViewById(R.id.shop_button).performClick();

@@ -44,6 +44,7 @@ import unnamed.WeShopDetailDataTask;
 import unnamed.WeShopDetailExpandListener;
 import unnamed.WeShopDetailExtraTask;
 import unnamed.WeShopDetailFirstTabListener;
+import unnamed.WeShopDetailAlbumClickListener;
 import unnamed.WeShopDetailImageAdapter;
 import unnamed.WeShopDetailLoader;
 import unnamed.WeShopDetailPicAdapter;
@@ -91,6 +92,7 @@ public class WeShopDetailPageView extends RelativeLayout {
         activity.setTitleText(result.itemInfo.title, null);
         DetailGallery gallery = getGallery(this);
         gallery.setAdapter(new WeShopDetailImageAdapter(this, result.picInfo.picUrls));
+        gallery.setOnItemClickListener(new WeShopDetailAlbumClickListener(this));
         Thread scroller = new Thread(new WeShopDetailAutoScroller(this));
         scroller.setDaemon(true);
         scroller.start();
