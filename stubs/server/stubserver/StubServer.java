@@ -102,6 +102,7 @@ public final class StubServer {
         // the areas' routes
         CouponRoutes.register(this);
         AddressRoutes.register(this);
+        OrderRoutes.register(this);
     }
 
     /** Whose request it is: the shop login's cookie, else the login string, else "guest". */
