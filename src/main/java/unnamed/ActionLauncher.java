@@ -100,6 +100,18 @@ public final class ActionLauncher {
                 return;
 
             // shop: my orders, logistics, review, dispute (issue 16)
+            // 200003, 200017-200020, 200007: BaseActivity builds them from the type; the review and
+            // the dispute answer (60235) the screen that opened them, also from an order row
+            case 200020:
+                start(ctx, new Intent(ctx, BaseActivity.class).putExtra("InnerItem", inner), item, ctx instanceof Activity ? 1 : mode);
+                return;
+            case 200021:
+                start(ctx, new Intent(ctx, cn.ralrotra.client3475370.WeShopArgueActivity.class), item, ctx instanceof Activity ? 1 : mode);
+                return;
+            // state labels of an order's goods: nothing to open
+            case 244:
+            case 245:
+                return;
 
             // shop: addresses and the city picker (issue 17)
 

@@ -203,4 +203,41 @@ public final class ApiClient {
         return new PaymentResponse(HttpClient.request(ctx, ApiConfig.getServerUrl(ctx, "") + "/weshop/order/WsOrderPayInfo."
                 + ApiConfig.pageExtension + "?TID=" + tid + "&TIDs=" + tids + ApiConfig.getCommonParams(ctx), 0, true, false));
     }
+
+    // issue 16: my orders, order detail, logistics, review with pictures
+
+    /** A page of the user's orders, newest first. */
+    public static OrderData fetchOrderList(Context ctx, long userId, int size, int page) throws Exception {
+        return new OrderData(HttpClient.request(ctx, ApiConfig.getServerUrl(ctx, "") + "/weshop/order/WsOrderList."
+                + ApiConfig.pageExtension + "?UserId=" + userId + "&PageSize=" + size + "&CurrentPage=" + page
+                + ApiConfig.getCommonParams(ctx), 0, true, false));
+    }
+
+    /** One order's goods, receiver and shop; the query names the order (&OID=). */
+    public static OrderDetailInfo getOrderDetail(Context ctx, String query) throws Exception {
+        return new OrderDetailInfo(HttpClient.request(ctx, ApiConfig.getServerUrl(ctx, "") + "/weshop/order/WsOrderDetail."
+                + ApiConfig.pageExtension + "?" + query + ApiConfig.getCommonParams(ctx), 0, true, false));
+    }
+
+    /** An order's parcels and the tracking of one; the query names the order and the parcel. */
+    public static LogisticResult getLogistic(Context ctx, String query) throws Exception {
+        return new LogisticResult(HttpClient.request(ctx, ApiConfig.getServerUrl(ctx, "") + "/weshop/order/WsOrderLogistic."
+                + ApiConfig.pageExtension + "?" + query + ApiConfig.getCommonParams(ctx), 0, true, false));
+    }
+
+    /** Reviews a received order (orderParams names it) with text and uploaded pictures ("12,34,"). */
+    public static OrderSubmitResult submitEvaluation(Context ctx, long topicId, String text, long replyUserId,
+                                                     long replyCommentId, long parentId, String picIds, String orderParams)
+            throws Exception {
+        return new OrderSubmitResult(HttpClient.request(ctx, ApiConfig.getServerUrl(ctx, "") + "/weshop/order/WsOrderEvaluate."
+                + ApiConfig.pageExtension + "?" + orderParams + "&msg=" + java.net.URLEncoder.encode(text, "UTF-8")
+                + "&PicIds=" + java.net.URLEncoder.encode(picIds, "UTF-8") + ApiConfig.getCommonParams(ctx), 0, true, false));
+    }
+
+    /** Uploads a picture of a review; the server keeps it and gives its id. */
+    public static PicGroup uploadPicture(Context ctx, byte[] picture) throws Exception {
+        return new PicGroup(HttpClient.request(ctx, ApiConfig.getServerUrl(ctx, "") + "/weshop/order/WsPicUpload."
+                + ApiConfig.pageExtension + "?pic=" + java.net.URLEncoder.encode(android.util.Base64.encodeToString(picture,
+                android.util.Base64.NO_WRAP), "UTF-8") + ApiConfig.getCommonParams(ctx), 0, false, true));
+    }
 }

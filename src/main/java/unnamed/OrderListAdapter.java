@@ -73,10 +73,8 @@ public final class OrderListAdapter extends BaseListAdapter {
         orderitemviewholder.titleView.setText(orderinfo.title);
         // The row image comes from the first order item only, requested with zero sizes.
         activity.imageLoader.display(activity, ApiClient.getImageUrl(activity, ((OrderItem) orderinfo.orderItems.get(0)).imageUrl, 0, 0), orderitemviewholder.imageView, 0, 0, null, 0);
-        // The shop view shows the date text and the date view shows the seller name, so the widget
-        // roles are crossed here.
-        orderitemviewholder.shopView.setText(orderinfo.dateText);
-        orderitemviewholder.dateView.setText(((OrderItem) orderinfo.orderItems.get(0)).sellerName);
+        orderitemviewholder.shopView.setText(((OrderItem) orderinfo.orderItems.get(0)).sellerName);
+        orderitemviewholder.dateView.setText(orderinfo.dateText);
         orderitemviewholder.statusView.setText(orderinfo.status.text());
         // "#" in the string resource is replaced by the number of items, for example "#" becomes
         // "3" for three items.

@@ -7,7 +7,7 @@ import cn.ralrotra.client3475370.view.WeShopMyOrderView;
 /**
  * Reacts to an activity result by reloading the order list.
  */
-public final class ReloadOrdersResultListener implements ActivityResultListener {
+public final class ReloadOrdersResultListener implements ActivityResultCallback {
     private WeShopMyOrderView orderView;
 
     public ReloadOrdersResultListener(WeShopMyOrderView weshopmyorderview) {
@@ -15,7 +15,7 @@ public final class ReloadOrdersResultListener implements ActivityResultListener 
     }
 
     @Override
-    public final void onResult(int i, int j, Intent intent) {
+    public final void onActivityResult(int i, int j, Intent intent) {
 
         // Only result code 60235 triggers a reload; the list is emptied and paging reset to 1
         // before the load thread starts, so pages restart from scratch.

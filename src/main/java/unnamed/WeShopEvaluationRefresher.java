@@ -16,7 +16,7 @@ public final class WeShopEvaluationRefresher
 	}
 	
 	@Override
-	public final void onCallback()
+	public final void onRefresh()
 	{
 		WeShopEvaluationView.applyData(view, WeShopEvaluationView.getPendingData(view));
 	}

@@ -91,6 +91,24 @@ public class BaseActivity extends Activity {
             case 231:
                 contentLayout.addView(new cn.ralrotra.client3475370.view.WeShopOrderCartView(this), -1, -1);
                 break;
+            // shop: my orders, order detail, logistics, review, dispute (issue 16)
+            case 200003:
+            case 200017:
+                userInfo = (unnamed.UserInfo) MyApplication.userInfo;
+                contentLayout.addView(new cn.ralrotra.client3475370.view.WeShopMyOrderView(this), -1, -1);
+                break;
+            case 200018:
+                contentLayout.addView(new cn.ralrotra.client3475370.view.WeShopOrderDetailPage(this), -1, -1);
+                break;
+            case 200019:
+                contentLayout.addView(new cn.ralrotra.client3475370.view.WeShopLogisticView(this), -1, -1);
+                break;
+            case 200020:
+                contentLayout.addView(new cn.ralrotra.client3475370.view.WeShopEvaluationView(this), -1, -1);
+                break;
+            case 200007:
+                contentLayout.addView(new cn.ralrotra.client3475370.view.WeShopAlbumView(this), -1, -1);
+                break;
             // shop: addresses and the city picker (issue 17)
             case 210:
                 contentLayout.addView(new cn.ralrotra.client3475370.view.WeShopReceiverAddressMgtView(this), -1, -1);
@@ -239,4 +257,8 @@ public class BaseActivity extends Activity {
         }
         super.onDestroy();
     }
+
+    // issue 16
+    /** The logged-in shop user (MyApplication.userInfo), taken when the orders open. */
+    public unnamed.UserInfo userInfo;
 }
