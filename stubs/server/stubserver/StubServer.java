@@ -103,6 +103,8 @@ public final class StubServer {
         CouponRoutes.register(this);
         AddressRoutes.register(this);
         OrderRoutes.register(this);
+        ModuleRoutes.register(this);
+        ContentRoutes.register(this);
     }
 
     /** Whose request it is: the shop login's cookie, else the login string, else "guest". */
@@ -169,6 +171,9 @@ public final class StubServer {
             if (path.startsWith("/img/")) {
                 body = png(path.hashCode());
                 type = "image/png";
+            } else if (path.startsWith("/media/")) {
+                body = ContentRoutes.wav();
+                type = "audio/wav";
             } else {
                 int dot = path.lastIndexOf('.');
                 Request r = new Request(dot > path.lastIndexOf('/') ? path.substring(0, dot) : path, ex);

@@ -66,14 +66,28 @@ public final class ActionLauncher {
                 return;
 
             // module pages and simple lists (issue 4)
+            case 1001:
+                new ModulePageTask(ctx, item, "", mode, inner, container, params).execute();
+                return;
+            // 1002 MListView: BaseActivity builds it from the type (default)
 
             // content lists (issue 5)
 
             // maps and shake (issue 6)
 
             // content detail pages and viewers (issue 7)
+            case 1: new ContentOpenTask(ctx, item, "", mode, inner, container, params).execute(); return;
+            case 1011: ctx.startActivity(new Intent(ctx, cn.ralrotra.client3475370.MediaPlayerActivity.class).putExtra("SourceID", item.sourceId)); return;
+            case 1012: ctx.startActivity(new Intent(ctx, cn.ralrotra.client3475370.ImageViewerActivity.class).putExtra("SourceID", item.sourceId)); return;
 
             // forms and sharing (issue 8)
+            case 1013:
+                Intent share = new Intent(ctx, cn.ralrotra.client3475370.ShareActivity.class);
+                share.putExtra("ActionItem", item);
+                share.putExtra("Title", item.title);
+                share.putExtra("ImageURL", item.iconUrl);
+                ctx.startActivity(share);
+                return;
 
             // web app mode and the in-app browser (issue 9)
 

@@ -60,7 +60,7 @@ public class PaylistActivity extends BaseActivity implements View.OnClickListene
         String result = data == null ? null : data.getStringExtra("pay_result");
         if ("success".equals(result)) {
             new AlertDialog.Builder(this).setTitle(R.string.info).setMessage(R.string.pay_success)
-                    .setPositiveButton(R.string.OK, new PayDialogCloseListener(this)).show();
+                    .setPositiveButton(R.string.confirm, new PayDialogCloseListener(this)).show();
         } else if ("fail".equals(result)) {
             Toast.makeText(this, R.string.payfail, Toast.LENGTH_SHORT).show();
         } else if ("cancel".equals(result)) {
