@@ -103,6 +103,7 @@ public final class StubServer {
         CouponRoutes.register(this);
         AddressRoutes.register(this);
         OrderRoutes.register(this);
+        MyOrderRoutes.register(this);
         ModuleRoutes.register(this);
         ContentRoutes.register(this);
     }

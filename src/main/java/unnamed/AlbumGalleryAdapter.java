@@ -40,7 +40,7 @@ public final class AlbumGalleryAdapter extends BaseAdapter {
         }
         GallerySelection selection = WeShopAlbumView.getGallerySelection(view);
         WeShopAlbumView.getActivity(view).imageLoader.displayWithPlaceholder(WeShopAlbumView.getActivity(view),
-                selection.paths.get(i - 1), (ImageView) cell.findViewById(R.id.album_gallery_image), null, 0, 0, null, 5);
+                selection.paths.get(i - 1), (ImageView) cell.findViewById(R.id.album_gallery_image), WeShopAlbumView.getActivity(view).defaultImage, 0, 0, null, 5);
         mark.setText(selection.checked.get(i - 1) ? "\u2713" : "");
         cell.setOnClickListener(new AlbumGalleryClickListener(this, i - 1));
         return cell;

@@ -48,7 +48,7 @@ public final class WeShopEvaluationPicAdapter extends BaseAdapter {
             return cell;
         }
         WeShopEvaluationView.getActivity(view).imageLoader.displayWithPlaceholder(WeShopEvaluationView.getActivity(view),
-                getPic(i).path, image, null, 0, 0, null, 5);
+                getPic(i).path, image, WeShopEvaluationView.getActivity(view).defaultImage, 0, 0, null, 5);
         state.setText(getPic(i).progress == 100 ? R.string.evaluation_uploaded : R.string.evaluation_uploading);
         return cell;
     }
