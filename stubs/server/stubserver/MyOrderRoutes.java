@@ -20,7 +20,7 @@ public final class MyOrderRoutes {
             JSONArray mine = new JSONArray();
             JSONArray all = all(s);
             for (int i = 0; i < all.length(); i++) {
-                if (all.getJSONObject(i).getString("userId").equals(AddressRoutes.user(r))) {
+                if (all.getJSONObject(i).getString("userId").equals(StubServer.userKey(r))) {
                     mine.put(all.getJSONObject(i));
                 }
             }
@@ -143,7 +143,7 @@ public final class MyOrderRoutes {
         JSONArray all = all(s);
         for (int i = 0; i < all.length(); i++) {
             JSONObject order = all.getJSONObject(i);
-            if (order.getLong("id") == r.intParam("OID", 0) && order.getString("userId").equals(AddressRoutes.user(r))) {
+            if (order.getLong("id") == r.intParam("OID", 0) && order.getString("userId").equals(StubServer.userKey(r))) {
                 return order;
             }
         }

@@ -101,11 +101,11 @@ public final class StubServer {
         });
         // the areas' routes
         CouponRoutes.register(this);
+        ModuleRoutes.register(this);
+        ContentRoutes.register(this);
         AddressRoutes.register(this);
         OrderRoutes.register(this);
         MyOrderRoutes.register(this);
-        ModuleRoutes.register(this);
-        ContentRoutes.register(this);
     }
 
     /** Whose request it is: the shop login's cookie, else the login string, else "guest". */

@@ -21,6 +21,7 @@ import unnamed.BaseActivityProgressTask;
 import unnamed.BaseActivityTouchListener;
 import unnamed.DataCallback;
 import unnamed.DestroyCallback;
+import unnamed.DismissCallback;
 import unnamed.ImageLoader;
 import unnamed.MenuToggleClickListener;
 import unnamed.SaveStateCallback;
@@ -30,7 +31,7 @@ import unnamed.SaveStateCallback;
  * it with their result in a data extra, which picks the view; without one, the action's type does.
  * Views register here for refresh, results, saved state and destruction.
  */
-public class BaseActivity extends Activity {
+public class BaseActivity extends Activity implements DataCallback {
     public LayoutRelative contentLayout;
     public TextView titleView;
     public ImageLoader imageLoader;
@@ -40,6 +41,7 @@ public class BaseActivity extends Activity {
     public ActionItem actionItem;
 
     private DataCallback dataCallback;
+    private DismissCallback dismissCallback;
     private SaveStateCallback saveStateCallback;
     private DestroyCallback destroyCallback;
     private final ArrayList<ActivityResultCallback> resultCallbacks = new ArrayList<ActivityResultCallback>();
@@ -91,6 +93,9 @@ public class BaseActivity extends Activity {
         }
         switch (actionItem.type) {
             // screens that load themselves, by action type
+            case 1002:
+                contentLayout.addView(new cn.ralrotra.client3475370.view.MListView(this, actionItem), new android.widget.RelativeLayout.LayoutParams(-1, -1));
+                break;
             // shop: cart, orders, payment (issue 15)
             case 200014:
                 contentLayout.addView(new cn.ralrotra.client3475370.view.WeShopCartView(this), -1, -1);
@@ -104,7 +109,7 @@ public class BaseActivity extends Activity {
             // shop: my orders, order detail, logistics, review, dispute (issue 16)
             case 200003:
             case 200017:
-                userInfo = (unnamed.UserInfo) MyApplication.userInfo;
+                userInfo = (unnamed.ShopUser) MyApplication.userInfo;
                 contentLayout.addView(new cn.ralrotra.client3475370.view.WeShopMyOrderView(this), -1, -1);
                 break;
             case 200018:
@@ -133,9 +138,6 @@ public class BaseActivity extends Activity {
             case 200005:
                 contentLayout.addView(new cn.ralrotra.client3475370.view.CityPickerView(this), -1, -1);
                 break;
-            case 1002:
-                contentLayout.addView(new cn.ralrotra.client3475370.view.MListView(this, actionItem), new android.widget.RelativeLayout.LayoutParams(-1, -1));
-                break;
             default:
                 break;
         }
@@ -147,9 +149,14 @@ public class BaseActivity extends Activity {
         menuBar.setItems(menuItems);
     }
 
+    /** The view's redisplay of its data. */
     public void setDataCallback(DataCallback callback) {
         dataCallback = callback;
-        menuBar.setRefreshListener(callback);
+    }
+
+    /** The view's reload, which the menu's refresh and a UIControl 2 result ask for. */
+    public void setDismissCallback(DismissCallback callback) {
+        dismissCallback = callback;
     }
 
     public void addActivityResultCallback(ActivityResultCallback callback) {
@@ -164,11 +171,18 @@ public class BaseActivity extends Activity {
         destroyCallback = callback;
     }
 
-    /** Asks the screen's view to load its data again. */
+    /** Asks the screen's view to load its data again (or, without a reload, to show it again). */
     public void refresh() {
-        if (dataCallback != null) {
+        if (dismissCallback != null) {
+            dismissCallback.onDismiss();
+        } else if (dataCallback != null) {
             dataCallback.onRefresh();
         }
+    }
+
+    /** The title-bar menu's refresh. */
+    public void onRefresh() {
+        refresh();
     }
 
     /** Closes the title-bar menu when it is open. */
@@ -271,10 +285,6 @@ public class BaseActivity extends Activity {
         super.onDestroy();
     }
 
-    // issue 16
-    /** The logged-in shop user (MyApplication.userInfo), taken when the orders open. */
-    public unnamed.UserInfo userInfo;
-
     // issue 7
 
     /** The options menu of the article viewer. */
@@ -322,4 +332,8 @@ public class BaseActivity extends Activity {
         }
         return super.onPrepareOptionsMenu(menu);
     }
+
+    // issue 16
+    /** The logged-in shop user (MyApplication.userInfo), taken when the orders open. */
+    public unnamed.ShopUser userInfo;
 }

@@ -41,7 +41,7 @@ import cn.ralrotra.client3475370.view.WeShopEvaluationView;
 import cn.ralrotra.client3475370.view.WeShopMyOrderView;
 import stubserver.StubServer;
 import unnamed.AlbumItem;
-import unnamed.UserInfo;
+import unnamed.ShopUser;
 
 @RunWith(RobolectricTestRunner.class)
 public class MyOrderTest {
@@ -84,7 +84,7 @@ public class MyOrderTest {
     public void setUp() throws Exception {
         server = TestServer.start();
         // the shop's phone login has been made: user 1
-        UserInfo user = new UserInfo();
+        ShopUser user = new ShopUser();
         user.userId = 1;
         MyApplication.userInfo = user;
         pictures = new MatrixCursor(new String[] {MediaStore.Images.Media.DATA, MediaStore.Images.Media.BUCKET_DISPLAY_NAME});

@@ -88,7 +88,7 @@ public class OrderTest {
         assertEquals("38.50", basket.getString("total"));
         assertEquals("Please pack it well", basket.getString("comment"));
         assertEquals(2, basket.getInt("receiverId"));
-        assertEquals(1, server.data.getJSONObject("carts").getJSONObject("users").getJSONArray("1").length());
+        assertEquals(1, server.data.getJSONObject("carts").getJSONObject("users").getJSONArray("guest").length());
     }
 
     @Test
@@ -120,7 +120,7 @@ public class OrderTest {
 
     @Test
     public void noReceiverLeadsToAddingOne() throws Exception {
-        server.data.getJSONObject("addresses").getJSONObject("users").put("1", new JSONArray());
+        server.data.getJSONObject("addresses").getJSONObject("users").put("guest", new JSONArray());
         Activity order = fromMain("Buy now: Longjing tea");
         TestServer.await(() -> text(order, R.id.order_total).equals("Total: ¥58.00"));
         order.findViewById(R.id.order_submit).performClick();
