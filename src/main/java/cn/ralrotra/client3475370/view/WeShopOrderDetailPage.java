@@ -38,7 +38,7 @@ public class WeShopOrderDetailPage extends ListView {
                             }
                         }
                     });
-                } catch (final Exception e) {
+                } catch (Exception e) {
                     uiHandler.post(new Runnable() {
                         public void run() {
                             showMessage(activity.getString(R.string.load_failed));
