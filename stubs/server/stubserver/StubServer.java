@@ -103,9 +103,16 @@ public final class StubServer {
         CouponRoutes.register(this);
         ModuleRoutes.register(this);
         ContentRoutes.register(this);
+        ContentListRoutes.register(this);
+        SettingsRoutes.register(this);
+        ShopUserRoutes.register(this);
+        FormRoutes.register(this);
+        AccountRoutes.register(this);
         AddressRoutes.register(this);
         OrderRoutes.register(this);
         MyOrderRoutes.register(this);
+        AddressRoutes.register(this);
+        ShopRoutes.register(this);
     }
 
     /** Whose request it is: the shop login's cookie, else the login string, else "guest". */

@@ -9,6 +9,7 @@ import android.widget.RelativeLayout;
 import cn.ralrotra.client3475370.BaseActivity;
 import cn.ralrotra.client3475370.MyCouponActivity;
 import cn.ralrotra.client3475370.MyApplication;
+import cn.ralrotra.client3475370.OptionListActivity;
 import cn.ralrotra.client3475370.component.AlertDialogActivity;
 import cn.ralrotra.client3475370.component.LayoutRelative;
 import cn.ralrotra.client3475370.main;
@@ -81,6 +82,9 @@ public final class ActionLauncher {
             case 1012: ctx.startActivity(new Intent(ctx, cn.ralrotra.client3475370.ImageViewerActivity.class).putExtra("SourceID", item.sourceId)); return;
 
             // forms and sharing (issue 8)
+            case 2:
+                new OpenActionTask(ctx, item, "", 0, mode, inner, container, params).execute();
+                return;
             case 1013:
                 Intent share = new Intent(ctx, cn.ralrotra.client3475370.ShareActivity.class);
                 share.putExtra("ActionItem", item);
@@ -92,14 +96,42 @@ public final class ActionLauncher {
             // web app mode and the in-app browser (issue 9)
 
             // accounts (issue 10)
+            case 1014:
+            case 1015:
+            case 1016:
+            case 1017:
+            case 1018:
+            case 1019:
+                Class[] accounts = {cn.ralrotra.client3475370.LoginActivity.class, cn.ralrotra.client3475370.RegActivity.class,
+                        cn.ralrotra.client3475370.ManageAccountActivity.class, cn.ralrotra.client3475370.UserInfoActivity.class,
+                        cn.ralrotra.client3475370.ChangePasswordActivity.class, cn.ralrotra.client3475370.ChangeUsernameActivity.class};
+                start(ctx, new Intent(ctx, accounts[item.type - 1014]), item, mode);
+                return;
 
             // settings (issue 11)
+            case 101:
+                Intent options = new Intent(ctx, OptionListActivity.class);
+                if (mode == 1) {
+                    ((Activity) ctx).startActivityForResult(options, 60234);
+                } else {
+                    ctx.startActivity(options);
+                }
+                return;
 
             // shop: login, home page, account, feed, messages (issue 12)
+            case 200009: new HomePageLoadTask(ctx, item, mode, inner, container, params).execute(); return;
+            case 200001: new ShopLoadTask(ctx, item, item.extraParams, mode, inner, container, params).execute(); return;
+            case 200008: new FriendDynamicLoadTask(ctx, item, mode, inner, container, params).execute(); return;
+            case 232:
+            case 241: new ActionTask(ctx, item, mode, inner, container, params).execute(); return;
 
             // shop: shop home, nearby shops (issue 13)
+            case 200010: new ShopHomeLoadTask(ctx, item, mode, inner, container, params).execute(); return;
+            case 200006: new ShopSearchTask(ctx, item, mode, item.districts, 1, inner, container, params).execute(); return;
+            case 281: new AroundShopDetailTask(ctx, item, mode, item.actionId, inner, container, params).execute(); return;
 
             // shop: goods detail and comments (issue 14)
+            case 200012: new ItemDetailLoadTask(ctx, item, mode, inner, container, params).execute(); return;
 
             // shop: cart, orders, payment (issue 15)
             case 200015:

@@ -187,6 +187,79 @@ public final class ApiClient {
                 + ApiConfig.getCommonParams(ctx), 0, !force, false));
     }
 
+    // issue 5: content lists
+    /**
+     * A page of a content list. The action names the list (drill-downs put "&ParentID=N" in its
+     * actionParam); extra is the chosen tag's parameters; pageSize 0 takes the list's own size.
+     */
+    public static ListResult loadList(Context ctx, ActionItem item, String keyword, int page, int pageSize,
+                                      String extra) throws Exception {
+        return new ListResult(HttpClient.request(ctx, ApiConfig.getServerUrl(ctx, "") + "/content/List."
+                + ApiConfig.pageExtension + "?Keyword=" + java.net.URLEncoder.encode(keyword, "UTF-8")
+                + "&CurrentPage=" + page + "&PageSize=" + pageSize + item.toParamString() + extra
+                + ApiConfig.getCommonParams(ctx), 0, true, false));
+    }
+
+    /** Removes a row from the list that the action names. */
+    public static StatusResult deleteListItem(Context ctx, ActionItem list, ListItem item) throws Exception {
+        return new StatusResult(HttpClient.request(ctx, ApiConfig.getServerUrl(ctx, "") + "/content/ListItemDelete."
+                + ApiConfig.pageExtension + "?ItemID=" + item.id + list.toParamString()
+                + ApiConfig.getCommonParams(ctx), 0, false, false).getField("StatusInfo"));
+    }
+
+    // issue 8: forms and sharing
+    /** The form of an action (/action/FormShow). */
+    public static ShareResult loadForm(Context ctx, int zid, int actionId, String sourceId, String actionParam,
+                                       ActionItem item, boolean useCache) throws Exception {
+        return new ShareResult(HttpClient.request(ctx, ApiConfig.getServerUrl(ctx, "") + "/action/FormShow."
+                + ApiConfig.pageExtension + "?ZID=" + zid + "&ActionID=" + actionId + "&SourceID="
+                + java.net.URLEncoder.encode(sourceId, "UTF-8") + actionParam + ApiConfig.getCommonParams(ctx),
+                item.cacheTime, useCache, false));
+    }
+
+    /** Sends a form's values with the action of its button (/action/ActionSubmit). */
+    public static StatusResult submitForm(Context ctx, String values) throws Exception {
+        return new StatusResult(HttpClient.request(ctx, ApiConfig.getServerUrl(ctx, "") + "/action/ActionSubmit."
+                + ApiConfig.pageExtension + "?" + values + ApiConfig.getCommonParams(ctx), 0, false, true)
+                .getField("StatusInfo"));
+    }
+
+    // issue 13: nearby shops
+
+    /** A page of the shops of a district (0: every district) whose names hold the keyword. */
+    public static ShopListResult searchShops(Context ctx, int districtId, String keyword, int page, int size)
+            throws Exception {
+        return new ShopListResult(HttpClient.request(ctx, ApiConfig.getServerUrl(ctx, "") + "/weshop/shoploc/WsLocSearch."
+                + ApiConfig.pageExtension + "?districtId=" + districtId + "&keywords=" + java.net.URLEncoder.encode(keyword, "UTF-8")
+                + "&CurrentPage=" + page + "&PageSize=" + size + ApiConfig.getCommonParams(ctx), 0, true, false));
+    }
+
+    // issue 14: goods detail and comments
+
+    /** A page of comments; the query names the good (&itemId=) or the shop (&shopId=), &self=1 the user's own. */
+    public static CommentPage fetchComments(Context ctx, String query, int page, int size) throws Exception {
+        return new CommentPage(HttpClient.request(ctx, ApiConfig.getServerUrl(ctx, "") + "/weshop/item/WsCommentList."
+                + ApiConfig.pageExtension + "?" + query + "&CurrentPage=" + page + "&PageSize=" + size
+                + ApiConfig.getCommonParams(ctx), 0, true, false));
+    }
+
+    /** Posts a comment on a good or shop (topicId), or a reply to one of its comments. */
+    public static OrderSubmitResult postComment(Context ctx, long topicId, String text, long replyUserId,
+                                                long replyCommentId, long parentId, String picIds, String orderParams)
+            throws Exception {
+        return new OrderSubmitResult(HttpClient.request(ctx, ApiConfig.getServerUrl(ctx, "") + "/weshop/item/WsCommentPost."
+                + ApiConfig.pageExtension + "?topicId=" + topicId + "&content=" + java.net.URLEncoder.encode(text, "UTF-8")
+                + "&replyUserId=" + replyUserId + "&replyCommentId=" + replyCommentId + "&parentId=" + parentId
+                + "&PicIds=" + java.net.URLEncoder.encode(picIds, "UTF-8") + orderParams + ApiConfig.getCommonParams(ctx), 0, true, false));
+    }
+
+    /** Deletes one of the user's own comments or replies. */
+    public static StatusResult deleteReply(Context ctx, long commentId) throws Exception {
+        return new StatusResult(HttpClient.request(ctx, ApiConfig.getServerUrl(ctx, "") + "/weshop/item/WsCommentDelete."
+                + ApiConfig.pageExtension + "?commentId=" + commentId + ApiConfig.getCommonParams(ctx), 0, true, false)
+                .getField("StatusInfo"));
+    }
+
     // issue 17: receiver addresses and the city picker
 
     public static AddressListResult loadReceiverAddresses(Context ctx) throws Exception {
@@ -278,5 +351,42 @@ public final class ApiClient {
         return new PicGroup(HttpClient.request(ctx, ApiConfig.getServerUrl(ctx, "") + "/weshop/order/WsPicUpload."
                 + ApiConfig.pageExtension + "?pic=" + java.net.URLEncoder.encode(android.util.Base64.encodeToString(picture,
                 android.util.Base64.NO_WRAP), "UTF-8") + ApiConfig.getCommonParams(ctx), 0, false, true));
+    }
+
+    // issue 12: the shop's user: home pages, my account, friends' feed, messages, resolved actions
+    public static HomePage getHomePage(Context ctx, String param, int page, int pageSize) throws Exception {
+        return new HomePage(HttpClient.request(ctx, ApiConfig.getServerUrl(ctx, "") + "/weshop/home/WsHomePage."
+                + ApiConfig.pageExtension + "?" + param + "&CurrentPage=" + page + "&PageSize=" + pageSize
+                + ApiConfig.getCommonParams(ctx), 0, false, false));
+    }
+
+    /** A detail URL of the server (such as a profile's follow link). */
+    public static DetailResult loadDetail(Context ctx, String url) throws Exception {
+        return new DetailResult(HttpClient.request(ctx, ApiConfig.getServerUrl(ctx, "") + url
+                + ApiConfig.getCommonParams(ctx), 0, false, false));
+    }
+
+    public static UserInfoResult getUserInfo(Context ctx) throws Exception {
+        return new UserInfoResult(HttpClient.request(ctx, ApiConfig.getServerUrl(ctx, "") + "/weshop/user/WsUserInfo."
+                + ApiConfig.pageExtension + "?" + ApiConfig.getCommonParams(ctx), 0, false, false));
+    }
+
+    public static FriendDynamicResult getFriendDynamics(Context ctx, int page, int pageSize) throws Exception {
+        return new FriendDynamicResult(HttpClient.request(ctx, ApiConfig.getServerUrl(ctx, "") + "/weshop/user/WsFriendDynamic."
+                + ApiConfig.pageExtension + "?CurrentPage=" + page + "&PageSize=" + pageSize
+                + ApiConfig.getCommonParams(ctx), 0, false, false));
+    }
+
+    public static MessageHistoryResult getMessageHistory(Context ctx, int page, int pageSize) throws Exception {
+        return new MessageHistoryResult(HttpClient.request(ctx, ApiConfig.getServerUrl(ctx, "") + "/weshop/user/WsMessageHistory."
+                + ApiConfig.pageExtension + "?CurrentPage=" + page + "&PageSize=" + pageSize
+                + ApiConfig.getCommonParams(ctx), 0, false, false));
+    }
+
+    /** The action that the server names for a user action (232, 241): its status's first action. */
+    public static StatusResult resolveAction(Context ctx, ActionItem item) throws Exception {
+        return new StatusResult(HttpClient.request(ctx, ApiConfig.getServerUrl(ctx, "") + "/weshop/user/WsUserAction."
+                + ApiConfig.pageExtension + "?ActionType=" + item.type + "&" + item.actionParam
+                + ApiConfig.getCommonParams(ctx), 0, false, false).getField("StatusInfo"));
     }
 }

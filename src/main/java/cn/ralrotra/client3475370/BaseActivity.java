@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.nd.analytics.NdAnalytics;
@@ -13,6 +14,17 @@ import java.util.ArrayList;
 
 import cn.ralrotra.client3475370.component.LayoutRelative;
 import cn.ralrotra.client3475370.view.BaseMenuBar;
+import cn.ralrotra.client3475370.view.CListFullView;
+import cn.ralrotra.client3475370.view.CListGalleryView;
+import cn.ralrotra.client3475370.view.CListGridImgTxtView;
+import cn.ralrotra.client3475370.view.CListGridView;
+import cn.ralrotra.client3475370.view.CListView;
+import cn.ralrotra.client3475370.view.InnerWebView;
+import cn.ralrotra.client3475370.view.WeShopFriendDynamicView;
+import cn.ralrotra.client3475370.view.WeShopLoginView;
+import cn.ralrotra.client3475370.view.WeShopMessageHistroyListView;
+import cn.ralrotra.client3475370.view.WeShopPersonalCenterView;
+import cn.ralrotra.client3475370.view.WeShopUserInfoView;
 import unnamed.ActionItem;
 import unnamed.ActivityResultCallback;
 import unnamed.ApiClient;
@@ -22,9 +34,13 @@ import unnamed.BaseActivityTouchListener;
 import unnamed.DataCallback;
 import unnamed.DestroyCallback;
 import unnamed.DismissCallback;
+import unnamed.FriendDynamicResult;
+import unnamed.HomePage;
 import unnamed.ImageLoader;
+import unnamed.ListResult;
 import unnamed.MenuToggleClickListener;
 import unnamed.SaveStateCallback;
+import unnamed.UserInfoResult;
 
 /**
  * The host of every screen: a title bar with its menu and a content area. The loader tasks start
@@ -87,6 +103,56 @@ public class BaseActivity extends Activity implements DataCallback {
             showContentPage((unnamed.HtmlPage) intent.getSerializableExtra("HtmlPageInfo"));
             return;
         }
+        if (intent.hasExtra("ApiFormShowList")) {
+            cn.ralrotra.client3475370.view.ActionView form = new cn.ralrotra.client3475370.view.ActionView(this);
+            form.bind(this, actionItem, (unnamed.ShareResult) intent.getSerializableExtra("ApiFormShowList"),
+                    intent.getIntExtra("ShareType", 0));
+            contentLayout.addView(form);
+            return;
+        }
+        if (intent.hasExtra("ShopHomeIndex")) {
+            cn.ralrotra.client3475370.view.WeShopShopHomeView view = new cn.ralrotra.client3475370.view.WeShopShopHomeView(this);
+            contentLayout.addView(view, -1, -1);
+            view.bindData(this, actionItem, (unnamed.ShopHomeResult) intent.getSerializableExtra("ShopHomeIndex"));
+            return;
+        }
+        if (intent.hasExtra("ShopList")) {
+            cn.ralrotra.client3475370.view.WeShopAroundView view = new cn.ralrotra.client3475370.view.WeShopAroundView(this);
+            contentLayout.addView(view, -1, -1);
+            view.a(this, (ArrayList) intent.getSerializableExtra("DistrictList"), actionItem,
+                    (unnamed.ShopListResult) intent.getSerializableExtra("ShopList"));
+            return;
+        }
+        if (intent.hasExtra("AroundShopDetail")) {
+            cn.ralrotra.client3475370.view.WeShopAroundDetailView view = new cn.ralrotra.client3475370.view.WeShopAroundDetailView(this);
+            contentLayout.addView(view, -1, -1);
+            view.setData(this, (unnamed.ShopInfo) intent.getSerializableExtra("AroundShopDetail"));
+            return;
+        }
+        if (intent.hasExtra("WeShopItemInfo")) {
+            cn.ralrotra.client3475370.view.WeShopDetailPageView view = new cn.ralrotra.client3475370.view.WeShopDetailPageView(this);
+            contentLayout.addView(view, -1, -1);
+            view.bind(this, actionItem, (unnamed.ItemDetailResult) intent.getSerializableExtra("WeShopItemInfo"));
+            return;
+        }
+        if (intent.hasExtra("HomePage")) {
+            WeShopPersonalCenterView view = new WeShopPersonalCenterView(this);
+            view.setData(this, actionItem, (HomePage) intent.getSerializableExtra("HomePage"));
+            contentLayout.addView(view);
+            return;
+        }
+        if (intent.hasExtra("UserInfo")) {
+            WeShopUserInfoView view = new WeShopUserInfoView(this);
+            view.bindUserInfo(this, (UserInfoResult) intent.getSerializableExtra("UserInfo"), intent.getStringExtra("PlusParams"));
+            contentLayout.addView(view);
+            return;
+        }
+        if (intent.hasExtra("FriendDynamicList")) {
+            WeShopFriendDynamicView view = new WeShopFriendDynamicView(this);
+            view.setData(this, (FriendDynamicResult) intent.getSerializableExtra("FriendDynamicList"));
+            contentLayout.addView(view);
+            return;
+        }
 
         if (actionItem == null) {
             return;
@@ -95,6 +161,21 @@ public class BaseActivity extends Activity implements DataCallback {
             // screens that load themselves, by action type
             case 1002:
                 contentLayout.addView(new cn.ralrotra.client3475370.view.MListView(this, actionItem), new android.widget.RelativeLayout.LayoutParams(-1, -1));
+                break;
+            case 1003:
+                contentLayout.addView(new CListView(this, actionItem));
+                break;
+            case 1004:
+                contentLayout.addView(new CListGridView(this, actionItem));
+                break;
+            case 1005:
+                contentLayout.addView(new CListGridImgTxtView(this, actionItem));
+                break;
+            case 1006:
+                contentLayout.addView(new CListGalleryView(this, actionItem));
+                break;
+            case 1007:
+                contentLayout.addView(new CListFullView(this, actionItem));
                 break;
             // shop: cart, orders, payment (issue 15)
             case 200014:
@@ -109,7 +190,7 @@ public class BaseActivity extends Activity implements DataCallback {
             // shop: my orders, order detail, logistics, review, dispute (issue 16)
             case 200003:
             case 200017:
-                userInfo = (unnamed.ShopUser) MyApplication.userInfo;
+                userInfo = MyApplication.userInfo;
                 contentLayout.addView(new cn.ralrotra.client3475370.view.WeShopMyOrderView(this), -1, -1);
                 break;
             case 200018:
@@ -124,6 +205,11 @@ public class BaseActivity extends Activity implements DataCallback {
             case 200007:
                 contentLayout.addView(new cn.ralrotra.client3475370.view.WeShopAlbumView(this), -1, -1);
                 break;
+            case 200013:
+                cn.ralrotra.client3475370.view.WeShopCommentListView comments = new cn.ralrotra.client3475370.view.WeShopCommentListView(this);
+                contentLayout.addView(comments, -1, -1);
+                comments.bind(this, actionItem);
+                break;
             // shop: addresses and the city picker (issue 17)
             case 210:
                 contentLayout.addView(new cn.ralrotra.client3475370.view.WeShopReceiverAddressMgtView(this), -1, -1);
@@ -137,6 +223,17 @@ public class BaseActivity extends Activity implements DataCallback {
                 break;
             case 200005:
                 contentLayout.addView(new cn.ralrotra.client3475370.view.CityPickerView(this), -1, -1);
+                break;
+            case 10:
+                // issue 9: the in-app browser
+                contentLayout.addView(new InnerWebView(this, actionItem.sourceId),
+                        new RelativeLayout.LayoutParams(-1, -1));
+                return;
+            case 200004:
+                contentLayout.addView(new WeShopLoginView(this));
+                break;
+            case 200011:
+                contentLayout.addView(new WeShopMessageHistroyListView(this));
                 break;
             default:
                 break;
@@ -336,4 +433,27 @@ public class BaseActivity extends Activity implements DataCallback {
     // issue 16
     /** The logged-in shop user (MyApplication.userInfo), taken when the orders open. */
     public unnamed.ShopUser userInfo;
+
+    // issue 5
+    /** A content list's page has arrived: its actions become the screen's rows of the menu. */
+    public void applyPageResult(ListResult result) {
+        menuBar.setItems(result.status.actions);
+    }
+
+    // issue 8
+    /** The state that the screen's view saved (SaveStateCallback), when the activity is made again. */
+    public Bundle restoredState;
+
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        restoredState = savedInstanceState;
+    }
+
+    // issue 13
+
+    /** A nearby-shops page's line about its result, shown as the title. */
+    public void applyExtraInfo(String info) {
+        setTitleText(info, null);
+    }
 }

@@ -191,7 +191,7 @@ public class MyOrderTest {
         TestServer.await(() -> goods.getAdapter() != null);
         TextView label = (TextView) goods.getAdapter().getView(0, null, goods).findViewById(R.id.order_product_action1);
         assertEquals("Reviewed", label.getText().toString());
-        assertEquals(reviewed.getResources().getColor(R.color.order_action_plain_text), label.getCurrentTextColor());
+        assertEquals(reviewed.getResources().getColor(R.color.form_counter), label.getCurrentTextColor());
     }
 
     @Test
