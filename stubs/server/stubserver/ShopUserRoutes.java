@@ -38,7 +38,7 @@ public final class ShopUserRoutes {
                         .put("nickname", "User " + phone.substring(7)).put("avatarUrl", "/img/user.png");
                 list.put(user);
             }
-            String token = "s" + System.nanoTime();
+            String token = String.valueOf(user.getLong("userId"));
             users(s).getJSONObject("sessions").put(token, user.getLong("userId"));
             r.setCookie("wsuid", token);
             return new JSONObject().put("StatusInfo", StubServer.status(true, "Welcome, " + user.getString("nickname")))

@@ -111,8 +111,8 @@ public final class StubServer {
         AddressRoutes.register(this);
         OrderRoutes.register(this);
         MyOrderRoutes.register(this);
-        AddressRoutes.register(this);
         ShopRoutes.register(this);
+        MapRoutes.register(this);
     }
 
     /** Whose request it is: the shop login's cookie, else the login string, else "guest". */
@@ -182,6 +182,11 @@ public final class StubServer {
             } else if (path.startsWith("/media/")) {
                 body = ContentRoutes.wav();
                 type = "audio/wav";
+            } else if (path.startsWith("/page/")) {
+                // issue 9: the web pages of the data's "webApp.pages"; files that are not .html download
+                body = data.getJSONObject("webApp").getJSONObject("pages").getString(path.substring(6))
+                        .getBytes(StandardCharsets.UTF_8);
+                type = path.endsWith(".html") ? "text/html; charset=utf-8" : "application/octet-stream";
             } else {
                 int dot = path.lastIndexOf('.');
                 Request r = new Request(dot > path.lastIndexOf('/') ? path.substring(0, dot) : path, ex);

@@ -14,6 +14,8 @@ import java.util.ArrayList;
 
 import cn.ralrotra.client3475370.component.LayoutRelative;
 import cn.ralrotra.client3475370.view.BaseMenuBar;
+import cn.ralrotra.client3475370.view.CListMapView;
+import cn.ralrotra.client3475370.view.CShakeView;
 import cn.ralrotra.client3475370.view.CListFullView;
 import cn.ralrotra.client3475370.view.CListGalleryView;
 import cn.ralrotra.client3475370.view.CListGridImgTxtView;
@@ -162,6 +164,13 @@ public class BaseActivity extends Activity implements DataCallback {
             case 1002:
                 contentLayout.addView(new cn.ralrotra.client3475370.view.MListView(this, actionItem), new android.widget.RelativeLayout.LayoutParams(-1, -1));
                 break;
+            case 1008:
+                // issue 6: the map list and the shake
+                contentLayout.addView(new CListMapView(this, actionItem), new RelativeLayout.LayoutParams(-1, -1));
+                return;
+            case 1010:
+                contentLayout.addView(new CShakeView(this, actionItem), new RelativeLayout.LayoutParams(-1, -1));
+                return;
             case 1003:
                 contentLayout.addView(new CListView(this, actionItem));
                 break;

@@ -40,14 +40,10 @@ import unnamed.PersonalCenterGroupAdapter;
 @RunWith(RobolectricTestRunner.class)
 public class ShopUserTest {
     private StubServer server;
-    private Context app;
 
     @Before
     public void setUp() throws Exception {
         server = TestServer.start();
-        app = RuntimeEnvironment.getApplication();
-        MyApplication.loggedIn = false;
-        MyApplication.userInfo = null;
     }
 
     /** Logs Alice in on the server as the phone login does; the session cookie is the app's. */
@@ -196,7 +192,7 @@ public class ShopUserTest {
         item.type = 200009;
         item.actionParam = "&hpUid=99";
         unnamed.ActionLauncher.launch(page, item, null);
-        TestServer.await(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        TestServer.await(() -> ShadowAlertDialog.getLatestAlertDialog() != null && !(ShadowAlertDialog.getLatestAlertDialog() instanceof android.app.ProgressDialog));
         assertEquals("No such home page", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
     }
 
