@@ -110,6 +110,7 @@ public final class StubServer {
         AccountRoutes.register(this);
         AddressRoutes.register(this);
         OrderRoutes.register(this);
+        MyOrderRoutes.register(this);
         ShopRoutes.register(this);
         MapRoutes.register(this);
     }

@@ -196,6 +196,24 @@ public class BaseActivity extends Activity implements DataCallback {
             case 231:
                 contentLayout.addView(new cn.ralrotra.client3475370.view.WeShopOrderCartView(this), -1, -1);
                 break;
+            // shop: my orders, order detail, logistics, review, dispute (issue 16)
+            case 200003:
+            case 200017:
+                userInfo = MyApplication.userInfo;
+                contentLayout.addView(new cn.ralrotra.client3475370.view.WeShopMyOrderView(this), -1, -1);
+                break;
+            case 200018:
+                contentLayout.addView(new cn.ralrotra.client3475370.view.WeShopOrderDetailPage(this), -1, -1);
+                break;
+            case 200019:
+                contentLayout.addView(new cn.ralrotra.client3475370.view.WeShopLogisticView(this), -1, -1);
+                break;
+            case 200020:
+                contentLayout.addView(new cn.ralrotra.client3475370.view.WeShopEvaluationView(this), -1, -1);
+                break;
+            case 200007:
+                contentLayout.addView(new cn.ralrotra.client3475370.view.WeShopAlbumView(this), -1, -1);
+                break;
             case 200013:
                 cn.ralrotra.client3475370.view.WeShopCommentListView comments = new cn.ralrotra.client3475370.view.WeShopCommentListView(this);
                 contentLayout.addView(comments, -1, -1);
@@ -420,6 +438,10 @@ public class BaseActivity extends Activity implements DataCallback {
         }
         return super.onPrepareOptionsMenu(menu);
     }
+
+    // issue 16
+    /** The logged-in shop user (MyApplication.userInfo), taken when the orders open. */
+    public unnamed.ShopUser userInfo;
 
     // issue 5
     /** A content list's page has arrived: its actions become the screen's rows of the menu. */
