@@ -35,8 +35,10 @@ public final class StubServer {
         public final String path;
         public final Map<String, String> params = new LinkedHashMap<String, String>();
         public final HttpExchange exchange;
+        final StubServer server;
 
-        Request(String path, HttpExchange exchange) {
+        Request(StubServer server, String path, HttpExchange exchange) {
+            this.server = server;
             this.path = path;
             this.exchange = exchange;
         }
@@ -115,11 +117,12 @@ public final class StubServer {
         MapRoutes.register(this);
     }
 
-    /** Whose request it is: the shop login's cookie, else the login string, else "guest". */
-    public static String userKey(Request r) {
-        String uid = r.cookie("wsuid");
-        if (uid != null) {
-            return uid;
+    /** Whose request it is: the shop login's user, else the login string, else "guest". */
+    public static String userKey(Request r) throws Exception {
+        String token = r.cookie("wsuid");
+        long uid = token == null ? -1 : r.server.data.getJSONObject("shopUsers").getJSONObject("sessions").optLong(token, -1);
+        if (uid >= 0) {
+            return String.valueOf(uid);
         }
         String login = r.param("loginstr", "");
         return login.length() > 0 ? login : "guest";
@@ -189,7 +192,7 @@ public final class StubServer {
                 type = path.endsWith(".html") ? "text/html; charset=utf-8" : "application/octet-stream";
             } else {
                 int dot = path.lastIndexOf('.');
-                Request r = new Request(dot > path.lastIndexOf('/') ? path.substring(0, dot) : path, ex);
+                Request r = new Request(this, dot > path.lastIndexOf('/') ? path.substring(0, dot) : path, ex);
                 parse(r, ex.getRequestURI().getRawQuery());
                 parse(r, new String(readAll(ex.getRequestBody()), StandardCharsets.UTF_8));
                 log.add(r);

@@ -8,4 +8,14 @@ import android.widget.BaseAdapter;
 import java.util.List;
 
 /** A list adapter whose rows getItemView builds; config is the list's own setting, if any. */
-public abstract class BaseListAdapter extends BaseAdapter { public BaseListAdapter(Context activity, Object config, List items) { } public View getView(int position, View view, ViewGroup parent) { return getItemView(position, view, parent); } protected abstract View getItemView(int position, View view, ViewGroup parent); }
+public abstract class BaseListAdapter extends BaseAdapter {
+
+    public BaseListAdapter(Context activity, Object config, List items) {
+    }
+
+    public View getView(int position, View view, ViewGroup parent) {
+        return getItemView(position, view, parent);
+    }
+
+    protected abstract View getItemView(int position, View view, ViewGroup parent);
+}

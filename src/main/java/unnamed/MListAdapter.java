@@ -16,7 +16,7 @@ import java.util.List;
 /**
  * Builds MListItem rows from items. Each position doubles as the item id.
  */
-public final class MListAdapter extends ListAdapterBase {
+public final class MListAdapter extends BaseListAdapter {
 	
 	final MListView listView;
 
