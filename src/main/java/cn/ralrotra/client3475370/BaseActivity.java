@@ -332,6 +332,9 @@ public class BaseActivity extends Activity implements DataCallback {
     @Override
     protected void onPause() {
         super.onPause();
+        if (mapPauseHelper != null) {
+            mapPauseHelper.pause();
+        }
         if (getString(R.string.config_analytics_type).equals("1")) {
             NdAnalytics.onStopSession(this);
         } else if (getString(R.string.config_analytics_type).equals("2")) {
@@ -457,6 +460,19 @@ public class BaseActivity extends Activity implements DataCallback {
     protected void onRestoreInstanceState(Bundle savedInstanceState) {
         super.onRestoreInstanceState(savedInstanceState);
         restoredState = savedInstanceState;
+        if (mapStateHelper != null) {
+            mapStateHelper.restoreState(savedInstanceState);
+        }
+    }
+
+    // issue 6
+    private unnamed.CListMapPauseHelper mapPauseHelper;
+    private unnamed.CListMapStateHelper mapStateHelper;
+
+    /** The map list's pause and restore of its map. */
+    public void setMapHelpers(unnamed.CListMapPauseHelper pause, unnamed.CListMapStateHelper state) {
+        mapPauseHelper = pause;
+        mapStateHelper = state;
     }
 
     // issue 13

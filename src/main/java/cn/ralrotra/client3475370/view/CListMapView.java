@@ -17,6 +17,8 @@ import java.util.ArrayList;
 import cn.ralrotra.client3475370.BaseActivity;
 import cn.ralrotra.client3475370.R;
 import unnamed.ActionItem;
+import unnamed.CListMapPauseHelper;
+import unnamed.CListMapStateHelper;
 import unnamed.ListResult;
 import unnamed.MapDestroyListener;
 import unnamed.MapItemOverlay;
@@ -66,6 +68,7 @@ public class CListMapView extends RelativeLayout {
         activity.setDataCallback(new MapResumeListener(this));
         activity.setSaveStateCallback(new MapSaveStateListener(this));
         activity.setDestroyCallback(new MapDestroyListener(this));
+        activity.setMapHelpers(new CListMapPauseHelper(this), new CListMapStateHelper(this));
         new Thread(new MapListLoadTask(this)).start();
     }
 
