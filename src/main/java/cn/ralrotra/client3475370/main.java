@@ -52,7 +52,7 @@ public class main extends BaseActivity {
         actionList = new LinearLayout(this);
         actionList.setOrientation(LinearLayout.VERTICAL);
         scroll.addView(actionList);
-        contentLayout.addView(scroll);
+        contentLayout.addView(scroll, new android.widget.RelativeLayout.LayoutParams(-1, -1));
         load();
     }
 
