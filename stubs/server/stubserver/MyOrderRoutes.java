@@ -19,8 +19,12 @@ public final class MyOrderRoutes {
         s.route("/weshop/order/WsOrderList", r -> {
             JSONArray mine = new JSONArray();
             JSONArray all = all(s);
+            // My account's buttons: FilterType 3 to pay, 4 to ship, 5 to receive, 8 to review; else all
+            String wanted = new JSONObject().put("3", "unpaid").put("4", "paid").put("5", "shipped").put("8", "received")
+                    .optString(r.param("FilterType", ""), null);
             for (int i = 0; i < all.length(); i++) {
-                if (all.getJSONObject(i).getString("userId").equals(StubServer.userKey(r))) {
+                if (all.getJSONObject(i).getString("userId").equals(StubServer.userKey(r))
+                        && (wanted == null || state(all.getJSONObject(i)).equals(wanted))) {
                     mine.put(all.getJSONObject(i));
                 }
             }

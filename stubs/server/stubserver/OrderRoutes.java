@@ -310,14 +310,15 @@ public final class OrderRoutes {
 
     /**
      * Places an order of the shop's items: a coupon takes its face value off (at most the whole;
-     * type 1 only above its threshold), else the shop's discount does.
+     * type 1 only above its threshold), else the shop's discount does on a buy-now submit (whose
+     * confirmation shows it; the cart's shows none).
      */
     static JSONObject order(StubServer s, StubServer.Request r, long shopId, JSONArray items, JSONObject receiver,
                             JSONObject coupon, String comment) throws Exception {
         JSONObject book = s.data.getJSONObject("orders");
         double goods = goods(items);
         double freight = freight(s, shopId, receiver.getInt("cityId"), goods);
-        double discount = coupon == null ? discount(s, shopId, goods)
+        double discount = coupon == null ? (r.path.endsWith("/WsOrderSubmit") ? discount(s, shopId, goods) : 0)
                 : coupon.getInt("type") == 1 && goods <= money(coupon.getJSONObject("threshold")) ? 0
                 : Math.min(money(coupon.getJSONObject("faceValue")), goods + freight);
         JSONObject order = new JSONObject().put("id", book.getLong("nextId")).put("userId", StubServer.userKey(r))

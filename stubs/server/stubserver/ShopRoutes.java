@@ -9,7 +9,8 @@ import java.util.Date;
 /**
  * Shops (their homes, nearby search and location details) and goods (details and comments), kept
  * under the "shops" key {"list", "categories"} and the "goods" key {"items", "comments"}. A
- * comment's topicId is the good or shop it is about (goods from 101, shops below). Users are the
+ * comment's topicId is the good or shop it is about (goods from 101, shops below). A good's "skus"
+ * name its SKU records in "carts"."skus", which the orders read too. Users are the
  * shop users of ShopUserRoutes, and the one logged in is its session's.
  */
 public final class ShopRoutes {
@@ -110,10 +111,16 @@ public final class ShopRoutes {
                             .put("picUrl", absolute(r, user(s, c.getInt("userId")).getString("avatarUrl"))));
                 }
             }
+            JSONArray skus = new JSONArray();
+            JSONArray skuIds = item.optJSONArray("skus") == null ? new JSONArray() : item.getJSONArray("skus");
+            for (int i = 0; i < skuIds.length(); i++) {
+                JSONObject sku = s.data.getJSONObject("carts").getJSONObject("skus").getJSONObject(String.valueOf(skuIds.getLong(i)));
+                skus.put(new JSONObject().put("id", skuIds.getLong(i)).put("name", sku.getString("name")).put("stock", sku.getInt("stock")));
+            }
             return StubServer.ok().put("itemId", id)
                     .put("itemInfo", new JSONObject().put("title", item.getString("title")).put("price", item.getString("price"))
                             .put("description", item.optString("description")).put("commentEnabled", item.optBoolean("commentEnabled"))
-                            .put("skus", item.optJSONArray("skus") == null ? new JSONArray() : item.getJSONArray("skus")))
+                            .put("skus", skus))
                     .put("picInfo", new JSONObject().put("picUrls", item.getJSONArray("picUrls")))
                     .put("user", new JSONObject().put("hpUid", owner.getInt("userId")).put("name", owner.getString("nickname"))
                             .put("avatarUrl", owner.getString("avatarUrl")).put("shopId", shop.getInt("id"))

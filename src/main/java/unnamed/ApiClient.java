@@ -318,10 +318,10 @@ public final class ApiClient {
 
     // issue 16: my orders, order detail, logistics, review with pictures
 
-    /** A page of the user's orders, newest first. */
-    public static OrderData fetchOrderList(Context ctx, long userId, int size, int page) throws Exception {
+    /** A page of the user's orders, newest first; the action's parameter may filter them (&FilterType=). */
+    public static OrderData fetchOrderList(Context ctx, long userId, String param, int size, int page) throws Exception {
         return new OrderData(HttpClient.request(ctx, ApiConfig.getServerUrl(ctx, "") + "/weshop/order/WsOrderList."
-                + ApiConfig.pageExtension + "?UserId=" + userId + "&PageSize=" + size + "&CurrentPage=" + page
+                + ApiConfig.pageExtension + "?UserId=" + userId + param + "&PageSize=" + size + "&CurrentPage=" + page
                 + ApiConfig.getCommonParams(ctx), 0, true, false));
     }
 

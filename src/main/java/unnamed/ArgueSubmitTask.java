@@ -7,8 +7,8 @@ import cn.ralrotra.client3475370.WeShopArgueActivity;
 import java.net.URLEncoder;
 
 /**
- * Runs on a background thread, yet it dismisses a dialog, shows a Toast and finishes the activity
- * from here.
+ * Runs on a background thread: it dismisses a dialog and finishes the activity from here, and shows
+ * the server's refusal as a Toast on the UI thread.
  */
 final class ArgueSubmitTask implements Runnable {
 	private ArgueSubmitClickListener handler;
@@ -34,7 +34,11 @@ final class ArgueSubmitTask implements Runnable {
 							.getField("StatusInfo"));
 			WeShopArgueActivity.getProgressDialog(this.handler.activity).dismiss();
 			if (!result.success)
-				Toast.makeText(this.handler.activity, result.message, 0).show();
+				this.handler.activity.runOnUiThread(new Runnable() {
+					public void run() {
+						Toast.makeText(handler.activity, result.message, 0).show();
+					}
+				});
 			else {
 				// Result 60235 tells the caller the argue was submitted.
 				this.handler.activity.setResult(60235);

@@ -19,8 +19,14 @@ public final class OrderLoadRunnable implements Runnable {
         // otherwise the list update clears it.
         WeShopMyOrderView.setLoading(view, true);
         try {
+            // A guest gets what the shop account gives a guest: the server's offer of the shop login.
+            if (WeShopMyOrderView.getActivity(view).userInfo == null) {
+                UserInfoResult guest = ApiClient.getUserInfo(WeShopMyOrderView.getActivity(view));
+                ActionLauncher.showError(WeShopMyOrderView.getActivity(view), guest.status.message, guest.status);
+                return;
+            }
             WeShopMyOrderView.setOrderResult(view,
-                    ApiClient.fetchOrderList(WeShopMyOrderView.getActivity(view), WeShopMyOrderView.getActivity(view).userInfo.userId, 20, WeShopMyOrderView.getPageIndex(view)));
+                    ApiClient.fetchOrderList(WeShopMyOrderView.getActivity(view), WeShopMyOrderView.getActivity(view).userInfo.userId, WeShopMyOrderView.getActivity(view).actionItem.actionParam, 20, WeShopMyOrderView.getPageIndex(view)));
             // When the status is not successful, the server message is posted to the UI thread.
             // Otherwise the view handles the loaded orders.
             if (!WeShopMyOrderView.getOrderResult(view).status.success) {

@@ -73,7 +73,7 @@ public class GoodsTest {
         }
         page.findViewById(R.id.detail_buy).performClick();
         TestServer.await(() -> shadowOf(act).peekNextStartedActivity() != null);
-        return (ActionItem) shadowOf(act).getNextStartedActivity().getSerializableExtra("ActionItem");
+        return (ActionItem) shadowOf(act).peekNextStartedActivity().getSerializableExtra("ActionItem");
     }
 
     @Test
@@ -98,9 +98,15 @@ public class GoodsTest {
         assertEquals(200004, buy(page).type);
 
         login(1);
-        ActionItem order = buy(detail());
+        WeShopDetailPageView gift = detail();
+        ((Spinner) gift.findViewById(R.id.sku_spinner)).setSelection(1);
+        ActionItem order = buy(gift);
         assertEquals(230, order.type);
-        assertEquals("itemId=101&SkuID=101&BuyCount=1", order.actionParam);
+        assertEquals("itemId=101&SkuID=1012&BuyCount=1", order.actionParam);
+        // the confirmation reads the SKU record that the detail named, at the detail's price
+        android.app.Activity confirm = ShopScreens.next(WeShopDetailPageView.getActivity(gift));
+        TestServer.await(() -> ShopScreens.text(confirm, R.id.order_sku_title).equals("West Lake Longjing 500g gift box"));
+        assertEquals("Price: ¥128.00", ShopScreens.text(confirm, R.id.order_sku_price));
     }
 
     @Test

@@ -134,6 +134,8 @@ public class MyOrderTest {
         TestServer.await(() -> text(checkout, R.id.order_cart_total).equals("Total: ¥177.50"));
         checkout.findViewById(R.id.order_cart_submit).performClick();
         Activity pay = next(checkout);
+        // the tea order is charged what the confirmation showed: 131 + 8, no shop discount
+        assertEquals("139.00", server.data.getJSONObject("orders").getJSONArray("list").getJSONObject(1).getString("total"));
         pay.findViewById(R.id.pay_later).performClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 
@@ -318,6 +320,8 @@ public class MyOrderTest {
         assertEquals("Paid, waiting for shipment", rowText(mine, 4, R.id.OrderStatus));
         list(mine).getAdapter().getView(4, null, list(mine)).findViewById(R.id.GoHome).performClick();
         Activity argue = next(mine);
+        argue.findViewById(R.id.argue_submit).performClick();
+        TestServer.await(() -> "Please say what went wrong".equals(ShadowToast.getTextOfLatestToast()));
         type(argue, R.id.argue_message, "It has not come in three weeks");
         argue.findViewById(R.id.argue_submit).performClick();
         TestServer.await(() -> argue.isFinishing());

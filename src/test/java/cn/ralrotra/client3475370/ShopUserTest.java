@@ -204,9 +204,17 @@ public class ShopUserTest {
         TestServer.await(() -> a.findViewById(R.id.user_info_panel).getScrollX() == 0);
 
         a.findViewById(R.id.user_info_to_pay).performClick();
-        ActionItem orders = (ActionItem) started(a).getSerializableExtra("ActionItem");
+        Intent toPay = started(a);
+        ActionItem orders = (ActionItem) toPay.getSerializableExtra("ActionItem");
         assertEquals(200017, orders.type);
         assertEquals("&FilterType=3", orders.actionParam);
+        // Alice's orders: 1000 to pay, 999 shipped; the list shows the one to pay
+        server.data.getJSONObject("orders").getJSONArray("list").getJSONObject(0).put("userId", "7");
+        server.data.getJSONObject("orders").getJSONArray("earlier").getJSONObject(0).put("userId", "7");
+        MyApplication.userInfo = new unnamed.ShopUser();
+        BaseActivity toPayList = show(toPay);
+        TestServer.await(() -> ((ListView) toPayList.findViewById(R.id.order_list)).getAdapter() != null);
+        assertEquals(1, ((ListView) toPayList.findViewById(R.id.order_list)).getAdapter().getCount());
 
         a.findViewById(R.id.user_info_home).performClick();
         assertTrue(started(a).hasExtra("HomePage"));
@@ -218,10 +226,12 @@ public class ShopUserTest {
     }
 
     @Test
-    public void myAccountWithoutALoginOffersTheLogin() throws Exception {
+    public void myAccountAndMyOrdersWithoutALoginOfferTheLogin() throws Exception {
         Intent alert = openFromMain("Shop account");
         assertEquals(AlertDialogActivity.class.getName(), alert.getComponent().getClassName());
         assertEquals(200004, ((ActionItem) alert.getSerializableExtra("ActionItem")).type);
+        Intent orders = started(show(openFromMain("My orders")));
+        assertEquals(200004, ((ActionItem) orders.getSerializableExtra("ActionItem")).type);
     }
 
     @Test
