@@ -16,8 +16,9 @@ import java.net.URL;
 import java.util.HashMap;
 
 /**
- * Requests to the server. A request's answer is kept when caching is on, and a kept answer younger
- * than the request's cache time (in seconds) is used instead of asking again.
+ * Requests to the server. Every answer is kept (a forced one too), and a kept answer younger than the
+ * request's cache time (in seconds) is used instead of asking again when caching is on. A refresh
+ * (Refresh=1) keeps its answer for the same URL without it.
  */
 public final class HttpClient {
     static final HashMap<String, Object[]> cache = new HashMap<String, Object[]>();
@@ -32,8 +33,9 @@ public final class HttpClient {
     public static DocumentResult request(Context ctx, String url, int cacheTime, boolean useCache, boolean post)
             throws Exception {
         String text = null;
+        String key = url.replaceFirst("&Refresh=[^&]*", "");
         synchronized (cache) {
-            Object[] kept = cache.get(url);
+            Object[] kept = cache.get(key);
             if (useCache && cacheTime > 0 && kept != null
                     && System.currentTimeMillis() - (Long) kept[0] < cacheTime * 1000L) {
                 text = (String) kept[1];
@@ -41,10 +43,8 @@ public final class HttpClient {
         }
         if (text == null) {
             text = new String(post ? send(url) : getBytes(url), "UTF-8");
-            if (useCache) {
-                synchronized (cache) {
-                    cache.put(url, new Object[] {System.currentTimeMillis(), text});
-                }
+            synchronized (cache) {
+                cache.put(key, new Object[] {System.currentTimeMillis(), text});
             }
         }
         return new DocumentResult(text);
@@ -79,7 +79,7 @@ public final class HttpClient {
     private static byte[] read(HttpURLConnection conn) throws IOException {
         try {
             if (conn.getResponseCode() >= 400) {
-                throw new IOException("HTTP " + conn.getResponseCode() + " " + conn.getURL());
+                throw new IOException("HTTP " + conn.getResponseCode() + " " + conn.getURL().getPath());
             }
             InputStream in = conn.getInputStream();
             ByteArrayOutputStream out = new ByteArrayOutputStream();

@@ -25,7 +25,7 @@ public final class PersonDetailLoadRunnable implements Runnable {
 		    	// Only the three node fields vary; every other argument is fixed for each call.
 		    	PersonDetailPageView.setDetailData(this.view, ApiClient.getContentShow(PersonDetailPageView.getActivity(this.view), PersonDetailPageView.getNode(this.view).zid, PersonDetailPageView.getNode(this.view).actionId, "", PersonDetailPageView.getNode(this.view).actionParam, 1, 0, "", "", 200, PersonDetailPageView.getNode(this.view), true));
 		    	ApiClient.log("ZhuiDebug", "EndLoadingHtml");
-		      // A failed status keeps the progress dialog open and the loading flag set.
+		      // A failed status goes to the view, which closes the progress dialog and clears the loading flag.
 		      if (!PersonDetailPageView.getDetailData(this.view).status.success)
 		      {
 		        StatusResult result = PersonDetailPageView.getDetailData(this.view).status;

@@ -373,6 +373,13 @@ public class BaseActivity extends Activity implements DataCallback {
                 }
                 startActivity(home);
                 break;
+            case 10099:
+                // the shop account's settings logged its user out
+                MyApplication.userInfo = null;
+                if (data.getBooleanExtra("isFromUserInfo", false)) {
+                    finish();
+                }
+                break;
             default:
                 break;
         }

@@ -28,6 +28,8 @@ import unnamed.RootConfig;
 public class main extends BaseActivity {
     private final State state = new State();
     private LinearLayout actionList;
+    /** The web app (HtmlModeActivity) runs over this screen. */
+    private boolean webApp;
 
     /** What actions of type 260 read: the root configuration's enabled flag. */
     public static final class State {
@@ -59,8 +61,19 @@ public class main extends BaseActivity {
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        if (intent.getBooleanExtra("RELOAD", false)) {
+        if (intent.getBooleanExtra("RELOAD", false) || webApp) {
+            // the web app's home (result 7) opens it again, as RELOAD (result 8) does
+            webApp = false;
             load();
+        }
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // the web app closed itself: this screen beneath it closes too
+        if (webApp) {
+            finish();
         }
     }
 
@@ -80,12 +93,13 @@ public class main extends BaseActivity {
 
     void show(RootConfig config) {
         if (config.webMode) {
-            // issue 9: a web app starts in HtmlModeActivity, which takes this screen's place
+            // issue 9: a web app starts in HtmlModeActivity over this screen, which stays beneath it
+            // so that the web app's results 7 and 8 (CLEAR_TOP) come back here
             Intent web = new Intent(this, HtmlModeActivity.class);
             web.putExtra("WebModeInfo", config.webModeInfo);
             web.putExtra("advInfo", config.advInfo);
             startActivity(web);
-            finish();
+            webApp = true;
             return;
         }
         state.enabled = config.enabled;

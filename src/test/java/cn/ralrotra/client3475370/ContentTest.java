@@ -20,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.fakes.RoboMenu;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
@@ -134,6 +135,11 @@ public class ContentTest {
         TestServer.await(() -> comments.getCount() == 3 && comments.getItem(2).toString().equals("Zhao: Nice photo"));
         view.findViewById(R.id.second_tab).performClick();
         TestServer.await(() -> WeiboDetailPageView.getSecondTabAdapter(view).getItem(0).toString().equals("Chen: Sharing this"));
+        // the selected tab without a next page asks for nothing
+        int asked = server.log.size();
+        view.findViewById(R.id.second_tab).performClick();
+        TestServer.await(() -> !WeiboDetailPageView.getProgressDialog(view).isShowing());
+        assertEquals(asked, server.log.size());
         assertEquals(WeiboDetailPageView.getSecondTabAdapter(view), WeiboDetailPageView.getTabListView(view).getAdapter());
     }
 
@@ -146,10 +152,17 @@ public class ContentTest {
         Object contents = server.data.remove("contents");
         new PersonDetailReloadListener(view).onDismiss();
         TestServer.await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && !(ShadowDialog.getLatestDialog() instanceof android.app.ProgressDialog) && ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("HTTP 500 /content/ContentShow.json", shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getMessage().toString());
         server.data.put("contents", contents);
         server.data.getJSONObject("contents").getJSONObject("p1").put("name", "Wang Li");
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         TestServer.await(() -> shown(webView).contains("Wang Li"));
+
+        // a refresh that answers a failed status shows it without the spinner
+        server.data.getJSONObject("contents").remove("p1");
+        new PersonDetailReloadListener(view).onDismiss();
+        TestServer.await(() -> ShadowAlertDialog.getLatestAlertDialog() != null && "No such content".equals(String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage())));
+        assertTrue(!PersonDetailPageView.getProgressDialog(view).isShowing());
     }
 
     @Test

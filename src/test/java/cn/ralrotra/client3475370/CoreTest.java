@@ -25,6 +25,7 @@ import unnamed.ActionItem;
 import unnamed.ActionLauncher;
 import unnamed.ApiConfig;
 import unnamed.HttpClient;
+import unnamed.RootConfig;
 import unnamed.StatusResult;
 
 @RunWith(RobolectricTestRunner.class)
@@ -71,9 +72,11 @@ public class CoreTest {
         assertEquals(1, server.log.size());
         HttpClient.request(ctx, url, 0, true, false);
         assertEquals(2, server.log.size());
-        String other = url + "&nocache=1";
-        HttpClient.request(ctx, other, 60, false, false);
-        HttpClient.request(ctx, other, 60, true, false);
+        String page = url + "&nocache=1&Refresh=";
+        HttpClient.request(ctx, page + "0", 60, true, false);
+        server.data.getJSONObject("root").put("title", "Refreshed");
+        HttpClient.request(ctx, page + "1", 60, false, false);
+        assertEquals("Refreshed", new RootConfig(HttpClient.request(ctx, page + "0", 60, true, false)).title);
         assertEquals(4, server.log.size());
     }
 

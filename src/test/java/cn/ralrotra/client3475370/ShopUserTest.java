@@ -215,6 +215,16 @@ public class ShopUserTest {
         Intent settings = started(a);
         assertEquals(OptionListActivity.class.getName(), settings.getComponent().getClassName());
         assertTrue(settings.getBooleanExtra("HideAccount", false));
+
+        // logout in those settings closes the account and clears the shop login
+        MyApplication.userInfo = new unnamed.ShopUser();
+        OptionListActivity options = Robolectric.buildActivity(OptionListActivity.class, settings).setup().get();
+        ShopScreens.tapRow(options.listView, 2);
+        SettingsTest.press(android.app.AlertDialog.BUTTON_POSITIVE);
+        TestServer.await(() -> options.isFinishing());
+        ShopScreens.giveResult(a, options);
+        assertTrue(a.isFinishing());
+        assertNull(MyApplication.userInfo);
     }
 
     @Test

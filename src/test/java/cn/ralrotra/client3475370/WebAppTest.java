@@ -40,6 +40,7 @@ import unnamed.WebModeInfo;
 @RunWith(RobolectricTestRunner.class)
 public class WebAppTest {
     private StubServer server;
+    private org.robolectric.android.controller.ActivityController<main> launcher;
 
     @Before
     public void setUp() throws Exception {
@@ -49,8 +50,9 @@ public class WebAppTest {
     /** main in web mode opens HtmlModeActivity, whose page and splash come from the server. */
     private HtmlModeActivity startWebApp() throws Exception {
         server.data.getJSONObject("root").put("webMode", true);
-        final main page = Robolectric.buildActivity(main.class).setup().get();
-        TestServer.await(() -> page.isFinishing());
+        launcher = Robolectric.buildActivity(main.class).setup();
+        final main page = launcher.get();
+        TestServer.await(() -> shadowOf(page).peekNextStartedActivity() != null);
         Intent next = shadowOf(page).getNextStartedActivity();
         assertEquals(HtmlModeActivity.class.getName(), next.getComponent().getClassName());
         final HtmlModeActivity web = Robolectric.buildActivity(HtmlModeActivity.class, next).setup().get();
@@ -114,8 +116,14 @@ public class WebAppTest {
         Intent home = shadowOf(web).getNextStartedActivity();
         assertEquals(main.class.getName(), home.getComponent().getClassName());
         assertTrue(home.getBooleanExtra("RELOAD", false));
+        // result 7 lands on main beneath, which opens the web app again; main closes when it does
+        shadowOf(web).receiveResult(opened.intent, 7, null);
+        launcher.newIntent(shadowOf(web).getNextStartedActivity());
+        TestServer.await(() -> HtmlModeActivity.class.getName().equals(shadowOf(launcher.get()).peekNextStartedActivity().getComponent().getClassName()));
         shadowOf(web).receiveResult(opened.intent, 1, null);
         assertTrue(web.isFinishing());
+        launcher.pause().resume();
+        assertTrue(launcher.get().isFinishing());
     }
 
     @Test

@@ -48,9 +48,10 @@ public class PersonDetailPageView extends LinearLayout {
         showDetail(this, act, page.person.name);
     }
 
-    /** A failed status, with its actions. */
+    /** A failed status, with its actions, in place of the progress dialog. */
     public void showStatus(Activity act, StatusResult result) {
         loading = false;
+        progressDialog.dismiss();
         ActionLauncher.showError(act, result.message, result);
     }
 

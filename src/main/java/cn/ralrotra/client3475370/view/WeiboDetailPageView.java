@@ -98,7 +98,7 @@ public class WeiboDetailPageView extends LinearLayout {
         listView.requestLayout();
     }
 
-    /** Selects a tab, loading its first page once; on the selected tab, loads its next page. */
+    /** Selects a tab, loading its first page once; on the selected tab, loads its next page if it has one. */
     public static void showTab(WeiboDetailPageView v, int tab) {
         WeiboReplyAdapter adapter = tab == 1 ? v.firstTabAdapter : v.secondTabAdapter;
         if (v.tabIndex != tab) {
@@ -108,6 +108,8 @@ public class WeiboDetailPageView extends LinearLayout {
             if (!(adapter.items.get(0) instanceof LoadMoreItem)) {
                 return;
             }
+        } else if (!(adapter.items.get(adapter.getCount() - 1) instanceof LoadMoreItem)) {
+            return;
         }
         v.progressDialog.show();
         new Thread(new WeiboDetailLoader(v)).start();
