@@ -3,11 +3,10 @@ package unnamed;
 import android.content.Intent;
 import android.view.View;
 
-import cn.ralrotra.client3475370.BaseActivity;
 import cn.ralrotra.client3475370.view.WeShopDetailPageView;
 
 /**
- * Opens the page's pictures in a new BaseActivity, passing the action type through the intent.
+ * Opens the page's pictures in the album (AlbumActivity), passing the action type through the intent.
  */
 public final class PicturesClickListener implements View.OnClickListener {
 	private WeShopDetailPageView pageView;
@@ -18,8 +17,8 @@ public final class PicturesClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		Intent i = new Intent(WeShopDetailPageView.getActivity(pageView), BaseActivity.class);
-		i.putExtra("Pictures", WeShopDetailPageView.getData(pageView).picInfo.picUrls);
+		Intent i = new Intent(WeShopDetailPageView.getActivity(pageView), cn.ralrotra.client3475370.AlbumActivity.class);
+		i.putExtra("piclist", WeShopDetailPageView.getData(pageView).picInfo.picUrls.toArray(new String[0]));
 		ActionItem action = new ActionItem();
 		// The receiving activity reads this type from the "ActionItem" extra.
 		action.type = 200002;

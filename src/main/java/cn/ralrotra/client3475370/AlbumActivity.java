@@ -90,7 +90,7 @@ public class AlbumActivity extends BaseActivity
 			super.onCreate(savedInstanceState);
 			
 			this.contentLayout.removeAllViews();
-			this.contentLayout.addView(new AlbumView(this, this));
+			this.contentLayout.addView(new AlbumView(this, this), -1, -1);
 			this.contentLayout.setOndispatchTouchEvent(new AlbumTouchListener(this));
 		}
 		catch (Exception ex)

@@ -109,7 +109,7 @@ public class BaseActivity extends Activity implements DataCallback {
             cn.ralrotra.client3475370.view.ActionView form = new cn.ralrotra.client3475370.view.ActionView(this);
             form.bind(this, actionItem, (unnamed.ShareResult) intent.getSerializableExtra("ApiFormShowList"),
                     intent.getIntExtra("ShareType", 0));
-            contentLayout.addView(form);
+            contentLayout.addView(form, -1, -1);
             return;
         }
         if (intent.hasExtra("ShopHomeIndex")) {

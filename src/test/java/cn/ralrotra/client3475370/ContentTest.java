@@ -178,8 +178,9 @@ public class ContentTest {
         assertEquals(3, album.getStringArrayExtra("piclist").length);
         AlbumActivity act = Robolectric.buildActivity(AlbumActivity.class, album).setup().get();
         assertEquals("1 / 3", AlbumActivity.getCaptionView(act).getText().toString());
-        act.contentLayout.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 300, 100, 0));
-        act.contentLayout.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 20, 110, 0));
+        assertEquals(act.contentLayout.getWidth(), act.contentLayout.getChildAt(0).getWidth());
+        act.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 300, 300, 0));
+        act.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 20, 310, 0));
         assertEquals("2 / 3", AlbumActivity.getCaptionView(act).getText().toString());
 
         CommodityDetailPageView.J(view).performClick();

@@ -124,6 +124,7 @@ public class FormsTest {
     public void aFormWithEachFieldKindIsSubmitted() throws Exception {
         final BaseActivity form = openForm("Feedback");
         assertEquals("Feedback", form.titleView.getText().toString());
+        assertEquals(form.contentLayout.getWidth(), view(form).getWidth());
         ((EditText) field(form, "Name")).setText("Li Lei");
         ((Spinner) field(form, "Province")).setSelection(1);
         TestServer.await(() -> ((Spinner) field(form, "City")).getCount() == 2

@@ -91,6 +91,8 @@ public class GoodsTest {
         BaseActivity act = WeShopDetailPageView.getActivity(page);
         WeShopDetailPageView.getGallery(page).performItemClick(null, 1, 1);
         assertEquals(3, shadowOf(act).getNextStartedActivity().getStringArrayExtra("piclist").length);
+        page.findViewById(R.id.detail_pictures).performClick();
+        assertEquals(3, shadowOf(act).getNextStartedActivity().getStringArrayExtra("piclist").length);
         page.findViewById(R.id.seller_avatar).performClick();
         assertTrue(ShopScreens.next(act).getIntent().hasExtra("HomePage"));
         page.findViewById(R.id.shop_button).performClick();

@@ -15,6 +15,7 @@ import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
 import android.provider.MediaStore;
+import android.os.Looper;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -252,6 +253,9 @@ public class MyOrderTest {
         BaseActivity review = confirmReceipt(mine);
         BaseActivity picker = pick(review, 1, 3);
         assertEquals("2/9", text(picker, R.id.album_count));
+        shadowOf(Looper.getMainLooper()).idle();
+        GridView picked = (GridView) picker.findViewById(R.id.album_selected);
+        assertTrue(picked.getChildAt(1).getHeight() >= 30 && picked.getHeight() >= picked.getChildAt(1).getHeight());
         picker.findViewById(R.id.album_ok).performClick();
         assertEquals(50000, shadowOf(picker).getResultCode());
         giveResult(review, picker);
