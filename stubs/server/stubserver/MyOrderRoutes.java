@@ -160,7 +160,8 @@ public final class MyOrderRoutes {
     }
 
     static JSONObject action(int type, String title, String param) throws Exception {
-        return new JSONObject().put("type", type).put("title", title).put("actionParam", param);
+        // logistics, confirm/review and dispute open screens that start others for a result: kept in history
+        return new JSONObject().put("type", type).put("title", title).put("actionParam", param).put("keepHistory", type >= 200019 && type <= 200021);
     }
 
     /** An order as a row of the list. */

@@ -76,16 +76,18 @@ public final class CommentListAdapter extends BaseListAdapter {
       {
         holder = (WeShopCommentItemHolder)convertView.getTag();
       }
-      // Mode 222 shows the report container with its count and hides the thumb; other modes do the
-      // reverse.
+      // Mode 222 shows the report container with its count and hides the thumb and its label; other
+      // modes do the reverse.
       if (WeShopCommentListView.getParams(this.listView).mode == 222) {
         holder.container.setVisibility(View.VISIBLE);
         holder.thumbView.setVisibility(View.GONE);
+        convertView.findViewById(R.id.shop_comment_reply).setVisibility(View.GONE);
         holder.statusView.setText(this.activity.getResources().getString(R.string.shop_comment_report) + " " + comment.replyCount);
       } 
       else 
       {
         holder.thumbView.setVisibility(View.VISIBLE);
+        convertView.findViewById(R.id.shop_comment_reply).setVisibility(View.VISIBLE);
         holder.container.setVisibility(View.GONE);
       }
       // The picture grid is hidden for a null or empty list so recycled rows don't show stale

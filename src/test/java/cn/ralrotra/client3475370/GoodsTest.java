@@ -139,6 +139,8 @@ public class GoodsTest {
         assertEquals("Tea House visit 22: lovely tea", ShopTest.text(row, R.id.shop_comment_text));
         assertEquals("2026-03-22 15:00", ShopTest.text(row, R.id.shop_user_time));
         assertEquals(View.GONE, row.findViewById(R.id.shop_comment_count).getVisibility());
+        assertEquals(View.GONE, row.findViewById(R.id.shop_comment_reply).getVisibility()); // with the reply icon
+        assertEquals("Write a comment", WeShopCommentListView.getCommentInput(view).getHint().toString());
 
         row.findViewById(R.id.shop_status_container).performClick();
         TestServer.await(() -> ShopTest.text(row, R.id.shop_comment_status).equals("Approve 2"));

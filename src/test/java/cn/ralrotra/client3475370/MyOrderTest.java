@@ -250,6 +250,8 @@ public class MyOrderTest {
         phonePictures(3);
         BaseActivity mine = myOrders();
         BaseActivity review = confirmReceipt(mine);
+        // my orders and the review stay in history for their results
+        assertEquals(0, (mine.getIntent().getFlags() | review.getIntent().getFlags()) & Intent.FLAG_ACTIVITY_NO_HISTORY);
         BaseActivity picker = pick(review, 1, 3);
         assertEquals("2/9", text(picker, R.id.album_count));
         picker.findViewById(R.id.album_ok).performClick();

@@ -109,7 +109,9 @@ public class ShopTest {
         assertEquals("10 Keji Road", text(detail, R.id.around_address));
         assertEquals("Open on holidays", text(detail, R.id.around_notice));
         assertEquals(View.VISIBLE, detail.findViewById(R.id.around_discount).getVisibility());
-        assertTrue(shadowOf((android.webkit.WebView) detail.findViewById(R.id.around_web)).getLastLoadedUrl().endsWith("/page/shop1.html"));
+        String page = shadowOf((android.webkit.WebView) detail.findViewById(R.id.around_web)).getLastLoadedUrl();
+        assertTrue(page.endsWith("/page/shop1.html"));
+        assertTrue(new String(unnamed.HttpClient.getBytes(page), "UTF-8").contains("Tea House")); // the page loads
 
         detail.findViewById(R.id.around_phone).performClick();
         Intent dial = shadowOf(act).getNextStartedActivity();

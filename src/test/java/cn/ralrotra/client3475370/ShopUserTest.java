@@ -99,6 +99,8 @@ public class ShopUserTest {
         assertEquals("Welcome, Alice", ShadowToast.getTextOfLatestToast());
         assertEquals(7, MyApplication.userInfo.userId);
         assertTrue(AppUtils.isLoggedIn(a));
+        // the finished login leaves with its window: the send button's minute of countdown lays out nothing after the test
+        a.getWindowManager().removeViewImmediate(a.getWindow().getDecorView());
     }
 
     @Test
