@@ -66,7 +66,7 @@ public final class ShopUserRoutes {
             }
             JSONObject action = r.param("ActionType", "").equals("241")
                     ? new JSONObject().put("type", 200009).put("actionParam", "&hpUid=" + user.getLong("userId"))
-                    : new JSONObject().put("type", 200017).put("actionParam", "&FilterType=" + r.param("FilterType", ""));
+                    : new JSONObject().put("type", 200017).put("actionParam", "&FilterType=" + r.param("FilterType", "")).put("keepHistory", true);
             JSONObject answer = StubServer.ok();
             answer.getJSONObject("StatusInfo").getJSONArray("actions").put(action);
             return answer;
