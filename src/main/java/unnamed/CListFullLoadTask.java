@@ -10,7 +10,7 @@ public final class CListFullLoadTask implements Runnable {
 
 	@Override
 	public final void run() {
-		// Set first, so the scroll listeners see the fetch in progress.
+		// Set first for the first page and a reload; startLoading marks a next page.
 		CListFullView.setFetching(view, true);
         try {
         	CListFullView.setPageResult(view, ApiClient.loadList(CListFullView.context(view), CListFullView.getSession(view), "", CListFullView.getPage(view), 

@@ -17,8 +17,8 @@ public final class CListFullUpdateTask implements Runnable {
         // Runs after a page load. It merges the new items into the accumulated lists and then
         // rebinds or refreshes the adapter.
         CListFullView.progressView(view).setVisibility(View.GONE);
-    	// On error, both accumulated lists are cleared before the new results are appended.
-    	if (CListFullView.hasError(view)) {
+    	// On error or on page 1, both accumulated lists are cleared before the new results are appended.
+    	if (CListFullView.hasError(view) || CListFullView.getPage(view) == 1) {
     		CListFullView.contentItems(view).clear();
     		CListFullView.gridItems(view).clear();
     	} else {

@@ -10,7 +10,7 @@ public final class FullViewNextPageListener implements DismissCallback {
 	
 	@Override
 	public final void onDismiss() {
-		// Reloads the view when the dialog is dismissed.
+		// The menu's refresh reloads the view.
 		CListFullView.reload(view);
 	}
 

@@ -10,7 +10,7 @@ public final class FullViewRetryListener implements DismissCallback {
 	
 	@Override
 	public final void onDismiss() {
-		// Dismissing the retry dialog reloads the view.
+		// The error dialog's Retry reloads the view.
 		CListFullView.reload(view);
 	}
 }

@@ -23,7 +23,7 @@ public final class ShakeErrorDialog implements Runnable {
         	.setIcon(R.drawable.icon)
         	.setTitle(R.string.msg_prompt)
         	.setMessage(R.string.msg_fail_again)
-        	.setNegativeButton(R.string.alert_no, new ShakeErrorClickListener(this))
+        	.setNegativeButton(R.string.dialog_retry, new ShakeErrorClickListener(this))
         	.show();
     	}
 		catch(Exception e)

@@ -11,6 +11,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Paint;
 import android.view.View;
+import android.widget.AbsListView;
 import android.widget.AdapterView;
 import android.widget.GridView;
 import android.widget.LinearLayout;
@@ -26,6 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import cn.ralrotra.client3475370.view.CListFullView;
 import cn.ralrotra.client3475370.view.CListGalleryView;
@@ -157,11 +159,11 @@ public class ContentListsTest {
         BaseActivity act = open("Photos");
         CListGridView view = (CListGridView) act.contentLayout.getChildAt(0);
         GridView grid = CListGridView.getGridView(view);
-        TestServer.await(() -> grid.getAdapter() != null && grid.getAdapter().getCount() == 15);
+        TestServer.await(() -> grid.getAdapter() != null && grid.getAdapter().getCount() == 18);
         GridView tags = (GridView) view.findViewById(R.id.clist_grid_tags);
         assertEquals("Dogs", text(cell(tags, 1), R.id.tag_item));
 
-        grid.setSelection(14);
+        grid.setSelection(17);
         TestServer.await(() -> grid.getAdapter().getCount() == 20);
 
         cell(tags, 0).findViewById(R.id.tag_item).performClick();
@@ -180,7 +182,7 @@ public class ContentListsTest {
         BaseActivity act = open("Shop window");
         CListGridImgTxtView view = (CListGridImgTxtView) act.contentLayout.getChildAt(0);
         GridView grid = CListGridImgTxtView.getGridView(view);
-        TestServer.await(() -> grid.getAdapter() != null && grid.getAdapter().getCount() == 4);
+        TestServer.await(() -> grid.getAdapter() != null && grid.getAdapter().getCount() == 8);
         View card = cell(grid, 0);
         assertEquals("Goods 1", text(card, R.id.title));
         assertEquals("Hot", text(card, R.id.card_badge));
@@ -192,6 +194,8 @@ public class ContentListsTest {
 
         card.performClick();
         assertEquals("Goods 1", opened(act).title);
+        grid.setSelection(7);
+        TestServer.await(() -> grid.getAdapter().getCount() == 10);
 
         GridView tabs = (GridView) view.findViewById(R.id.clist_grid_tags);
         cell(tabs, 1).findViewById(R.id.tag_item).performClick();
@@ -206,7 +210,7 @@ public class ContentListsTest {
         AlertDialog dialog = awaitAlert(null);
         ContentListRoutes.register(server);
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        TestServer.await(() -> grid.getAdapter() != null && grid.getAdapter().getCount() == 4);
+        TestServer.await(() -> grid.getAdapter() != null && grid.getAdapter().getCount() == 8);
 
         failLists();
         CListGridImgTxtView.reloadData((CListGridImgTxtView) act.contentLayout.getChildAt(0));
@@ -258,13 +262,64 @@ public class ContentListsTest {
     }
 
     @Test
-    public void fullListLoadsAgainWhenItsErrorIsDismissed() throws Exception {
+    public void fullListLoadsAgainWhenItsErrorIsRetried() throws Exception {
         failLists();
         BaseActivity act = open("Catalogue");
         ListView list = CListFullView.listView((CListFullView) act.contentLayout.getChildAt(0));
         AlertDialog dialog = awaitAlert(null);
         ContentListRoutes.register(server);
-        dialog.dismiss();
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         TestServer.await(() -> list.getAdapter() != null && list.getAdapter().getCount() == 11);
+    }
+
+    @Test
+    public void fullListsErrorClosesOnBackWithoutLoading() throws Exception {
+        failLists();
+        open("Catalogue");
+        AlertDialog dialog = awaitAlert(null);
+        int asked = server.log.size();
+        dialog.onBackPressed();
+        Thread.sleep(500);
+        TestServer.await(() -> !dialog.isShowing());
+        assertEquals(asked, server.log.size());
+    }
+
+    @Test
+    public void fullListAsksANextPageOnceWhileItIsFetched() throws Exception {
+        JSONArray items = server.data.getJSONObject("contentLists").getJSONObject("catalogue").getJSONArray("items");
+        for (int i = 0; i < 10; i++) {
+            items.put(items.get(i));
+        }
+        BaseActivity act = open("Catalogue");
+        ListView list = CListFullView.listView((CListFullView) act.contentLayout.getChildAt(0));
+        TestServer.await(() -> list.getAdapter() != null && list.getAdapter().getCount() == 11);
+        AbsListView.OnScrollListener scroll = ReflectionHelpers.getField(list, "mOnScrollListener");
+        int asked = server.log.size();
+        // two scrolls at the end, the second while page 2 is fetched
+        scroll.onScroll(list, 5, 6, 11);
+        scroll.onScroll(list, 4, 7, 11);
+        TestServer.await(() -> list.getAdapter().getCount() == 21);
+        assertEquals(asked + 1, server.log.size());
+        assertEquals("2", server.log.get(asked).param("CurrentPage", ""));
+    }
+
+    @Test
+    public void theMenusRefreshReloadsTheCatalogueAndThePhotos() throws Exception {
+        BaseActivity act = open("Catalogue");
+        ListView list = CListFullView.listView((CListFullView) act.contentLayout.getChildAt(0));
+        TestServer.await(() -> list.getAdapter() != null && list.getAdapter().getCount() == 11);
+        server.data.getJSONObject("contentLists").getJSONObject("catalogue").getJSONArray("items").remove(0);
+        cell((ListView) act.menuBar.getChildAt(0), 2).performClick();
+        TestServer.await(() -> list.getAdapter().getCount() == 11 && text(cell(list, 0), R.id.clist_item_title).equals("Entry 2"));
+
+        act = open("Photos");
+        GridView grid = CListGridView.getGridView((CListGridView) act.contentLayout.getChildAt(0));
+        TestServer.await(() -> grid.getAdapter() != null && grid.getAdapter().getCount() == 18);
+        JSONArray cells = server.data.getJSONObject("contentLists").getJSONObject("photos").getJSONArray("gridItems");
+        while (cells.length() > 10) {
+            cells.remove(0);
+        }
+        cell((ListView) act.menuBar.getChildAt(0), 2).performClick();
+        TestServer.await(() -> grid.getAdapter().getCount() == 10);
     }
 }

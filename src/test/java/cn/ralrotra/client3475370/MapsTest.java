@@ -192,6 +192,7 @@ public class MapsTest {
         TestServer.await(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals(screen.getString(R.string.msg_fail_again), shadowOf(dialog).getMessage().toString());
+        assertEquals(screen.getString(R.string.dialog_retry), dialog.getButton(DialogInterface.BUTTON_NEGATIVE).getText().toString());
         dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(shadowOf(sensors).hasListener(CShakeView.getController(view)));

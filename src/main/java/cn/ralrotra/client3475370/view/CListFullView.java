@@ -14,6 +14,7 @@ import java.util.ArrayList;
 import unnamed.ActionItem;
 import unnamed.CListFullLoadTask;
 import unnamed.CListFullUpdateTask;
+import unnamed.FullViewNextPageListener;
 import unnamed.FullViewRefreshListener;
 import unnamed.FullViewScrollListener;
 import unnamed.ListResult;
@@ -54,6 +55,7 @@ public class CListFullView extends RelativeLayout {
         listView.addFooterView(progressView, null, false);
         listView.setOnScrollListener(new ListScrollForwarder(new FullViewScrollListener(this)));
         context.setDataCallback(new FullViewRefreshListener(this));
+        context.setDismissCallback(new FullViewNextPageListener(this));
         new Thread(loadTask).start();
     }
 
@@ -83,6 +85,7 @@ public class CListFullView extends RelativeLayout {
 
     public static void startLoading(CListFullView v) {
         v.page++;
+        v.fetching = true;
     }
 
     public static BaseActivity context(CListFullView v) {

@@ -118,6 +118,7 @@ public class CListGridImgTxtView extends LinearLayout {
 
     public static void startLoading(CListGridImgTxtView v) {
         v.pageIndex++;
+        v.loading = true;
     }
 
     public static BaseActivity getBaseActivity(CListGridImgTxtView v) {

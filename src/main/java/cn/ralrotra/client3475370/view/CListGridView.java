@@ -70,6 +70,7 @@ public class CListGridView extends LinearLayout {
         gridView.setOnItemSelectedListener(new ItemSelectionListener(this));
         gridView.setOnTouchListener(new NoOpTouchListener(this));
         progressDialog = LoadingDialog.create(activity);
+        activity.setDismissCallback(() -> loadSelectedTag(this));
         progressDialog.show();
         new Thread(loadTask).start();
     }
@@ -180,6 +181,7 @@ public class CListGridView extends LinearLayout {
 
     public static void nextPage(CListGridView v) {
         v.page++;
+        v.loading = true;
     }
 
     public static int getPageCount(CListGridView v) {

@@ -125,6 +125,7 @@ public class CListView extends RelativeLayout {
 
     public static void nextPage(CListView v) {
         v.page++;
+        v.loading = true;
     }
 
     public static int getPageCount(CListView v) {
