@@ -102,12 +102,12 @@ public class ContentListsTest {
         BaseActivity act = open("News");
         CListView view = (CListView) act.contentLayout.getChildAt(0);
         ListView list = CListView.o(view);
-        TestServer.await(() -> CListView.getListAdapter(view).getCount() == 10);
+        TestServer.await(() -> CListView.getListAdapter(view).getCount() == 12);
         assertEquals("News 1", text(cell(list, 0), R.id.clist_item_title));
         // the page's actions are the screen's rows of the menu, after home, settings and refresh
         assertEquals(4, ((ListView) act.menuBar.getChildAt(0)).getAdapter().getCount());
 
-        list.setSelection(9);
+        list.setSelection(11);
         TestServer.await(() -> CListView.getListAdapter(view).getCount() == 15);
         assertEquals(2, CListView.getPage(view));
 
@@ -124,14 +124,14 @@ public class ContentListsTest {
     public void contentListReloadsWhenAType261ChildReturns() throws Exception {
         BaseActivity act = open("News");
         CListView view = (CListView) act.contentLayout.getChildAt(0);
-        TestServer.await(() -> CListView.getListAdapter(view).getCount() == 10);
+        TestServer.await(() -> CListView.getListAdapter(view).getCount() == 12);
         cell(CListView.o(view), 1).performClick();
         ShadowActivity.IntentForResult child = shadowOf(act).getNextStartedActivityForResult();
         assertEquals(261, ((ActionItem) child.intent.getSerializableExtra("ActionItem")).type);
 
         server.data.getJSONObject("contentLists").getJSONObject("news").getJSONArray("items").getJSONObject(1).put("title", "Edited");
         shadowOf(act).receiveResult(child.intent, Activity.RESULT_OK, null);
-        TestServer.await(() -> CListView.getListAdapter(view).getCount() == 10
+        TestServer.await(() -> CListView.getListAdapter(view).getCount() == 12
                 && text(cell(CListView.o(view), 1), R.id.clist_item_title).equals("Edited"));
     }
 
@@ -245,8 +245,8 @@ public class ContentListsTest {
         BaseActivity act = open("Catalogue");
         CListFullView view = (CListFullView) act.contentLayout.getChildAt(0);
         ListView list = CListFullView.listView(view);
-        TestServer.await(() -> list.getAdapter() != null && list.getAdapter().getCount() == 11);
-        list.setSelection(9);
+        TestServer.await(() -> list.getAdapter() != null && list.getAdapter().getCount() == 13);
+        list.setSelection(11);
         TestServer.await(() -> list.getAdapter().getCount() == 16);
         cell(list, 14).performClick();
         assertEquals("Entry 15", opened(act).title);
@@ -269,7 +269,7 @@ public class ContentListsTest {
         AlertDialog dialog = awaitAlert(null);
         ContentListRoutes.register(server);
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        TestServer.await(() -> list.getAdapter() != null && list.getAdapter().getCount() == 11);
+        TestServer.await(() -> list.getAdapter() != null && list.getAdapter().getCount() == 13);
     }
 
     @Test
@@ -292,13 +292,13 @@ public class ContentListsTest {
         }
         BaseActivity act = open("Catalogue");
         ListView list = CListFullView.listView((CListFullView) act.contentLayout.getChildAt(0));
-        TestServer.await(() -> list.getAdapter() != null && list.getAdapter().getCount() == 11);
+        TestServer.await(() -> list.getAdapter() != null && list.getAdapter().getCount() == 13);
         AbsListView.OnScrollListener scroll = ReflectionHelpers.getField(list, "mOnScrollListener");
         int asked = server.log.size();
         // two scrolls at the end, the second while page 2 is fetched
-        scroll.onScroll(list, 5, 6, 11);
-        scroll.onScroll(list, 4, 7, 11);
-        TestServer.await(() -> list.getAdapter().getCount() == 21);
+        scroll.onScroll(list, 7, 6, 13);
+        scroll.onScroll(list, 6, 7, 13);
+        TestServer.await(() -> list.getAdapter().getCount() == 25);
         assertEquals(asked + 1, server.log.size());
         assertEquals("2", server.log.get(asked).param("CurrentPage", ""));
     }
@@ -307,10 +307,10 @@ public class ContentListsTest {
     public void theMenusRefreshReloadsTheCatalogueAndThePhotos() throws Exception {
         BaseActivity act = open("Catalogue");
         ListView list = CListFullView.listView((CListFullView) act.contentLayout.getChildAt(0));
-        TestServer.await(() -> list.getAdapter() != null && list.getAdapter().getCount() == 11);
+        TestServer.await(() -> list.getAdapter() != null && list.getAdapter().getCount() == 13);
         server.data.getJSONObject("contentLists").getJSONObject("catalogue").getJSONArray("items").remove(0);
         cell((ListView) act.menuBar.getChildAt(0), 2).performClick();
-        TestServer.await(() -> list.getAdapter().getCount() == 11 && text(cell(list, 0), R.id.clist_item_title).equals("Entry 2"));
+        TestServer.await(() -> list.getAdapter().getCount() == 13 && text(cell(list, 0), R.id.clist_item_title).equals("Entry 2"));
 
         act = open("Photos");
         GridView grid = CListGridView.getGridView((CListGridView) act.contentLayout.getChildAt(0));
