@@ -70,7 +70,11 @@ public class CListGridView extends LinearLayout {
         gridView.setOnItemSelectedListener(new ItemSelectionListener(this));
         gridView.setOnTouchListener(new NoOpTouchListener(this));
         progressDialog = LoadingDialog.create(activity);
-        activity.setDismissCallback(() -> loadSelectedTag(this));
+        activity.setDismissCallback(new unnamed.DismissCallback() {
+            public void onDismiss() {
+                loadSelectedTag(CListGridView.this);
+            }
+        });
         progressDialog.show();
         new Thread(loadTask).start();
     }
