@@ -17,8 +17,7 @@ public final class CommodityHtmlLoader implements Runnable {
     public final void run() {
         // Guard flag so a second run does nothing while a load is already marked in progress.
         if (!CommodityDetailPageView.c(detailView)) {
-            // Set before fetching; only the catch path resets it to false, so after a completed
-            // fetch further runs do nothing.
+            // Set before fetching; a completed fetch and the catch path reset it to false.
             CommodityDetailPageView.a(detailView, true);
             ApiClient.log("AppDebug", "StartLoadingHtml");
             try {
@@ -49,6 +48,7 @@ public final class CommodityHtmlLoader implements Runnable {
                     detailView.setUI(
                             CommodityDetailPageView.b(detailView),
                             CommodityDetailPageView.a(detailView).content.html);
+                    CommodityDetailPageView.a(detailView, false);
                     CommodityDetailPageView.f(detailView).dismiss();
                 }
             } catch (Exception e) {

@@ -71,12 +71,14 @@ public final class ContentWebViewClient extends WebViewClient {
     public final boolean shouldOverrideUrlLoading(WebView view, String url) {
         UrlResult result = ApiClient.parseUrl(contentView.context, url);
         contentView.IsOrgURL = result.isOrgUrl;
-        // Reload URLs change the page url or NavID, then reload content on a background thread.
+        // Reload URLs change the page url or NavID, then reload content from its first page on a
+        // background thread.
         if (result.reload) {
             if (!result.url.equals(""))
                 contentView.url = result.url;
             if (!result.navId.equals(""))
                 contentView.NavID = result.navId;
+            contentView.CurrentPage = 1;
             new Thread(contentView.loadContent).start();
             contentView.mHandler.post(new NavigationPoster(this));
         } else {

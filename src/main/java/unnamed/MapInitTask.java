@@ -10,8 +10,8 @@ import com.baidu.mapapi.map.MapView;
 import com.baidu.platform.comapi.basestruct.GeoPoint;
 
 /**
- * Sets up the map from the loaded result: it centers the map on the first item, adds markers and
- * attaches a hidden popup.
+ * Sets up the map from the loaded result: it centers the map on the first item with a location,
+ * adds markers and attaches a hidden popup.
  */
 public final class MapInitTask implements Runnable {
 	private CListMapView mapView;
@@ -22,18 +22,6 @@ public final class MapInitTask implements Runnable {
 
 	@Override
 	public final void run() {
-		// Coordinates are in degrees times 1E6, for example 39.915 gives 39915000. This step
-		// throws on an empty list or a blank coordinate on the first item.
-		GeoPoint geoPoint = new GeoPoint(
-				(int) (Double.parseDouble(((ListItem) CListMapView.getResult(mapView).listItems
-						.get(0)).info.mapItem.latitude) * 1E6), (int) (Double.parseDouble(((ListItem) CListMapView
-						.getResult(mapView).listItems.get(0)).info.mapItem.longitude) * 1E6));
-
-		CListMapView.getMapController(mapView).setZoom(14);
-		CListMapView.getMapController(mapView).setCenter(geoPoint);
-		CListMapView.getMapController(mapView).enableClick(true);
-		CListMapView.getMapView().setBuiltInZoomControls(true);
-
 		Drawable icon_add = mapView.getResources().getDrawable(
 				R.drawable.map_add);
 		icon_add.setBounds(0, 0, icon_add.getIntrinsicWidth(),
@@ -42,6 +30,14 @@ public final class MapInitTask implements Runnable {
 		// after it.
 		CListMapView.setItemOverlay(mapView, new MapItemOverlay(mapView, icon_add,
 				CListMapView.getResult(mapView).listItems, CListMapView.getMapView()));
+		// The map centres on the first marker, the first item with a location. This step throws
+		// when no item has one.
+		GeoPoint geoPoint = CListMapView.getOverlayItems(mapView).get(0).getPoint();
+
+		CListMapView.getMapController(mapView).setZoom(14);
+		CListMapView.getMapController(mapView).setCenter(geoPoint);
+		CListMapView.getMapController(mapView).enableClick(true);
+		CListMapView.getMapView().setBuiltInZoomControls(true);
 
 		CListMapView.getMapView().getOverlays().add(CListMapView.getItemOverlay(mapView));
 

@@ -31,9 +31,9 @@ public final class MapItemOverlay extends ItemizedOverlay {
 			ArrayList items, MapView mapView) {
 		super(marker, mapView);
 		this.mapView = view;
-		this.items = items;
-		// Items with a blank latitude or longitude get a null point and no overlay item. Overlay
-		// indexes then no longer match item indexes.
+		this.items = new ArrayList();
+		// Items with a blank latitude or longitude get a null point and no overlay item; only the
+		// items with a marker are kept, so overlay indexes match item indexes.
 		points = new GeoPoint[items.size()];
 		for (int x = 0; x < points.length; x++) {
 			if (!((ListItem) items.get(x)).info.mapItem.latitude.equals("")
@@ -44,6 +44,7 @@ public final class MapItemOverlay extends ItemizedOverlay {
 								.parseDouble(((ListItem) items.get(x)).info.mapItem.longitude) * 1E6));
 				CListMapView.getOverlayItems(view).add(
 						new OverlayItem(points[x], "", ""));
+				this.items.add(items.get(x));
 			}
 		}
 

@@ -4,7 +4,7 @@ import cn.ralrotra.client3475370.view.WeShopOrderSubmitView;
 
 /**
  * Applies the price for a newly chosen receiver: discount, freight and the total of the count
- * that the order holds.
+ * that the order holds; a chosen coupon stands in the discount's place.
  */
 final class ReceiverPriceResultRunnable implements Runnable {
     private PriceResult result;
@@ -30,6 +30,7 @@ final class ReceiverPriceResultRunnable implements Runnable {
                 WeShopOrderSubmitView.setFreight(orderView, 0.0D);
             WeShopOrderSubmitView.setTotal(orderView, Double.parseDouble(WeShopOrderSubmitView.getSkuInfo(orderView).price.amount) * (double) WeShopOrderSubmitView.getQuantity(orderView) - WeShopOrderSubmitView.getDiscount(orderView) + WeShopOrderSubmitView.getFreight(orderView));
             WeShopOrderSubmitView.getTotalText(orderView).setText(WeShopOrderSubmitView.getPricePrefix(orderView) + String.format("%.2f", WeShopOrderSubmitView.getTotal(orderView)));
+            WeShopOrderSubmitView.applyChosenCoupon(orderView);
         } else {
             WeShopOrderSubmitView.showMessage(orderView, WeShopOrderSubmitView.getActivity(orderView), result.status.message);
         }

@@ -74,7 +74,7 @@ public class BootReceiver extends BroadcastReceiver
 			notificationIntent.putExtras(mbundle);
 			notificationIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK|Intent.FLAG_ACTIVITY_CLEAR_TOP);
 			PendingIntent contentIntent = PendingIntent.getActivity(context,
-					R.string.app_title,
+					(int) alarmInfo.newLastId,
 					notificationIntent,
 					PendingIntent.FLAG_UPDATE_CURRENT);
 

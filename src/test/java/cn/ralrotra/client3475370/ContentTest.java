@@ -90,6 +90,11 @@ public class ContentTest {
         view.webView.scrollTo(0, 10);
         TestServer.await(() -> shown(view.webView).contains("Page two"));
         assertTrue(shown(view.webView).contains("The new bridge opens today"));
+
+        // a link opens its page from the first page on
+        shadowOf(view.webView).getWebViewClient().shouldOverrideUrlLoading(view.webView, "reload:NavID=2");
+        TestServer.await(() -> shown(view.webView).contains("Opening hours"));
+        assertEquals("1", server.log.get(server.log.size() - 1).param("CurrentPage", ""));
     }
 
     @Test
@@ -187,6 +192,18 @@ public class ContentTest {
         Intent share = shadowOf(CommodityDetailPageView.b(view)).getNextStartedActivity();
         assertEquals(ShareActivity.class.getName(), share.getComponent().getClassName());
         assertEquals("Tea set", share.getStringExtra("Title"));
+    }
+
+    @Test
+    public void commodityMenuRefreshLoadsEachTime() throws Exception {
+        CommodityDetailPageView view = (CommodityDetailPageView) openContent("Commodity");
+        TestServer.await(() -> CommodityDetailPageView.j(view).getText().toString().equals("Tea set"));
+        org.json.JSONObject product = server.data.getJSONObject("contents").getJSONObject("c1").getJSONObject("detail").getJSONObject("product");
+        for (String price : new String[] {"90.00", "95.00"}) {
+            product.put("price", price);
+            CommodityDetailPageView.b(view).onRefresh();
+            TestServer.await(() -> CommodityDetailPageView.l(view).getText().toString().contains(price));
+        }
     }
 
     @Test

@@ -24,6 +24,7 @@ import com.baidu.mapapi.map.MapView;
 import com.baidu.platform.comapi.basestruct.GeoPoint;
 import com.google.android.gms.maps.model.Marker;
 
+import org.json.JSONArray;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -76,6 +77,21 @@ public class MapsTest {
         assertEquals(View.VISIBLE, CListMapView.getPopupView().getVisibility());
         assertEquals("Riverside Cafe", ((TextView) CListMapView.getPopupView().findViewById(R.id.title)).getText().toString());
         assertNull(shadowOf(CListMapView.getActivity(view)).getNextStartedActivity());
+        tapMarker(view, 1);
+        Intent next = shadowOf(CListMapView.getActivity(view)).getNextStartedActivity();
+        assertEquals("http://127.0.0.1:18347/page/terms.html", ((ActionItem) next.getSerializableExtra("ActionItem")).sourceId);
+    }
+
+    @Test
+    public void placesWithoutALocationGetNoMarkerAndTheMarkersKeepTheirItems() throws Exception {
+        JSONArray items = server.data.getJSONObject("contentLists").getJSONObject("map").getJSONArray("items");
+        JSONArray unplacedFirst = new JSONArray().put(items.remove(2)).put(items.get(0)).put(items.get(1));
+        server.data.getJSONObject("contentLists").getJSONObject("map").put("items", unplacedFirst);
+        CListMapView view = openMapList();
+        assertEquals(CListMapView.getOverlayItems(view).get(0).getPoint(), CListMapView.getMapView().getMapCenter());
+
+        tapMarker(view, 1);
+        assertEquals("Riverside Cafe", ((TextView) CListMapView.getPopupView().findViewById(R.id.title)).getText().toString());
         tapMarker(view, 1);
         Intent next = shadowOf(CListMapView.getActivity(view)).getNextStartedActivity();
         assertEquals("http://127.0.0.1:18347/page/terms.html", ((ActionItem) next.getSerializableExtra("ActionItem")).sourceId);

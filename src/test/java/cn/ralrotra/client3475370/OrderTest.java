@@ -108,13 +108,19 @@ public class OrderTest {
         ListView coupons = (ListView) ((android.view.ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0);
         coupons.performItemClick(null, 0, 0);
         assertEquals("Total: ¥104.00", text(order, R.id.order_total));
+        // the chosen coupon, not the shop's discount, stays in the total of a new count
+        order.findViewById(R.id.order_count_row).performClick();
+        MyRange.getInput((MyRange) ShadowDialog.getLatestDialog().findViewById(R.id.count_range)).setText("3");
+        ShadowDialog.getLatestDialog().findViewById(R.id.count_ok).performClick();
+        TestServer.await(() -> text(order, R.id.order_count).equals("3"));
+        assertEquals("Total: ¥162.00", text(order, R.id.order_total));
 
         order.findViewById(R.id.order_submit).performClick();
         Activity pay = next(order);
         JSONObject placed = orders().getJSONObject(1);
         assertEquals(placed.getLong("id"), pay.getIntent().getLongExtra("TID", 0));
         assertEquals(7, placed.getInt("couponId"));
-        assertEquals("104.00", placed.getString("total"));
+        assertEquals("162.00", placed.getString("total"));
         assertEquals("7", server.log.get(server.log.size() - 1).params.get("couponId"));
     }
 

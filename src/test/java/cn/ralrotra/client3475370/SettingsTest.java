@@ -181,12 +181,16 @@ public class SettingsTest {
     public void alarmTickPostsANoticeForNewServerContent() throws Exception {
         prefs.edit().putLong("NewLastID", 1).commit();
         server.data.getJSONObject("settings").getJSONArray("newContents").put(new JSONObject()
-                .put("newLastId", 2).put("zhuiType", 1).put("zhuiId", 12).put("newContent", "Fresh news"));
+                .put("newLastId", 2).put("zhuiType", 1).put("zhuiId", 12).put("newContent", "Fresh news"))
+                .put(new JSONObject().put("newLastId", 3).put("zhuiType", 1).put("zhuiId", 13).put("newContent", "More news"));
         tick(0, 23);
         NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
-        TestServer.await(() -> shadowOf(nm).getNotification(2) != null);
-        assertEquals(1, shadowOf(nm).size());
-        assertEquals(2, prefs.getLong("NewLastID", 0));
+        TestServer.await(() -> shadowOf(nm).getNotification(3) != null);
+        assertEquals(2, shadowOf(nm).size());
+        assertEquals(3, prefs.getLong("NewLastID", 0));
+        // each notice opens its own content
+        assertEquals(12, shadowOf(shadowOf(nm).getNotification(2).contentIntent).getSavedIntent().getIntExtra("ZhuiID", 0));
+        assertEquals(13, shadowOf(shadowOf(nm).getNotification(3).contentIntent).getSavedIntent().getIntExtra("ZhuiID", 0));
     }
 
     @Test

@@ -293,6 +293,14 @@ public class WeShopOrderSubmitView extends LinearLayout implements View.OnClickL
         view.total = value;
     }
 
+    /** A chosen coupon takes the shop discount's place in the total, reckoned as its pick does. */
+    public static void applyChosenCoupon(WeShopOrderSubmitView view) {
+        for (int i = 0; view.couponId != -1 && i < view.orderInfo.couponList.size(); i++) {
+            if (view.orderInfo.couponList.get(i).couponId == view.couponId)
+                new CouponPickItemListener(view, new Dialog(view.activity)).onItemClick(null, null, i, i);
+        }
+    }
+
     public static void setPriceResult(WeShopOrderSubmitView view, PriceResult result) {
         view.priceResult = result;
     }
