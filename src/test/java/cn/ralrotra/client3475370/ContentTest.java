@@ -14,6 +14,7 @@ import android.view.View;
 import android.widget.GridView;
 import android.widget.TextView;
 
+import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -198,7 +199,7 @@ public class ContentTest {
     public void commodityMenuRefreshLoadsEachTime() throws Exception {
         CommodityDetailPageView view = (CommodityDetailPageView) openContent("Commodity");
         TestServer.await(() -> CommodityDetailPageView.j(view).getText().toString().equals("Tea set"));
-        org.json.JSONObject product = server.data.getJSONObject("contents").getJSONObject("c1").getJSONObject("detail").getJSONObject("product");
+        JSONObject product = server.data.getJSONObject("contents").getJSONObject("c1").getJSONObject("detail").getJSONObject("product");
         for (String price : new String[] {"90.00", "95.00"}) {
             product.put("price", price);
             CommodityDetailPageView.b(view).onRefresh();
