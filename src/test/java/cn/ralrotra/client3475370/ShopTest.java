@@ -41,6 +41,7 @@ public class ShopTest {
         for (int i = 0; i < StartTest.rootList(page).getChildCount(); i++) {
             View row = StartTest.rootList(page).getChildAt(i);
             if (((TextView) row.findViewById(R.id.root_item_title)).getText().toString().equals(title)) {
+                shadowOf(page).clearNextStartedActivities(); // an earlier screen's start is not this row's
                 row.performClick();
                 return (BaseActivity) ShopScreens.next(page);
             }
