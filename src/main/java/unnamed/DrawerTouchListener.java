@@ -43,7 +43,7 @@ public final class DrawerTouchListener implements View.OnTouchListener {
             WeShopPersonalCenterView.D(this.view)
                     .setLayoutParams(layoutParams);
         } else if ((event.getAction() == 1)
-                || (event.getAction() == 4)) {
+                || (event.getAction() == 3)) {
             // animate the header back from its current offset
             int i = AppUtils.dipToPx(WeShopPersonalCenterView.c(this.view),
                     150.0F)

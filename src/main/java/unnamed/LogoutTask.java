@@ -43,9 +43,9 @@ final class LogoutTask implements Runnable {
         this.listener.owner.activityHolder.activity.handler.post(new LogoutFailureTask(this));
       }
     } catch (Exception ex) {
-      // An exception only prints a trace and posts nothing, so the progress dialog shown by the
-      // listener stays open.
+      // An exception fails the logout as a refusal does, which also closes the progress dialog.
       ex.printStackTrace();
+      this.listener.owner.activityHolder.activity.handler.post(new LogoutFailureTask(this));
     }
   }
 }

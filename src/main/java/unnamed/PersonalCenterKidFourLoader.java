@@ -22,10 +22,13 @@ public final class PersonalCenterKidFourLoader implements Runnable {
             HomePage page = ApiClient.getHomePage(
                     WeShopPersonalCenterView.c(this.view), url,
                     WeShopPersonalCenterView.d(this.view), 20);
-            // An unsuccessful status posts nothing, so the progress dialog stays up.
+            // An unsuccessful status only dismisses the progress dialog, as an error does.
             if (page.status.success)
                 WeShopPersonalCenterView.l(this.view).post(
                         new PersonalCenterKidFourApplier(this, page));
+            else
+                WeShopPersonalCenterView.l(this.view).post(
+                        new PersonalCenterKidFourErrorHandler(this));
         } catch (Exception e) {
             // Errors only dismiss the progress dialog; existing list content is kept.
             WeShopPersonalCenterView.l(this.view).post(

@@ -22,10 +22,13 @@ public final class PersonalCenterKidThreeLoader implements Runnable {
             HomePage page = ApiClient.getHomePage(
                     WeShopPersonalCenterView.c(this.view), url, WeShopPersonalCenterView
                             .m(this.view), 20);
-            // An unsuccessful status posts nothing, so the progress dialog stays up.
+            // An unsuccessful status only dismisses the progress dialog, as an error does.
             if (page.status.success)
                 WeShopPersonalCenterView.l(this.view).post(
                         new PersonalCenterKidThreeApplier(this, page));
+            else
+                WeShopPersonalCenterView.l(this.view).post(
+                        new PersonalCenterKidThreeErrorHandler(this));
         } catch (Exception e) {
             // Errors only dismiss the progress dialog; existing list content is kept.
             WeShopPersonalCenterView.l(this.view).post(

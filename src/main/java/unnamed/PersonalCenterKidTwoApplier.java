@@ -22,19 +22,19 @@ final class PersonalCenterKidTwoApplier implements Runnable {
                 .dismiss();
         WeShopPersonalCenterView.c(this.owner.view,
                 this.response);
-        // Later pages add only the first picture of each item; an item with no pictures throws
-        // IndexOutOfBoundsException.
+        // Later pages add every picture of each item.
         if (WeShopPersonalCenterView.q(this.owner.view) > 1) {
             for (int i = 0; i < this.response.items.size(); i++)
                 WeShopPersonalCenterView.s(this.owner.view)
-                        .add(
-                                ((ResultItem) this.response.items.get(i)).gallery.pictures
-                                        .get(0));
+                        .addAll(
+                                ((ResultItem) this.response.items.get(i)).gallery.pictures);
             // The flattened picture list is regrouped through the view's d helper and stored for
             // the adapter.
             WeShopPersonalCenterView.c(this.owner.view, WeShopPersonalCenterView
                     .d(this.owner.view, WeShopPersonalCenterView
                             .s(this.owner.view)));
+            WeShopPersonalCenterView.t(this.owner.view).items = WeShopPersonalCenterView
+                    .u(this.owner.view);
             WeShopPersonalCenterView.t(this.owner.view)
                     .notifyDataSetChanged();
         } else if ((WeShopPersonalCenterView.j(this.owner.view))

@@ -36,6 +36,10 @@ public final class PersonalCenterKidTwoLoader implements Runnable {
                     WeShopPersonalCenterView.f(this.view).isLastPage = false;
                 WeShopPersonalCenterView.l(this.view).post(
                         new PersonalCenterKidTwoApplier(this, page));
+            } else {
+                // An unsuccessful status only dismisses the progress dialog, as an error does.
+                WeShopPersonalCenterView.l(this.view).post(
+                        new PersonalCenterKidTwoErrorHandler(this));
             }
         } catch (Exception e) {
             // Errors only dismiss the progress dialog.

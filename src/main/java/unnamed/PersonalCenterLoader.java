@@ -19,10 +19,13 @@ public final class PersonalCenterLoader implements Runnable {
                     WeShopPersonalCenterView.c(this.view), WeShopPersonalCenterView
                             .b(this.view).actionParam, WeShopPersonalCenterView
                             .v(this.view), 20);
-            // An unsuccessful status posts nothing, leaving the progress dialog shown.
+            // An unsuccessful status only dismisses the progress dialog, as an error does.
             if (page.status.success)
                 WeShopPersonalCenterView.l(this.view).post(
                         new PersonalCenterApplier(this, page));
+            else
+                WeShopPersonalCenterView.l(this.view).post(
+                        new PersonalCenterErrorHandler(this));
         } catch (Exception e) {
             // Errors only dismiss the progress dialog.
             WeShopPersonalCenterView.l(this.view).post(

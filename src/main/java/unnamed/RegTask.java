@@ -56,6 +56,7 @@ final class RegTask implements Runnable {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            controller.parent.activity.runOnUiThread(new RegErrorRunnable(controller.parent.activity));
         }
     }
 }

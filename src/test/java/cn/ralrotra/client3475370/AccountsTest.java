@@ -108,6 +108,13 @@ public class AccountsTest {
         reg.findViewById(R.id.reg_button).performClick();
         TestServer.await(() -> "The user name demo is taken".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(reg.isFinishing());
+        server.stop();
+        try {
+            reg.findViewById(R.id.reg_button).performClick();
+            TestServer.await(() -> reg.getString(R.string.load_failed).equals(ShadowToast.getTextOfLatestToast()));
+        } finally {
+            server.start();
+        }
     }
 
     @Test
@@ -158,6 +165,10 @@ public class AccountsTest {
         final ChangePasswordActivity change = changePassword("demo123", "better");
         TestServer.await(change::isFinishing);
         assertEquals("Password changed", ShadowToast.getTextOfLatestToast());
+        // the passwords travel in the POST body, not in the address
+        StubServer.Request edit = server.log.stream().filter(r -> r.path.equals("/passport/UserPswEdit")).findFirst().get();
+        assertEquals("POST", edit.exchange.getRequestMethod());
+        assertEquals(null, edit.exchange.getRequestURI().getRawQuery());
 
         login("demo", "demo123");
         TestServer.await(() -> "Wrong user name or password".equals(ShadowToast.getTextOfLatestToast()));

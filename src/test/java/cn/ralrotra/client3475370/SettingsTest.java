@@ -106,6 +106,16 @@ public class SettingsTest {
         press(AlertDialog.BUTTON_POSITIVE);
         TestServer.await(() -> a.getString(R.string.opt_fail).equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(a.isFinishing());
+        // without the server the failure closes the progress dialog too
+        server.stop();
+        try {
+            clickRow(a, 3);
+            press(AlertDialog.BUTTON_POSITIVE);
+            TestServer.await(() -> !OptionListActivity.getProgressDialog(a).isShowing());
+            assertEquals(a.getString(R.string.opt_fail), ShadowToast.getTextOfLatestToast());
+        } finally {
+            server.start();
+        }
     }
 
     @Test

@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -25,6 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import cn.ralrotra.client3475370.component.AlertDialogActivity;
@@ -135,6 +137,14 @@ public class ShopUserTest {
         for (int i = 0; i < 21; i++) {
             posts.put(new JSONObject().put("title", "Post " + i).put("detail", new JSONObject().put("content", "Text " + i)));
         }
+        // 19 more photo items of one picture fill page 1; page 2 holds one of none and one of two
+        JSONArray photos = server.data.getJSONObject("shopUsers").getJSONObject("homePages").getJSONObject("7")
+                .getJSONObject("kids").getJSONArray("2");
+        JSONObject picture = photos.getJSONObject(0).getJSONObject("gallery").getJSONArray("pictures").getJSONObject(0);
+        for (int i = 0; i < 21; i++) {
+            photos.put(new JSONObject().put("gallery", new JSONObject().put("pictures", new JSONArray(i < 19 ? "[" + picture + "]"
+                    : i == 19 ? "[]" : "[" + picture + "," + picture + "]"))));
+        }
         WeShopPersonalCenterView v = homePage();
         XListView list = WeShopPersonalCenterView.f(v);
         assertEquals(v.getContext().getString(R.string.pc_follow) + "TA", WeShopPersonalCenterView.G(v).getText().toString());
@@ -142,8 +152,11 @@ public class ShopUserTest {
         assertEquals(2, ((PersonalCenterGroupAdapter) WeShopPersonalCenterView.y(v)).getCount());
 
         v.findViewById(R.id.pc_tab_1).performClick();
-        TestServer.await(() -> WeShopPersonalCenterView.t(v) != null && list.getAdapter().getCount() == 2 + list.getFooterViewsCount());
-        assertEquals(3, WeShopPersonalCenterView.s(v).size());
+        TestServer.await(() -> WeShopPersonalCenterView.t(v) != null && list.getAdapter().getCount() == 11 + list.getFooterViewsCount());
+        assertEquals(22, WeShopPersonalCenterView.s(v).size());
+        list.loadMore();
+        TestServer.await(() -> WeShopPersonalCenterView.s(v).size() == 24);
+        assertEquals(12 + list.getFooterViewsCount(), list.getAdapter().getCount());
 
         v.findViewById(R.id.pc_tab_3).performClick();
         TestServer.await(() -> WeShopPersonalCenterView.i(v) != null);
@@ -174,6 +187,14 @@ public class ShopUserTest {
         WeShopPersonalCenterView.f(v).getLocationInWindow(list);
         v.getLocationInWindow(view);
         float top = list[1] - view[1] + 5;
+        // a pull that the system cancels slides the header back
+        View header = WeShopPersonalCenterView.D(v);
+        touch(v, MotionEvent.ACTION_DOWN, top);
+        touch(v, MotionEvent.ACTION_MOVE, top + 100);
+        touch(v, MotionEvent.ACTION_MOVE, top + 200);
+        touch(v, MotionEvent.ACTION_CANCEL, top + 200);
+        TestServer.await(() -> ((ViewGroup.MarginLayoutParams) header.getLayoutParams()).topMargin
+                == -AppUtils.dipToPx(v.getContext(), 150F));
         touch(v, MotionEvent.ACTION_DOWN, top);
         touch(v, MotionEvent.ACTION_MOVE, top + 200);
         touch(v, MotionEvent.ACTION_MOVE, top + 300);
@@ -185,6 +206,18 @@ public class ShopUserTest {
         WeShopPersonalCenterView.G(v).performClick();
         TestServer.await(() -> v.getContext().getString(R.string.pc_followed).equals(WeShopPersonalCenterView.G(v).getText().toString()));
         assertEquals("Followers 2", WeShopPersonalCenterView.J(v).getText().toString());
+    }
+
+    @Test
+    public void eachTabRefusedByTheServerClosesItsLoadingDialog() throws Exception {
+        WeShopPersonalCenterView v = homePage();
+        server.data.getJSONObject("shopUsers").getJSONObject("homePages").remove("7");
+        for (int tab : new int[] {R.id.pc_tab_0, R.id.pc_tab_1, R.id.pc_tab_2, R.id.pc_tab_3}) {
+            v.findViewById(tab).performClick();
+            android.app.Dialog loading = ShadowDialog.getLatestDialog();
+            assertTrue(loading.isShowing());
+            TestServer.await(() -> !loading.isShowing());
+        }
     }
 
     @Test
