@@ -273,7 +273,8 @@ public final class ApiClient {
                 + "&District=" + info.districtId + "&postCode=" + java.net.URLEncoder.encode(info.postCode, "UTF-8")
                 + "&address=" + java.net.URLEncoder.encode(info.address, "UTF-8") + "&receiverName="
                 + java.net.URLEncoder.encode(info.receiverName, "UTF-8") + "&mobileNumber=" + java.net.URLEncoder.encode(info.mobileNumber, "UTF-8")
-                + "&areaCode=" + info.areaCode + "&phoneNumber=" + info.phoneNumber + "&phoneExt=" + info.phoneExt
+                + "&areaCode=" + java.net.URLEncoder.encode(info.areaCode, "UTF-8") + "&phoneNumber="
+                + java.net.URLEncoder.encode(info.phoneNumber, "UTF-8") + "&phoneExt=" + java.net.URLEncoder.encode(info.phoneExt, "UTF-8")
                 + "&IsDefault=" + info.isDefault;
         return new StatusResult(HttpClient.request(ctx, ApiConfig.getServerUrl(ctx, "") + "/weshop/user/WsReceiverUpdate."
                 + ApiConfig.pageExtension + "?" + query + ApiConfig.getCommonParams(ctx), 0, true, false).getField("StatusInfo"));

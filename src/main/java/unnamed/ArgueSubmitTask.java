@@ -2,13 +2,14 @@ package unnamed;
 
 import android.widget.Toast;
 
+import cn.ralrotra.client3475370.R;
 import cn.ralrotra.client3475370.WeShopArgueActivity;
 
 import java.net.URLEncoder;
 
 /**
  * Runs on a background thread: it dismisses a dialog and finishes the activity from here, and shows
- * the server's refusal as a Toast on the UI thread.
+ * the server's refusal, or a failed request, as a Toast on the UI thread.
  */
 final class ArgueSubmitTask implements Runnable {
 	private ArgueSubmitClickListener handler;
@@ -45,9 +46,14 @@ final class ArgueSubmitTask implements Runnable {
 				this.handler.activity.finish();
 			}
 		} catch (Exception exception) {
-			// If an exception occurs, the progress dialog stays shown and nothing is reported to
-			// the user.
+			// Without an answer, the progress dialog closes and the user is told loading failed.
 			exception.printStackTrace();
+			WeShopArgueActivity.getProgressDialog(this.handler.activity).dismiss();
+			this.handler.activity.runOnUiThread(new Runnable() {
+				public void run() {
+					Toast.makeText(handler.activity, R.string.load_failed, 0).show();
+				}
+			});
 		}
 	}
 }

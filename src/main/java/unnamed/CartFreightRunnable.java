@@ -1,6 +1,7 @@
 package unnamed;
 
 import cn.ralrotra.client3475370.BaseActivity;
+import cn.ralrotra.client3475370.R;
 import cn.ralrotra.client3475370.view.WeShopOrderCartView;
 
 /**
@@ -28,8 +29,13 @@ final class CartFreightRunnable implements Runnable {
             FreightResult freightresult = new FreightResult(HttpClient.request(activity, url, 0, true, false));
             WeShopOrderCartView.getUiHandler(listener.view).post(new CartFreightResultRunnable(this, freightresult));
         } catch (Exception exception) {
-            // Failures are only logged, so the totals keep their previous freight.
+            // The totals keep their previous freight, and the user is told that loading failed.
             exception.printStackTrace();
+            WeShopOrderCartView.getUiHandler(listener.view).post(new Runnable() {
+                public void run() {
+                    WeShopOrderCartView.showMessage(listener.view, WeShopOrderCartView.getActivity(listener.view), WeShopOrderCartView.getActivity(listener.view).getString(R.string.load_failed));
+                }
+            });
         }
     }
 

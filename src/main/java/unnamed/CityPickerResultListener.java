@@ -25,7 +25,11 @@ public final class CityPickerResultListener implements ActivityResultCallback {
             if (WeShopReceiverAddressAddView.getPreCities(this.view) != null && WeShopReceiverAddressAddView.getPreCities(this.view).size() > 0) {
                 WeShopReceiverAddressAddView.getProvinceText(this.view).setText(((DistrictItem) WeShopReceiverAddressAddView.getPreCities(this.view).get(0)).name);
                 WeShopReceiverAddressAddView.getReceiverInfo(this.view).provinceId = ((DistrictItem) WeShopReceiverAddressAddView.getPreCities(this.view).get(0)).id;
-                // A shorter list leaves the lower levels and their ids unchanged from before.
+                // A shorter list leaves the lower levels empty, with id 0, until they are chosen.
+                WeShopReceiverAddressAddView.getCityText(this.view).setText("");
+                WeShopReceiverAddressAddView.getReceiverInfo(this.view).cityId = 0;
+                WeShopReceiverAddressAddView.getDistrictText(this.view).setText("");
+                WeShopReceiverAddressAddView.getReceiverInfo(this.view).districtId = 0;
                 if (WeShopReceiverAddressAddView.getPreCities(this.view).size() > 1) {
                     WeShopReceiverAddressAddView.getCityText(this.view).setText(((DistrictItem) WeShopReceiverAddressAddView.getPreCities(this.view).get(1)).name);
                     WeShopReceiverAddressAddView.getReceiverInfo(this.view).cityId = ((DistrictItem) WeShopReceiverAddressAddView.getPreCities(this.view).get(1)).id;

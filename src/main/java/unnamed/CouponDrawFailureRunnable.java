@@ -3,6 +3,7 @@ package unnamed;
 import android.widget.Toast;
 
 import cn.ralrotra.client3475370.MyCouponActivity;
+import cn.ralrotra.client3475370.R;
 
 /**
  * 领取优惠券失败
@@ -38,7 +39,8 @@ final class CouponDrawFailureRunnable  implements Runnable {
     //  显示错误提示
     Toast.makeText(
     		MyCouponActivity.getContext(this.task.activity),
-      this.result.status.message, Toast.LENGTH_SHORT)
+      this.result == null ? MyCouponActivity.getContext(this.task.activity).getString(R.string.load_failed)
+      : this.result.status.message, Toast.LENGTH_SHORT)
       .show();
   }
 }

@@ -66,8 +66,10 @@ public final class CouponDrawTask implements Runnable {
         MyCouponActivity.getHandler(this.activity).post(failureTask);
       }
     } catch (Exception ex) {
-      // An exception posts nothing, so the progress dialog stays open.
+      // No answer: the failure closes the progress dialog and says that loading failed.
       ex.printStackTrace();
+      MyCouponActivity.getHandler(this.activity).post(
+          new CouponDrawFailureRunnable(this, null));
     }
   }
 }

@@ -24,8 +24,8 @@ final class CouponPriceResultRunnable implements Runnable {
                 WeShopOrderSubmitView.setDiscount(task.confirmListener.clickListener.orderView, Double.parseDouble(result.discountInfo.value.amount));
             else
                 WeShopOrderSubmitView.setDiscount(task.confirmListener.clickListener.orderView, 0.0D);
-            // Unlike the discount check, fee.amount is not null-checked before equals.
-            if (result.freightInfo != null && result.freightInfo.fee != null && !result.freightInfo.fee.amount.equals(""))
+            // A missing or empty freight amount counts as no freight.
+            if (result.freightInfo != null && result.freightInfo.fee != null && result.freightInfo.fee.amount != null && !result.freightInfo.fee.amount.equals(""))
                 WeShopOrderSubmitView.setFreight(task.confirmListener.clickListener.orderView, Double.parseDouble(result.freightInfo.fee.amount));
             else
                 WeShopOrderSubmitView.setFreight(task.confirmListener.clickListener.orderView, 0.0D);

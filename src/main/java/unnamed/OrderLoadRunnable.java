@@ -15,8 +15,9 @@ public final class OrderLoadRunnable implements Runnable {
 
     @Override
     public final void run() {
-        // The loading flag is set before the request. It is cleared here only on an exception;
-        // otherwise the list update clears it.
+        // The loading flag is set before the request. A page that does not come clears it here,
+        // and gives its page back, so that the list's end asks for it again; otherwise the list
+        // update clears it.
         WeShopMyOrderView.setLoading(view, true);
         try {
             // A guest gets what the shop account gives a guest: the server's offer of the shop login.
@@ -31,12 +32,15 @@ public final class OrderLoadRunnable implements Runnable {
             // Otherwise the view handles the loaded orders.
             if (!WeShopMyOrderView.getOrderResult(view).status.success) {
                 view.getClass();
+                WeShopMyOrderView.setPage(view, Math.max(1, WeShopMyOrderView.getPageIndex(view) - 1));
+                WeShopMyOrderView.setLoading(view, false);
                 WeShopMyOrderView.getUiHandler(view).post(new OrderLoadSuccessRunnable(this));
             } else {
                 WeShopMyOrderView.onOrdersLoaded(view);
             }
         } catch (Exception exception) {
             exception.printStackTrace();
+            WeShopMyOrderView.setPage(view, Math.max(1, WeShopMyOrderView.getPageIndex(view) - 1));
             WeShopMyOrderView.setLoading(view, false);
             // The exception text is shown on the UI thread because this code runs off it.
             WeShopMyOrderView.getUiHandler(view).post(new OrderLoadErrorRunnable(this, exception));

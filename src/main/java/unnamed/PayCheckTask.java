@@ -1,7 +1,9 @@
 package unnamed;
 
 import android.content.DialogInterface;
+import android.widget.Toast;
 
+import cn.ralrotra.client3475370.R;
 import cn.ralrotra.client3475370.WeShopPayActivity;
 
 /**
@@ -34,8 +36,13 @@ final class PayCheckTask implements Runnable {
 				WeShopPayActivity.getHandler(this.parent.activity).post(
 						new PaySuccessRunnable(this));
 		} catch (Exception exception) {
-			// On exception, neither runnable is posted, so the dialog stays open.
+			// Without an answer, the buyer is told that loading failed and may check again.
 			exception.printStackTrace();
+			WeShopPayActivity.getHandler(this.parent.activity).post(new Runnable() {
+				public void run() {
+					Toast.makeText(parent.activity, R.string.load_failed, Toast.LENGTH_SHORT).show();
+				}
+			});
 		}
 	}
 

@@ -46,7 +46,7 @@ public final class PayTask extends AsyncTask<Object, Boolean, Object> {
   @Override
   protected void onPostExecute(final Object result) {
     Boolean ok = (Boolean)result;
-    // If the fetch failed, no payment step runs and no message is shown.
+    // If the fetch failed, no payment step runs: the progress closes and the failure is shown.
     if (ok) {
       // 支付处理
       try {
@@ -102,6 +102,10 @@ public final class PayTask extends AsyncTask<Object, Boolean, Object> {
         Toast.makeText(this.activity, R.string.payfail, Toast.LENGTH_SHORT)
             .show();
       }
+    } else {
+      this.activity.hideProgress();
+      Toast.makeText(this.activity, R.string.payfail, Toast.LENGTH_SHORT)
+          .show();
     }
     super.onPostExecute(ok);
   }

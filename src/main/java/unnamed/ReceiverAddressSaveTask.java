@@ -35,9 +35,8 @@ final class ReceiverAddressSaveTask implements Runnable {
             } else {
                 BaseActivity activity = WeShopReceiverAddressAddView.getActivity(this.listener.addView);
                 ReceiverInfo receiverInfo = WeShopReceiverAddressAddView.getReceiverInfo(this.listener.addView);
-                // Text fields are URL-encoded, but area code, phone number and extension are added
-                // as they are.
-                String url = ApiConfig.getServerUrl(activity, "") + "/weshop/user/WsReceiverAdd." + ApiConfig.pageExtension + "?Province=" + receiverInfo.provinceId + "&City=" + receiverInfo.cityId + "&District=" + receiverInfo.districtId + "&postCode=" + URLEncoder.encode(receiverInfo.postCode) + "&address=" + URLEncoder.encode(receiverInfo.address) + "&receiverName=" + URLEncoder.encode(receiverInfo.receiverName) + "&mobileNumber=" + URLEncoder.encode(receiverInfo.mobileNumber) + "&areaCode=" + receiverInfo.areaCode + "&phoneNumber=" + receiverInfo.phoneNumber + "&phoneExt=" + receiverInfo.phoneExt + "&IsDefault=" + receiverInfo.isDefault + ApiConfig.getCommonParams(activity);
+                // Text fields, phone numbers included, are URL-encoded.
+                String url = ApiConfig.getServerUrl(activity, "") + "/weshop/user/WsReceiverAdd." + ApiConfig.pageExtension + "?Province=" + receiverInfo.provinceId + "&City=" + receiverInfo.cityId + "&District=" + receiverInfo.districtId + "&postCode=" + URLEncoder.encode(receiverInfo.postCode) + "&address=" + URLEncoder.encode(receiverInfo.address) + "&receiverName=" + URLEncoder.encode(receiverInfo.receiverName) + "&mobileNumber=" + URLEncoder.encode(receiverInfo.mobileNumber) + "&areaCode=" + URLEncoder.encode(receiverInfo.areaCode) + "&phoneNumber=" + URLEncoder.encode(receiverInfo.phoneNumber) + "&phoneExt=" + URLEncoder.encode(receiverInfo.phoneExt) + "&IsDefault=" + receiverInfo.isDefault + ApiConfig.getCommonParams(activity);
                 ReceiverAddResult receiverSaveResult = new ReceiverAddResult(HttpClient.request(activity, url, 0, true, false));
                 if (receiverSaveResult.status.success) {
                     Intent intent = new Intent();

@@ -20,11 +20,11 @@ final class ReceiverPriceResultRunnable implements Runnable {
         WeShopOrderSubmitView orderView = task.resultListener.orderView;
         if (result.status.success) {
             WeShopOrderSubmitView.setPriceResult(orderView, result);
-            if (result.discountInfo.count > 0 && result.discountInfo.value != null && !result.discountInfo.value.amount.equals(""))
+            if (result.discountInfo.count > 0 && result.discountInfo.value != null && result.discountInfo.value.amount != null && !result.discountInfo.value.amount.equals(""))
                 WeShopOrderSubmitView.setDiscount(orderView, Double.parseDouble(result.discountInfo.value.amount));
             else
                 WeShopOrderSubmitView.setDiscount(orderView, 0.0D);
-            if (result.freightInfo != null && result.freightInfo.fee != null && !result.freightInfo.fee.amount.equals(""))
+            if (result.freightInfo != null && result.freightInfo.fee != null && result.freightInfo.fee.amount != null && !result.freightInfo.fee.amount.equals(""))
                 WeShopOrderSubmitView.setFreight(orderView, Double.parseDouble(result.freightInfo.fee.amount));
             else
                 WeShopOrderSubmitView.setFreight(orderView, 0.0D);

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Intent;
 
+import cn.ralrotra.client3475370.R;
 import cn.ralrotra.client3475370.view.WeShopReceiverAddressDetailView;
 
 /**
@@ -16,7 +17,8 @@ final class SetDefaultAddressTask implements Runnable {
 
     @Override
     public final void run() {
-        // The flag is set before the request and stays set in memory even if the update fails.
+        // The flag is set before the request and set back when the update fails.
+        boolean wasDefault = WeShopReceiverAddressDetailView.getReceiverInfo(this.listener.addView).isDefault;
         WeShopReceiverAddressDetailView.getReceiverInfo(this.listener.addView).isDefault = true;
         try {
             StatusResult result = ApiClient.updateReceiver(WeShopReceiverAddressDetailView.getActivity(this.listener.addView), WeShopReceiverAddressDetailView.getReceiverInfo(this.listener.addView));
@@ -25,11 +27,16 @@ final class SetDefaultAddressTask implements Runnable {
                 WeShopReceiverAddressDetailView.getActivity(this.listener.addView).setResult(10003, intent);
                 WeShopReceiverAddressDetailView.getActivity(this.listener.addView).finish();
             } else {
+                WeShopReceiverAddressDetailView.getReceiverInfo(this.listener.addView).isDefault = wasDefault;
                 WeShopReceiverAddressDetailView.getUiHandler(this.listener.addView).post(new AddressErrorDialog(this, result));
             }
             // The dialog is dismissed after finish() and in the exception path.
             WeShopReceiverAddressDetailView.getLoadingDialog(this.listener.addView).dismiss();
         } catch (Exception e) {
+            WeShopReceiverAddressDetailView.getReceiverInfo(this.listener.addView).isDefault = wasDefault;
+            StatusResult failed = new StatusResult();
+            failed.message = WeShopReceiverAddressDetailView.getActivity(this.listener.addView).getString(R.string.load_failed);
+            WeShopReceiverAddressDetailView.getUiHandler(this.listener.addView).post(new AddressErrorDialog(this, failed));
             WeShopReceiverAddressDetailView.getLoadingDialog(this.listener.addView).dismiss();
             e.printStackTrace();
         }

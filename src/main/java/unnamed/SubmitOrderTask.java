@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Intent;
 
 import cn.ralrotra.client3475370.BaseActivity;
+import cn.ralrotra.client3475370.R;
 import cn.ralrotra.client3475370.WeShopPayActivity;
 import cn.ralrotra.client3475370.view.WeShopOrderSubmitView;
 
@@ -62,10 +63,15 @@ final class SubmitOrderTask implements Runnable {
                 WeShopOrderSubmitView.getUiHandler(clickListener.orderView).post(new SubmitOrderErrorRunnable(this, ordersubmitresult));
             }
         } catch (Exception exception) {
-            // Any exception, including a parse or network failure, just closes the progress dialog
-            // silently.
+            // Any exception, including a parse or network failure, closes the progress dialog and
+            // says that loading failed.
             WeShopOrderSubmitView.getProgressDialog(clickListener.orderView).dismiss();
             exception.printStackTrace();
+            WeShopOrderSubmitView.getUiHandler(clickListener.orderView).post(new Runnable() {
+                public void run() {
+                    WeShopOrderSubmitView.showMessage(clickListener.orderView, WeShopOrderSubmitView.getActivity(clickListener.orderView), WeShopOrderSubmitView.getActivity(clickListener.orderView).getString(R.string.load_failed));
+                }
+            });
         }
     }
 }

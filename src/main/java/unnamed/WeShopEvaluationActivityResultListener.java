@@ -1,14 +1,12 @@
 package unnamed;
 
 import android.content.Intent;
+import android.os.AsyncTask;
 import android.widget.RelativeLayout;
 
 import cn.ralrotra.client3475370.view.WeShopEvaluationView;
 
 import java.util.ArrayList;
-import java.util.concurrent.LinkedBlockingQueue;
-import java.util.concurrent.ThreadPoolExecutor;
-import java.util.concurrent.TimeUnit;
 
 /**
  * Handles the picker result: refreshes the selected pictures, switches between single view and
@@ -57,7 +55,7 @@ public final class WeShopEvaluationActivityResultListener
 					WeShopEvaluationPicUploadTask weshopevaluationpicuploadtask = new WeShopEvaluationPicUploadTask(view, k);
 					if (android.os.Build.VERSION.SDK_INT >= 11)
 					{
-						weshopevaluationpicuploadtask.executeOnExecutor(new ThreadPoolExecutor(3, 100, 0L, TimeUnit.MILLISECONDS, new LinkedBlockingQueue()), new Void[0]);
+						weshopevaluationpicuploadtask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
 					}
 					else
 					{

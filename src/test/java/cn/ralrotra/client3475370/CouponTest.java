@@ -90,6 +90,12 @@ public class CouponTest {
 
         redeem(act, "WELCOME10");
         TestServer.await(() -> "This coupon code has been used".equals(ShadowToast.getTextOfLatestToast()));
+
+        // no answer: the progress closes and the failure shows
+        server.data.getJSONObject("coupons").remove("codes");
+        redeem(act, "WELCOME10");
+        TestServer.await(() -> act.getString(R.string.load_failed).equals(ShadowToast.getTextOfLatestToast())
+                && !MyCouponActivity.getProgressDialog(act).isShowing());
     }
 
     @Test

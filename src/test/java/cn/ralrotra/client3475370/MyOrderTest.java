@@ -40,6 +40,7 @@ import java.util.Date;
 
 import cn.ralrotra.client3475370.view.WeShopEvaluationView;
 import cn.ralrotra.client3475370.view.WeShopMyOrderView;
+import stubserver.MyOrderRoutes;
 import stubserver.StubServer;
 import unnamed.AlbumItem;
 import unnamed.ShopUser;
@@ -93,8 +94,9 @@ public class MyOrderTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         MyApplication.userInfo = null;
+        MyOrderRoutes.register(server);
     }
 
     JSONObject order(long id) throws Exception {
@@ -153,7 +155,12 @@ public class MyOrderTest {
         assertEquals("Longjing tea 250 g and 1 more", rowText(bought, 1, R.id.OrderTitle));
         assertEquals("2 goods", rowText(bought, 1, R.id.OrderNum));
 
-        // the list's end asks for the next page: the 4 oldest
+        // the list's end asks for the next page: refused, then asked again, the 4 oldest
+        server.route("/weshop/order/WsOrderList", r -> StubServer.fail("Orders are busy"));
+        orders(bought).onScroll(list(bought), 15, 5, 20);
+        TestServer.await(() -> ShadowAlertDialog.getLatestAlertDialog() != null
+                && "Orders are busy".equals(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString()));
+        MyOrderRoutes.register(server);
         orders(bought).onScroll(list(bought), 15, 5, 20);
         TestServer.await(() -> WeShopMyOrderView.getOrderList(orders(bought)).size() == 24);
         assertEquals("2026-11-10", rowText(bought, 23, R.id.OrderDate));
@@ -329,6 +336,14 @@ public class MyOrderTest {
         argue.findViewById(R.id.argue_submit).performClick();
         TestServer.await(() -> "Please say what went wrong".equals(ShadowToast.getTextOfLatestToast()));
         type(argue, R.id.argue_message, "It has not come in three weeks");
+        // no answer: the progress closes and the failure shows
+        server.route("/weshop/order/WsOrderArgue", r -> {
+            throw new Exception("server down");
+        });
+        argue.findViewById(R.id.argue_submit).performClick();
+        TestServer.await(() -> argue.getString(R.string.load_failed).equals(ShadowToast.getTextOfLatestToast())
+                && !WeShopArgueActivity.getProgressDialog((WeShopArgueActivity) argue).isShowing());
+        MyOrderRoutes.register(server);
         argue.findViewById(R.id.argue_submit).performClick();
         TestServer.await(() -> argue.isFinishing());
         assertEquals(60235, shadowOf(argue).getResultCode());

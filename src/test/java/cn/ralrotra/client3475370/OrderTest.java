@@ -189,6 +189,13 @@ public class OrderTest {
     @Test
     public void theActionPaymentGetsItsOrderInfo() throws Exception {
         PaylistActivity pay = (PaylistActivity) fromMain("VIP membership");
+        // no answer: the progress closes and the failure shows
+        Object payments = server.data.getJSONObject("orders").remove("payments");
+        pay.findViewById(R.id.pay_alipay).performClick();
+        TestServer.await(() -> pay.getString(R.string.payfail).equals(ShadowToast.getTextOfLatestToast())
+                && !ShadowDialog.getLatestDialog().isShowing());
+        server.data.getJSONObject("orders").put("payments", payments);
+
         pay.findViewById(R.id.pay_alipay).performClick();
         TestServer.await(() -> ShadowAlertDialog.getLatestAlertDialog() != null && !(ShadowAlertDialog.getLatestAlertDialog() instanceof android.app.ProgressDialog));
         StubServer.Request payGet = server.log.get(server.log.size() - 1);
