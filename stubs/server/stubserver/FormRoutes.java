@@ -10,9 +10,9 @@ import java.net.URLEncoder;
  * dependent spinners, and the share targets. A submit is checked against its form's required
  * fields and kept in forms.submissions; a share answers the form that sends it.
  */
-final class FormRoutes {
+public final class FormRoutes {
 
-    static void register(final StubServer s) {
+    public static void register(final StubServer s) {
         s.route("/action/FormShow", r -> {
             JSONObject page = forms(s).getJSONObject("pages").optJSONObject(r.param("ActionID", ""));
             if (page == null) {
@@ -65,7 +65,7 @@ final class FormRoutes {
         });
     }
 
-    static JSONObject forms(StubServer s) throws Exception {
+    public static JSONObject forms(StubServer s) throws Exception {
         return s.data.getJSONObject("forms");
     }
 

@@ -18,6 +18,7 @@ public final class CListFullLoadTask implements Runnable {
         	CListFullView.setRequestDone(view, false);
         	// A bad status shows its message as a single-row list on the handler thread.
         	if (!CListFullView.getPageResult(view).status.success) {
+        		CListFullView.setFetching(view, false);
         		StatusResult status = CListFullView.getPageResult(view).status;
         		String message = CListFullView.getPageResult(view).status.message;
         		CListFullView.handler(view).post(new CListFullAdapterUpdater(this, status, message));

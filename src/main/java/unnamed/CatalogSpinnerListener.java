@@ -8,6 +8,7 @@ import android.widget.Spinner;
 import cn.ralrotra.client3475370.BaseActivity;
 import cn.ralrotra.client3475370.view.ActionView;
 
+import java.net.URLEncoder;
 import java.util.ArrayList;
 
 /**
@@ -29,7 +30,16 @@ public CatalogSpinnerListener(ActionView actionView, FormField formField, FormFi
 }
 
 @Override
-public final void onItemSelected(AdapterView parent, View view, int position, long id) {
+public final void onItemSelected(AdapterView parent, View view, final int position, long id) {
+  // The catalog is asked on a thread of its own; its options are shown from the view's handler.
+  new Thread(new Runnable() {
+    public final void run() {
+      loadOptions(position);
+    }
+  }).start();
+}
+
+private void loadOptions(int position) {
   try {
     BaseActivity context = ActionView.getBaseActivity(this.view);
     int zid = ActionView.getActionItem(this.view).zid;
@@ -47,10 +57,10 @@ public final void onItemSelected(AdapterView parent, View view, int position, lo
     // Source id, catalog value and action params are appended only when non-null; actionParam is
     // appended as is, with its own separators.
     if (sourceId != null) {
-      url += "&SourceID=" + sourceId;
+      url += "&SourceID=" + URLEncoder.encode(sourceId);
     }
     if (cataValue != null) {
-      url += "&CataValue=" + cataValue;
+      url += "&CataValue=" + URLEncoder.encode(cataValue);
     }
     if (actionParam != null) {
       url += actionParam;
@@ -65,23 +75,26 @@ public final void onItemSelected(AdapterView parent, View view, int position, lo
       String error = response.status.message;
       this.view.handler.post(new ShowToastRunnable(this, error));
     } else if (this.formField.view instanceof Spinner) {
+      this.view.handler.post(new Runnable() {
+        public final void run() {
+          Spinner actionFormField = (Spinner) formField.view;
+          int optionSize = response.items.size();
+          ArrayList actionFormFieldOptions = formField.options;
+          // Options are cleared and refilled in the same order as the adapter names, keeping
+          // positions aligned.
+          actionFormFieldOptions.clear();
+          ArrayList optionNames = new ArrayList();
 
-      Spinner actionFormField = (Spinner) this.formField.view;
-      int optionSize = response.items.size();
-      ArrayList actionFormFieldOptions = this.formField.options;
-      // Options are cleared and refilled in the same order as the adapter names, keeping positions
-      // aligned.
-      actionFormFieldOptions.clear();
-      ArrayList optionNames = new ArrayList();
-
-      for (int i = 0; i < optionSize; i++) {
-        actionFormFieldOptions.add(response.items.get(i));
-        optionNames.add(((OptionItem) response.items.get(i)).name);
-      }
-      ArrayAdapter adapter = new ArrayAdapter(ActionView.getBaseActivity(this.view),
-          2130903215, (String[]) optionNames.toArray(new String[0]));
-      adapter.setDropDownViewResource(2130903215);
-      actionFormField.setAdapter(adapter);
+          for (int i = 0; i < optionSize; i++) {
+            actionFormFieldOptions.add(response.items.get(i));
+            optionNames.add(((OptionItem) response.items.get(i)).name);
+          }
+          ArrayAdapter adapter = new ArrayAdapter(ActionView.getBaseActivity(view),
+              2130903215, (String[]) optionNames.toArray(new String[0]));
+          adapter.setDropDownViewResource(2130903215);
+          actionFormField.setAdapter(adapter);
+        }
+      });
     }
   } catch (Exception ex) {
     this.view.handler.post(new ShowErrorRunnable(this, ex));

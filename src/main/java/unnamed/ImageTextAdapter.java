@@ -96,11 +96,10 @@ public final class ImageTextAdapter extends BaseAdapter
                             itemView.setTag(imageTextHolder);
                         }
 
-                        // The check uses the style image, but the load uses the item's imageUrl.
                         if (!listItem.style.content.imageUrl.equals(""))
                         {
                             imageTextHolder.image.setVisibility(0);
-                            this.activity.imageLoader.displayWithPlaceholder(this.activity, ApiClient.getImageUrl(this.activity, listItem.imageUrl, thumbWidth, thumbWidth), imageTextHolder.image, this.activity.defaultImage, thumbWidth, thumbWidth, null, 0);
+                            this.activity.imageLoader.displayWithPlaceholder(this.activity, ApiClient.getImageUrl(this.activity, listItem.style.content.imageUrl, thumbWidth, thumbWidth), imageTextHolder.image, this.activity.defaultImage, thumbWidth, thumbWidth, null, 0);
                         }
                         else {
                             imageTextHolder.image.setVisibility(8);

@@ -22,9 +22,13 @@ public final class RangeTextWatcher implements TextWatcher {
       MyRange.getInput(range).setText(charSequence.subSequence(0, 5));
     }
 
-    // Empty text is allowed through unclamped; the parse here is only reached for non-empty text.
-    if ((charSequence.length() != 0) && (Integer.parseInt(charSequence.toString()) > MyRange.getMax(range))) {
-      MyRange.getInput(range).setText("" + MyRange.getMax(range));
+    // Empty text is allowed through unclamped; the parse here is only reached for non-empty text,
+    // and it reads the text as cut above. Text that does not parse is left as it is.
+    try {
+      if ((charSequence.length() != 0) && (Integer.parseInt(MyRange.getInput(range).getText().toString()) > MyRange.getMax(range))) {
+        MyRange.getInput(range).setText("" + MyRange.getMax(range));
+      }
+    } catch (NumberFormatException localNumberFormatException) {
     }
 
     MyRange.getInput(range).setSelection(MyRange.getInput(range).getText().length());

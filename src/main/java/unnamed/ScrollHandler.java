@@ -23,9 +23,9 @@ public final class ScrollHandler extends Handler {
 			  MyScrollViewTo.addOffset(scrollView, MyScrollViewTo.getStep(scrollView));
       // If the step overshoots past zero the offset is clamped to 0, which also ends the loop on
       // the next message.
-      if (((MyScrollViewTo.getStep(scrollView) < 0) && (MyScrollViewTo.getOffset(scrollView) > 0))
+      if (((MyScrollViewTo.getStep(scrollView) < 0) && (MyScrollViewTo.getOffset(scrollView) < 0))
           || ((MyScrollViewTo.getStep(scrollView) > 0) && (MyScrollViewTo
-              .getOffset(scrollView) < 0))) {
+              .getOffset(scrollView) > 0))) {
         MyScrollViewTo.setOffset(scrollView, 0);
       }
       MyScrollViewTo.getScrollView(scrollView).scrollTo(0, 

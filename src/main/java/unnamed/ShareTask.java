@@ -24,7 +24,7 @@ final class ShareTask implements Runnable {
                 url += "?ActionItem=" + URLEncoder.encode(ShareActivity.getActionItem(itemListener.shareActivity).toParamString());
                 url += "&title=" + URLEncoder.encode(ShareActivity.getShareTitle(itemListener.shareActivity));
                 url += "&sharetype=" + ((ShareItem) ShareActivity.getShareItems(itemListener.shareActivity).get(itemIndex)).type;
-                url += "&imgurl=" + ShareActivity.getImageUrl(itemListener.shareActivity);
+                url += "&imgurl=" + URLEncoder.encode(ShareActivity.getImageUrl(itemListener.shareActivity));
                 url += "&description=" + URLEncoder.encode(ShareActivity.getDescription(itemListener.shareActivity));
                 url += ApiConfig.getCommonParams(itemListener.shareActivity.getBaseContext());
                 ShareResult shareResult = new ShareResult(HttpClient.request(itemListener.shareActivity.getBaseContext(), url, 0, true, false));

@@ -28,9 +28,9 @@ public final class TagCheckListener implements CompoundButton.OnCheckedChangeLis
           && (ActionView.getCheckedValues(this.view).size() > 0)) {
         for (int i = 0; i < ActionView.getCheckedValues(this.view).size(); i++) {
           if (((LabelPair) ActionView.getCheckedValues(this.view).get(i)).first.equals(this.item.key)) {
-            // The substring check skips a value already present, and so also skips one contained
-            // in another value.
-            if (((LabelPair) ActionView.getCheckedValues(this.view).get(i)).second.indexOf(tag.value) >= 0)
+            // A value already present is skipped; the commas keep one inside another value apart.
+            if (("," + ((LabelPair) ActionView.getCheckedValues(this.view).get(i)).second)
+                .indexOf("," + tag.value + ",") >= 0)
               continue;
             LabelPair pair = (LabelPair) ActionView.getCheckedValues(this.view).get(i);
             pair.second = (pair.second + tag.value + ",");
@@ -42,15 +42,15 @@ public final class TagCheckListener implements CompoundButton.OnCheckedChangeLis
                 + ","));
       }
     } else {
-      // Unchecking removes "value," from every entry with the same key.
+      // Unchecking removes the whole "value," from every entry with the same key.
       for (int i = 0; i < ActionView.getCheckedValues(this.view).size(); i++) {
         if (((LabelPair) ActionView.getCheckedValues(this.view).get(i)).first
             .equals(this.item.key)) {
           if (((LabelPair) ActionView.getCheckedValues(this.view).get(i)).second.indexOf(tag.value) < 0)
             continue;
           ((LabelPair) ActionView.getCheckedValues(this.view).get(i)).second =
-              ((LabelPair) ActionView.getCheckedValues(this.view).get(i)).second.replace(
-              tag.value + ",", "");
+              ("," + ((LabelPair) ActionView.getCheckedValues(this.view).get(i)).second).replace(
+              "," + tag.value + ",", ",").substring(1);
         }
       }
     }

@@ -2,14 +2,17 @@ package cn.ralrotra.client3475370;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
 import android.view.View;
 import android.widget.AbsListView;
 import android.widget.ArrayAdapter;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -20,6 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import cn.ralrotra.client3475370.component.MyRange;
+import cn.ralrotra.client3475370.component.MyScrollViewTo;
 import cn.ralrotra.client3475370.component.XListView;
 
 @RunWith(RobolectricTestRunner.class)
@@ -72,11 +76,32 @@ public class ComponentTest {
         MyRange range = range(act, 99999, 0, changes);
         button(range, 2).performClick();
         assertEquals(99999, range.getValue());
-        MyRange.getInput(range).setText("1234567");
-        assertEquals(99999, range.getValue());
+        // a long paste is cut to its first five digits, one that is no number is let be
+        MyRange.getInput(range).setText("12345678901");
+        assertEquals(12345, range.getValue());
+        MyRange.getInput(range).setText("1a");
         MyRange.getInput(range).setText("");
         button(range, 2).performClick();
         assertEquals(1, range.getValue());
+    }
+
+    @Test
+    public void scrollViewStepsBackToTheTopAndStops() {
+        Activity act = Robolectric.buildActivity(Activity.class).setup().get();
+        MyScrollViewTo scroll = new MyScrollViewTo(act);
+        View tall = new View(act);
+        tall.setMinimumHeight(5000);
+        scroll.addView(tall);
+        act.setContentView(scroll);
+        shadowOf(Looper.getMainLooper()).idle();
+        scroll.scrollTo(0, 45);
+        scroll.scrollToTop();
+        // steps of 2: 43, 41 ... 1, then -1 is held at the top
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(43, scroll.getScrollY());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(0, scroll.getScrollY());
+        assertTrue(shadowOf(Looper.getMainLooper()).isIdle());
     }
 
     @Test

@@ -1,6 +1,7 @@
 package cn.ralrotra.client3475370;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,10 +11,12 @@ import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Paint;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.widget.AbsListView;
 import android.widget.AdapterView;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -179,6 +182,8 @@ public class ContentListsTest {
 
     @Test
     public void imageTextGridShowsCardsTabsAndOpensACard() throws Exception {
+        // a card shows its style's picture, whatever the item's own
+        server.data.getJSONObject("contentLists").getJSONObject("shop").getJSONArray("items").getJSONObject(0).put("imageUrl", "");
         BaseActivity act = open("Shop window");
         CListGridImgTxtView view = (CListGridImgTxtView) act.contentLayout.getChildAt(0);
         GridView grid = CListGridImgTxtView.getGridView(view);
@@ -191,6 +196,8 @@ public class ContentListsTest {
         assertEquals("¥12", old.getText().toString());
         assertTrue((old.getPaint().getFlags() & Paint.STRIKE_THRU_TEXT_FLAG) != 0);
         assertEquals(View.GONE, cell(grid, 1).findViewById(R.id.listOldProductPrice).getVisibility());
+        ImageView picture = (ImageView) card.findViewById(R.id.card_image);
+        TestServer.await(() -> picture.getDrawable().getClass() == BitmapDrawable.class);
 
         card.performClick();
         assertEquals("Goods 1", opened(act).title);
@@ -256,9 +263,11 @@ public class ContentListsTest {
     public void fullListShowsAFailedStatusAsOneRow() throws Exception {
         server.data.getJSONObject("contentLists").remove("catalogue");
         BaseActivity act = open("Catalogue");
-        ListView list = CListFullView.listView((CListFullView) act.contentLayout.getChildAt(0));
+        CListFullView view = (CListFullView) act.contentLayout.getChildAt(0);
+        ListView list = CListFullView.listView(view);
         TestServer.await(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
         assertEquals("No such list", text(cell(list, 0), R.id.text));
+        assertFalse(CListFullView.isFetching(view));
     }
 
     @Test

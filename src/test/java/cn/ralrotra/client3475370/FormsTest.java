@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.util.Base64;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,6 +22,7 @@ import com.tencent.mm.opensdk.openapi.IWXAPI;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -34,8 +36,12 @@ import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.time.Duration;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import cn.ralrotra.client3475370.view.ActionView;
+import stubserver.FormRoutes;
 import stubserver.StubServer;
 import unnamed.ActionItem;
 import unnamed.FormField;
@@ -120,15 +126,35 @@ public class FormsTest {
         return all.getJSONObject(all.length() - 1);
     }
 
+    /** Puts back the catalog route that a test holds. */
+    @After
+    public void tearDown() {
+        FormRoutes.register(server);
+    }
+
     @Test
     public void aFormWithEachFieldKindIsSubmitted() throws Exception {
+        // a topic's value inside another's ("g" in "sg") is a value of its own
+        server.data.getJSONObject("forms").getJSONObject("pages").getJSONObject("501").getJSONArray("fields")
+                .getJSONObject(3).getJSONArray("options").getJSONObject(0).put("value", "sg");
         final BaseActivity form = openForm("Feedback");
         assertEquals("Feedback", form.titleView.getText().toString());
         assertEquals(form.contentLayout.getWidth(), view(form).getWidth());
         ((EditText) field(form, "Name")).setText("Li Lei");
-        ((Spinner) field(form, "Province")).setSelection(1);
-        TestServer.await(() -> ((Spinner) field(form, "City")).getCount() == 2
-                && "Ningbo".equals(((Spinner) field(form, "City")).getItemAtPosition(1)));
+        final Spinner city = (Spinner) field(form, "City");
+        TestServer.await(() -> "Guangzhou".equals(city.getItemAtPosition(0)));
+        // the catalog is asked off the UI thread: the screen goes on while the server holds the answer
+        final CountDownLatch held = new CountDownLatch(1);
+        server.route("/action/Catalog", r -> {
+            held.await(5, TimeUnit.SECONDS);
+            return StubServer.ok().put("items",
+                    FormRoutes.forms(server).getJSONObject("catalogs").getJSONObject("city").getJSONArray(r.param("CataValue", "")));
+        });
+        ((Spinner) field(form, "Province")).setSelection(1, false);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertEquals("Guangzhou", city.getItemAtPosition(0));
+        held.countDown();
+        TestServer.await(() -> city.getCount() == 2 && "Ningbo".equals(city.getItemAtPosition(1)));
         ((Spinner) field(form, "City")).setSelection(1);
         ((CheckBox) find(form.contentLayout, "Service")).setChecked(true);
         ((CheckBox) find(form.contentLayout, "Goods")).setChecked(true);
@@ -160,7 +186,7 @@ public class FormsTest {
         assertEquals("Li Lei", sent.getString("Name"));
         assertEquals("33", sent.getString("Province"));
         assertEquals("3302", sent.getString("City"));
-        assertEquals("s,d,", sent.getString("Topics"));
+        assertEquals("sg,d,", sent.getString("Topics"));
         assertEquals("Fast delivery", sent.getString("Content"));
         assertArrayEquals(photo, Base64.decode(sent.getString("Photo"), Base64.DEFAULT));
         assertEquals("a file", new String(Base64.decode(sent.getString("Attachment"), Base64.DEFAULT), "UTF-8"));

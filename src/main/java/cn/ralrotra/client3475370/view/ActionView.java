@@ -8,7 +8,6 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
 import android.os.Handler;
-import android.os.StrictMode;
 import android.util.Base64;
 import android.view.View;
 import android.widget.ArrayAdapter;
@@ -111,8 +110,6 @@ public class ActionView extends ScrollView {
         act.addActivityResultCallback(new ActivityResultHandler(this));
         act.setSaveStateCallback(new FormStateCollector(this));
         act.setDataCallback(new ActionResultCallback(this, result));
-        // the catalog cascade (CatalogSpinnerListener) asks the server on the UI thread
-        StrictMode.setThreadPolicy(StrictMode.ThreadPolicy.LAX);
         handler.post(new InitActionViewRunnable(this));
     }
 
