@@ -130,6 +130,9 @@ public final class ShopRoutes {
         s.route("/weshop/item/WsCommentList", r -> {
             int topic = r.intParam("itemId", r.intParam("shopId", 0));
             int me = uid(s, r);
+            if (me == 0 && r.param("self", "0").equals("1")) {
+                return StubServer.fail("Please log in first");
+            }
             JSONArray found = new JSONArray();
             JSONArray all = s.data.getJSONObject("goods").getJSONArray("comments");
             for (int i = all.length() - 1; i >= 0; i--) {

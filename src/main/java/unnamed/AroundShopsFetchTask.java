@@ -43,11 +43,12 @@ public final class AroundShopsFetchTask implements Runnable {
 					}
                 }                
             }
-            // Posted after both success and failure; an exception skips it and the loading flag
-            // stays set.
+            // Posted after both success and failure.
             WeShopAroundView.postShopsUpdate(aroundView);
         } catch (Exception e) {
             e.printStackTrace();
+            // The update of the last result clears the loading flag and puts the page index back.
+            WeShopAroundView.postShopsUpdate(aroundView);
         }
     }
 }

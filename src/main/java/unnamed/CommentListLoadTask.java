@@ -28,8 +28,9 @@ public final class CommentListLoadTask implements Runnable {
 						"&itemId=" + WeShopCommentListView.getParams(listView).id,
 						WeShopCommentListView.getPageIndex(listView), 20));
 			}
-			// On a failed status the server message is shown, but loading is not reset here.
+			// On a failed status the server message is shown and loading ends, as on an exception.
 			if (!WeShopCommentListView.getResult(listView).status.success) {
+				WeShopCommentListView.setLoading(listView, false);
 				WeShopCommentListView.getHandler(listView).post(new CommentListUpdateRunnable(this));
 			} else {
 				WeShopCommentListView.setPageIndex(listView,
@@ -45,7 +46,7 @@ public final class CommentListLoadTask implements Runnable {
 				WeShopCommentListView.updateView(listView);
 			}
 		} catch (Exception e) {
-			// Loading is reset only on exception; the success path leaves it to the posted update.
+			// Loading is reset here on exception; the success path leaves it to the posted update.
 			WeShopCommentListView.setLoading(listView, false);
 			WeShopCommentListView.getHandler(listView).post(new CommentListErrorRunnable(this, e));
 		}

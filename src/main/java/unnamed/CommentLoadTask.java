@@ -36,8 +36,8 @@ public final class CommentLoadTask implements Runnable
     			tempCommentPage = ApiClient.fetchComments(WeShopCommentListView.getHostContext(commentView), WeShopCommentListView.getActionItem(commentView).url, 1, 20);
     			WeShopCommentListView.setShowAll(commentView, true);
     		}
-            // A failed status changes nothing and posts no UI task, so the progress dialog stays
-            // open in that case.
+            // A failed status keeps the list as it was and only closes the progress dialog through
+            // the failure task.
             if (tempCommentPage.status.success) {
                 WeShopCommentListView.setPageCount(commentView, tempCommentPage.paging.pageCount);
                 WeShopCommentListView.setPageIndex(commentView, tempCommentPage.paging.pageIndex);
@@ -62,8 +62,16 @@ public final class CommentLoadTask implements Runnable
                 	// On an empty page the url goes back to the base url while the flag stays
                 	// flipped.
                 	WeShopCommentListView.getActionItem(commentView).url = WeShopCommentListView.getBaseUrl(commentView);
-                	Toast.makeText(WeShopCommentListView.getHostContext(this.commentView), WeShopCommentListView.getHostContext(this.commentView).getResources().getString(R.string.load_empty), 0).show();
+                	// The dialog and the toast belong to the UI thread.
+                	WeShopCommentListView.getHandler(commentView).post(new CommentLoadFailureTask(this));
+                	WeShopCommentListView.getHandler(commentView).post(new Runnable() {
+                		public void run() {
+                			Toast.makeText(WeShopCommentListView.getHostContext(commentView), WeShopCommentListView.getHostContext(commentView).getResources().getString(R.string.load_empty), 0).show();
+                		}
+                	});
                 }
+            } else {
+            	WeShopCommentListView.getHandler(commentView).post(new CommentLoadFailureTask(this));
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import android.view.animation.AlphaAnimation;
 
 import cn.ralrotra.client3475370.view.WeShopCommentListView;
@@ -20,10 +21,15 @@ final class CommentRemoveAnimRunnable implements Runnable {
     disappearAnimation.setDuration(500L);
     disappearAnimation.setAnimationListener(new CommentRemoveAnimationListener(this));
 
-    // Converts the adapter position to a child index; throws if the row has scrolled out of view.
-    WeShopCommentListView.getListView(task.parent.adapter.listView)
+    // Converts the adapter position to a child index; a row scrolled out of view has none to fade,
+    // so its comment is removed at once.
+    View row = WeShopCommentListView.getListView(task.parent.adapter.listView)
         .getChildAt(task.parent.position
-            - WeShopCommentListView.getListView(task.parent.adapter.listView).getFirstVisiblePosition())
-        .startAnimation(disappearAnimation);
+            - WeShopCommentListView.getListView(task.parent.adapter.listView).getFirstVisiblePosition());
+    if (row != null) {
+      row.startAnimation(disappearAnimation);
+    } else {
+      new CommentRemoveAnimationListener(this).onAnimationEnd(disappearAnimation);
+    }
   }
 }

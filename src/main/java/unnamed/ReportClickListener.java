@@ -24,9 +24,9 @@ final class ReportClickListener implements View.OnClickListener {
 
   @Override
   public final void onClick(View v) {
-    WeShopCommentListView.getDialog(adapter.listView).show();
-    // Offline, the dialog is shown but no task runs, so nothing dismisses it here.
+    // Offline no task runs, so the dialog, which only the task dismisses, is not shown either.
     if (AppUtils.isNetworkAvailable((Context) adapter.activity)) {
+      WeShopCommentListView.getDialog(adapter.listView).show();
       new Thread(new ReportTask(this)).start();
     }
   }

@@ -31,8 +31,8 @@ public final class SearchBoxTouchEventHandler implements TouchEventListener {
 
             // hide the input method
             InputMethodManager imm = (InputMethodManager) WeShopShopHomeView.getActivity(view).getSystemService("input_method");
-            // Requires a focused view in the activity, otherwise the window token lookup throws.
-            imm.hideSoftInputFromWindow(WeShopShopHomeView.getActivity(view).getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+            // The search box's window is the activity's, and its token needs no focused view.
+            imm.hideSoftInputFromWindow(WeShopShopHomeView.getSearchBox(view).getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
         }
     }
 }

@@ -37,8 +37,8 @@ public final class SearchBoxTouchHandlerAlt implements View.OnTouchListener {
 
             // hide the input method
             InputMethodManager imm = (InputMethodManager) WeShopShopHomeView.getActivity(view).getSystemService("input_method");
-            // Requires a focused view in the activity, otherwise the window token lookup throws.
-            imm.hideSoftInputFromWindow(WeShopShopHomeView.getActivity(view).getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+            // The search box's window is the activity's, and its token needs no focused view.
+            imm.hideSoftInputFromWindow(WeShopShopHomeView.getSearchBox(view).getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
         }
         // Returning false leaves the event unconsumed so normal touch handling continues.
         return false;

@@ -39,9 +39,9 @@ public final class ShopItemsLoader implements Runnable {
 
             // Page size is fixed at 20, e.g. page 2 asks for items 41 to 60 if pages start at 1.
             String serverName = ApiConfig.getServerUrl(activity, "");
-            // Only keywords are URL-encoded; tag and the shop query string go in as they are.
+            // Tag and keywords are URL-encoded; the shop query string comes from the server as one.
             String url = serverName + "/weshop/shop/" + "WsSearchItems." + ApiConfig.pageExtension + "?" +
-                    shopIdentifier + "&cid=" + categoryId + "&tag=" + tagName + "&keywords=" + URLEncoder.encode(query) +
+                    shopIdentifier + "&cid=" + categoryId + "&tag=" + URLEncoder.encode(tagName) + "&keywords=" + URLEncoder.encode(query) +
                     "&CurrentPage=" + page + "&PageSize=20" +
                     ApiConfig.getCommonParams(activity);
 

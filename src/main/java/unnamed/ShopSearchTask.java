@@ -35,7 +35,7 @@ public final class ShopSearchTask extends AsyncTask {
 
     @Override
     protected Object doInBackground(Object[] params) {
-        // Returns null when offline or on failure, which onPostExecute reports as an error.
+        // Returns null when offline (reported there) or on failure, which onPostExecute reports as an error.
         return queryShops();
     }
 
@@ -84,7 +84,8 @@ public final class ShopSearchTask extends AsyncTask {
                 // error when computing shop list
                  ActionLauncher.showError((Activity)context, shops.status.message, shops.status);
             }
-        } else {
+        } else if (AppUtils.isNetworkAvailable(context)) {
+             // Offline, queryShops has already said so; the load failure is shown otherwise.
              ActionLauncher.showError((Activity)context, context.getString(2131165199), /* result: */ null);
         }
 

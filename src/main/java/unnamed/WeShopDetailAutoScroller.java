@@ -3,8 +3,8 @@ package unnamed;
 import cn.ralrotra.client3475370.view.WeShopDetailPageView;
 
 /**
- * Endless loop that moves the gallery one picture every 3 seconds, bouncing between the first and
- * last picture.
+ * Loop, until interrupted, that moves the gallery one picture every 3 seconds, bouncing between the
+ * first and last picture.
  */
 public final class WeShopDetailAutoScroller
 	implements Runnable
@@ -28,6 +28,8 @@ public final class WeShopDetailAutoScroller
 			catch (InterruptedException interruptedexception)
 			{
 				interruptedexception.printStackTrace();
+				// An interrupt ends the scrolling, and with it the thread.
+				return;
 			}
 			
 			// Position is read before scrolling, so the direction flips after the step that

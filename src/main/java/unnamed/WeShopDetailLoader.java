@@ -1,11 +1,9 @@
 package unnamed;
 
+import android.os.AsyncTask;
+
 import cn.ralrotra.client3475370.MyApplication;
 import cn.ralrotra.client3475370.view.WeShopDetailPageView;
-
-import java.util.concurrent.LinkedBlockingQueue;
-import java.util.concurrent.ThreadPoolExecutor;
-import java.util.concurrent.TimeUnit;
 
 /**
  * Run as a data callback for an item detail; it starts the comment load and, at most once per
@@ -31,11 +29,11 @@ public final class WeShopDetailLoader
 		if (WeShopDetailPageView.getDataTarget(pageView) != null && detail.itemInfo.commentEnabled)
 		{
 			WeShopDetailPageView.setDataTask(pageView, new WeShopDetailDataTask(WeShopDetailPageView.getActivity(pageView), WeShopDetailPageView.getDataTarget(pageView), null, detail.itemId));
-			// From API 11 the task runs on its own new pool instead of the default serial
+			// From API 11 the task runs on the shared thread pool instead of the default serial
 			// executor.
 			if (android.os.Build.VERSION.SDK_INT >= 11)
 			{
-				WeShopDetailPageView.getDataTask(pageView).executeOnExecutor(new ThreadPoolExecutor(3, 100, 0L, TimeUnit.MILLISECONDS, new LinkedBlockingQueue()));
+				WeShopDetailPageView.getDataTask(pageView).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
 			}
 			else
 			{
@@ -49,7 +47,7 @@ public final class WeShopDetailLoader
 			WeShopDetailPageView.setExtraTask(pageView, new WeShopDetailExtraTask(WeShopDetailPageView.getActivity(pageView)));
 			if (android.os.Build.VERSION.SDK_INT >= 11)
 			{
-				WeShopDetailPageView.getExtraTask(pageView).executeOnExecutor(new ThreadPoolExecutor(3, 100, 0L, TimeUnit.MILLISECONDS, new LinkedBlockingQueue()));
+				WeShopDetailPageView.getExtraTask(pageView).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
 			}
 			else
 			{

@@ -5,6 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.Spinner;
@@ -144,11 +147,21 @@ public class GoodsTest {
         assertEquals(View.GONE, row.findViewById(R.id.shop_comment_reply).getVisibility()); // with the reply icon
         assertEquals("Write a comment", WeShopCommentListView.getCommentInput(view).getHint().toString());
 
+        ConnectivityManager network = (ConnectivityManager) act.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = network.getActiveNetworkInfo();
+        shadowOf(network).setActiveNetworkInfo(null);
+        row.findViewById(R.id.shop_status_container).performClick(); // offline nothing runs, so nothing shows
+        assertFalse(WeShopCommentListView.getDialog(view).isShowing());
+        shadowOf(network).setActiveNetworkInfo(online);
         row.findViewById(R.id.shop_status_container).performClick();
         TestServer.await(() -> ShopTest.text(row, R.id.shop_comment_status).equals("Approve 2"));
 
         WeShopCommentListView.getListView(view).loadMore();
         TestServer.await(() -> WeShopCommentListView.getComments(view).size() == 22);
+
+        WeShopCommentListView.getFilterButton(view).performClick(); // one's own comments need a login
+        TestServer.await(() -> !WeShopCommentListView.getDialog(view).isShowing());
+        assertEquals(22, WeShopCommentListView.getComments(view).size());
     }
 
     @Test
@@ -167,6 +180,13 @@ public class GoodsTest {
 
         laidOut(WeShopCommentListView.getListView(view)).getChildAt(0).findViewById(R.id.shop_comment_count).performClick();
         TestServer.await(() -> WeShopCommentListView.getComments(view).size() == 7);
+
+        ListView list = laidOut(WeShopCommentListView.getListView(view));
+        list.getChildAt(0).findViewById(R.id.shop_comment_count).performClick();
+        list.setSelection(6); // the row scrolls out of view before its fade
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 100);
+        TestServer.await(() -> WeShopCommentListView.getComments(view).size() == 6);
 
         StatusResult others = ApiClient.deleteReply(act, 4);
         assertFalse(others.success);

@@ -5,10 +5,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -19,6 +22,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Arrays;
+import java.util.stream.Collectors;
 
 import cn.ralrotra.client3475370.view.WeShopAroundView;
 import cn.ralrotra.client3475370.view.WeShopShopHomeView;
@@ -55,6 +61,7 @@ public class ShopTest {
 
     @Test
     public void shopHomeShowsTheShopsGoodsPagesAndSearchesThemAndOpensOne() throws Exception {
+        server.data.getJSONObject("goods").getJSONArray("items").getJSONObject(1).getJSONArray("tags").put("tea & gifts");
         BaseActivity act = fromMain("Tea House");
         WeShopShopHomeView home = (WeShopShopHomeView) act.contentLayout.getChildAt(0);
         assertEquals("Tea House", text(home, R.id.shop_home_name));
@@ -72,11 +79,26 @@ public class ShopTest {
         TestServer.await(() -> WeShopShopHomeView.getAdapter(home).getCount() == 2);
         assertEquals("keemun", server.log.get(server.log.size() - 1).param("keywords", ""));
 
+        shadowOf(act).setCurrentFocus(null); // the emptied box gave its focus up and no view took it
+        MotionEvent touch = MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 5000, 0); // below the rows
+        act.contentLayout.dispatchTouchEvent(touch);
+        home.findViewById(R.id.shop_home_header).dispatchTouchEvent(touch);
+        WeShopShopHomeView.getListView(home).dispatchTouchEvent(touch);
+
         View row = WeShopShopHomeView.getAdapter(home).getView(0, null, WeShopShopHomeView.getListView(home));
         row.findViewById(R.id.goods_cell_1).performClick();
         TestServer.await(() -> shadowOf(act).peekNextStartedActivity() != null);
         ItemDetailResult item = (ItemDetailResult) shadowOf(act).getNextStartedActivity().getSerializableExtra("WeShopItemInfo");
         assertTrue(item.itemInfo.title.startsWith("Keemun"));
+
+        ViewGroup filters = home.findViewById(R.id.shop_home_filters);
+        for (int i = 0; i < filters.getChildCount(); i++) {
+            if (((TextView) filters.getChildAt(i)).getText().toString().equals("#tea & gifts")) {
+                filters.getChildAt(i).performClick();
+            }
+        }
+        TestServer.await(() -> WeShopShopHomeView.getAdapter(home).getCount() == 1);
+        assertEquals("tea & gifts", server.log.get(server.log.size() - 1).param("tag", ""));
     }
 
     @Test
@@ -127,8 +149,11 @@ public class ShopTest {
         unnamed.ActionItem item = new unnamed.ActionItem();
         item.type = 200006;
         unnamed.ActionLauncher.launch(page, item, null);
-        TestServer.await(() -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof AlertDialog
-                && "No network connection".equals(String.valueOf(shadowOf((AlertDialog) d).getMessage()))));
+        TestServer.await(() -> ShadowDialog.getShownDialogs().stream().noneMatch(d -> d instanceof ProgressDialog && d.isShowing())
+                && ShadowDialog.getShownDialogs().size() > 1);
+        assertEquals(Arrays.asList("No network connection"), ShadowDialog.getShownDialogs().stream() // and no load failure besides
+                .filter(d -> !(d instanceof ProgressDialog)).map(d -> String.valueOf(shadowOf((AlertDialog) d).getMessage()))
+                .collect(Collectors.toList()));
     }
 
     @Test

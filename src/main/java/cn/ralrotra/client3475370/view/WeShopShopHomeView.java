@@ -69,7 +69,7 @@ public class WeShopShopHomeView extends RelativeLayout implements View.OnClickLi
         LayoutInflater.from(context).inflate(R.layout.weshop_shop_home, this);
         loadingDialog = LoadingDialog.create(context);
         inputHelper.setDuration(300);
-        // Keeps a focused view, which the search box's touch handlers ask the window for.
+        // Keeps a focused view, which the search action asks the window for.
         setFocusableInTouchMode(true);
     }
 
