@@ -135,6 +135,8 @@ public final class ActionListAdapter extends BaseAdapter {
 				if (resId != 0) {
 					holder.icon.setBackgroundResource(resId);
 				} else {
+					// A recycled row's local icon is cleared first.
+					holder.icon.setBackgroundResource(0);
 					if (!item.iconUrl.equals("")) {
 						item.iconUrl = item.iconUrl.replace("32x32", "64x64");
 						BaseMenuBar.getImageLoader(menuBar).displayWithPlaceholder(activity, item.iconUrl, holder.icon, null, 128,128, null, 0);

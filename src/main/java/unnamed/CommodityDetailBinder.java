@@ -1,7 +1,6 @@
 package unnamed;
 
 import android.app.Activity;
-import android.content.Context;
 import android.graphics.Paint;
 import android.view.View;
 
@@ -27,14 +26,14 @@ public final class CommodityDetailBinder implements Runnable {
     public final void run() {
         // A null response skips all binding, but the page is still shown at the end.
         if (data != null) {
-            // These reads use data.product, infoSection, buttonSection and linkSection before any
-            // null check, so a response with any of them null throws here.
+            // A null product leaves its action and pictures unset; infoSection, buttonSection and
+            // linkSection are read with no null check, so a response with any of them null throws.
             CommodityDetailPageView.a(detailView,
-                    data.product.buttonAction);
+                    data.product == null ? null : data.product.buttonAction);
             CommodityDetailPageView.b(detailView,
                     data.infoSection.action);
             CommodityDetailPageView.a(detailView,
-                    data.product.pictures);
+                    data.product == null ? null : data.product.pictures);
             CommodityDetailPageView.c(detailView,
                     data.buttonSection.action);
             CommodityDetailPageView.d(detailView,
@@ -42,8 +41,7 @@ public final class CommodityDetailBinder implements Runnable {
             CommodityDetailPageView.a(detailView,
                     data.images);
 
-            // This check comes after data.product has already been dereferenced above, so it never
-            // protects those earlier reads.
+            // Without a product nothing more is bound.
             if (data.product != null) {
                 // Only the first picture is shown on the page; an empty first entry leaves the
                 // main image untouched and unclickable.
@@ -96,10 +94,10 @@ public final class CommodityDetailBinder implements Runnable {
                             .setVisibility(View.VISIBLE);
                     CommodityDetailPageView.m(detailView).setText(
                             data.product.originalPrice);
-                    // setFlags replaces all paint flags, so any flag already on this paint, such
-                    // as anti-aliasing, is cleared.
+                    // Strike-through is added to the paint's flags, so anti-aliasing stays on.
                     CommodityDetailPageView.m(detailView).getPaint()
-                            .setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                            .setFlags(CommodityDetailPageView.m(detailView).getPaint().getFlags()
+                                    | Paint.STRIKE_THRU_TEXT_FLAG);
                 } else {
                     CommodityDetailPageView.m(detailView)
                             .setVisibility(View.GONE);
@@ -293,11 +291,10 @@ public final class CommodityDetailBinder implements Runnable {
                     CommodityDetailPageView.B(detailView)
                             .setVisibility(View.VISIBLE);
                     if (!data.linkSection.imageUrl.equals("")) {
-                        // Uses the thumbnail view's current width, which is 0 before layout; that
-                        // width is also treated as dp and converted again.
-                        int thumbSize = AppUtils.dipToPx((Context) activity,
-                                (float) CommodityDetailPageView.C(detailView)
-                                        .getWidth());
+                        // The thumbnail's width from its layout, already in pixels and set before
+                        // layout.
+                        int thumbSize = CommodityDetailPageView.C(detailView)
+                                .getLayoutParams().width;
                         CommodityDetailPageView
                                 .b(detailView).imageLoader
                                 .displayWithPlaceholder(activity,

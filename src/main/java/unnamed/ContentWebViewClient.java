@@ -83,19 +83,25 @@ public final class ContentWebViewClient extends WebViewClient {
             contentView.mHandler.post(new NavigationPoster(this));
         } else {
             if (result.action == UrlAction.ACTION) {
-                // The action index comes from the URL; a non-numeric value makes parseInt throw,
-                // and an out-of-range index is ignored.
-                if (navigation.actions.size() > Integer.parseInt(result.param)) {
-                    ActionItem item = (ActionItem) navigation.actions.get(Integer.parseInt(result.param));
-                    ActionLauncher.launch(contentView.context, item, null);
+                // The action index comes from the URL; a non-numeric value or an index past the end
+                // is ignored.
+                try {
+                    if (navigation.actions.size() > Integer.parseInt(result.param)) {
+                        ActionItem item = (ActionItem) navigation.actions.get(Integer.parseInt(result.param));
+                        ActionLauncher.launch(contentView.context, item, null);
+                    }
+                } catch (NumberFormatException e) {
                 }
             } else if (result.isOrgUrl) {
                 // Original site URLs return false so the WebView loads them itself.
                 super.shouldOverrideUrlLoading(view, url);
                 return false;
             } else if (result.action == UrlAction.ACTIONGROUP) {
-                int navigationId = Integer.parseInt(result.param);
-                ApiClient.parseUrl(contentView.context, "actionitems:" + navigationId);
+                try {
+                    int navigationId = Integer.parseInt(result.param);
+                    ApiClient.parseUrl(contentView.context, "actionitems:" + navigationId);
+                } catch (NumberFormatException e) {
+                }
                 return true;
             }
             return true;

@@ -75,10 +75,11 @@ public final class ImageGridAdapter extends BaseAdapter {
                                 w, h), holder.image, activity.defaultImage,
                         w, h, null, 0);
             }
-            // An empty description leaves the old text, so a recycled row can keep the previous
-            // item's caption.
+            // An empty description clears the caption that a recycled row showed.
             if (!item.description.equals(""))
                 holder.description.setText(item.description);
+            else
+                holder.description.setText("");
             view.setOnClickListener(new ImageClickListener2(this, item));
         }
         return view;

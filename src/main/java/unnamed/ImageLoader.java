@@ -5,6 +5,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.Drawable;
+import android.os.AsyncTask;
 import android.os.Build;
 import android.os.Handler;
 import android.view.View;
@@ -17,10 +18,7 @@ import java.lang.ref.SoftReference;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.concurrent.ConcurrentHashMap;
-import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.RejectedExecutionException;
-import java.util.concurrent.ThreadPoolExecutor;
-import java.util.concurrent.TimeUnit;
 
 @TargetApi(5)
 public final class ImageLoader {
@@ -100,13 +98,7 @@ public final class ImageLoader {
                         record = new ImageLoadRecord(this, task, context, url, placeholder, width, height, tag, sign);
                         if (Build.VERSION.SDK_INT >= 11) {
                             task.executeOnExecutor(
-                                    new ThreadPoolExecutor(
-                                            3,
-                                            100,
-                                            0L,
-                                            TimeUnit.MILLISECONDS,
-                                            new LinkedBlockingQueue()
-                                    ),
+                                    AsyncTask.THREAD_POOL_EXECUTOR,
                                     context,
                                     url,
                                     tag,
@@ -144,7 +136,7 @@ public final class ImageLoader {
                 view.setImageDrawable(new RoundLoadingDrawable(bitmap, task));
                 record = new ImageLoadRecord(this, task, context, url, bitmap, width, height, tag, sign);
                 if (Build.VERSION.SDK_INT >= 11) {
-                    task.executeOnExecutor(new ThreadPoolExecutor(3, 100, 0L, TimeUnit.MILLISECONDS, new LinkedBlockingQueue()), new Object[]{context, url, tag, width, height, sign});
+                    task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Object[]{context, url, tag, width, height, sign});
                 } else {
                     task.execute(new Object[]{context, url, tag, width, height, sign});
                 }

@@ -34,10 +34,11 @@ final class MapLocateRunnable implements Runnable {
 	            final Intent intent = new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS);
 	            listener.mapView.startActivity(intent);
 		    } else {
-		    	// The camera moves only when a client exists and is connected. Otherwise the map
-		    	// keeps its position.
+		    	// The camera moves only when a client exists, is connected and has a fix. Otherwise
+		    	// the map keeps its position.
 		    	if (CListGMapView.getLocationClient(listener.mapView) != null
-	    				&& CListGMapView.getLocationClient(listener.mapView).isConnected()) {
+	    				&& CListGMapView.getLocationClient(listener.mapView).isConnected()
+	    				&& CListGMapView.getLocationClient(listener.mapView).getLastLocation() != null) {
 	    			// Zoom level 14 is used whenever the camera is centred on the last known
 	    			// location.
 	    			CListGMapView.getMap(listener.mapView).animateCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(

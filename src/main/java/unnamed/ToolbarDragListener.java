@@ -62,9 +62,9 @@ final class ToolbarDragListener implements View.OnTouchListener {
                         }
                         view.layout(left2, top, right2, bottom);
                         HtmlModeActivity.getCloseButton(this.outer.initializer.activity).layout(left, top, right, bottom);
-                        // This never marks the gesture as moved, so an UP after a drag can still
-                        // show the toolbar.
                         HtmlModeActivity.setPageIndex(this.outer.initializer.activity, (int) motionEvent.getRawY());
+                        // Marks the gesture as a drag, so the UP event does not show the toolbar.
+                        HtmlModeActivity.setFailed(this.outer.initializer.activity, true);
                         break;
                     }
                 }

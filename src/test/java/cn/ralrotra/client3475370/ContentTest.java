@@ -65,6 +65,11 @@ public class ContentTest {
         return act.contentLayout.getChildAt(0);
     }
 
+    /** Live threads of pools made with the default thread factory, as a new pool per task makes them. */
+    static long poolThreads() {
+        return Thread.getAllStackTraces().keySet().stream().filter(t -> t.isAlive() && t.getName().startsWith("pool-")).count();
+    }
+
     private static String shown(android.webkit.WebView webView) {
         return shadowOf(webView).getLastLoadDataWithBaseURL() == null ? "" : shadowOf(webView).getLastLoadDataWithBaseURL().data;
     }
@@ -96,6 +101,9 @@ public class ContentTest {
         shadowOf(view.webView).getWebViewClient().shouldOverrideUrlLoading(view.webView, "reload:NavID=2");
         TestServer.await(() -> shown(view.webView).contains("Opening hours"));
         assertEquals("1", server.log.get(server.log.size() - 1).param("CurrentPage", ""));
+        // an action or group link whose index is no number opens nothing
+        assertTrue(shadowOf(view.webView).getWebViewClient().shouldOverrideUrlLoading(view.webView, "action:first"));
+        assertTrue(shadowOf(view.webView).getWebViewClient().shouldOverrideUrlLoading(view.webView, "actiongroup:first"));
     }
 
     @Test
@@ -173,11 +181,19 @@ public class ContentTest {
 
     @Test
     public void commodityPictureOpensTheAlbum() throws Exception {
+        server.data.getJSONObject("contents").getJSONObject("c1").getJSONObject("detail").getJSONArray("images").getJSONObject(1).put("description", "");
+        long pools = poolThreads();
         CommodityDetailPageView view = (CommodityDetailPageView) openContent("Commodity");
         TestServer.await(() -> CommodityDetailPageView.j(view).getText().toString().equals("Tea set"));
         assertEquals("120.00", CommodityDetailPageView.m(view).getText().toString());
         assertEquals("Ask the seller", CommodityDetailPageView.A(view).getText().toString());
-        assertEquals(2, CommodityDetailPageView.I(view).getAdapter().getCount());
+        // the pictures load on the shared pool, and a recycled grid cell takes the next caption, empty too
+        assertEquals(pools, poolThreads());
+        GridView grid = CommodityDetailPageView.I(view);
+        assertEquals(2, grid.getAdapter().getCount());
+        View cell = grid.getAdapter().getView(0, null, grid);
+        assertEquals(cell, grid.getAdapter().getView(1, cell, grid));
+        assertEquals("", ((TextView) cell.findViewById(R.id.ImageDescription)).getText().toString());
 
         CommodityDetailPageView.i(view).performClick();
         Intent album = shadowOf(CommodityDetailPageView.b(view)).getNextStartedActivity();
@@ -193,6 +209,13 @@ public class ContentTest {
         Intent share = shadowOf(CommodityDetailPageView.b(view)).getNextStartedActivity();
         assertEquals(ShareActivity.class.getName(), share.getComponent().getClassName());
         assertEquals("Tea set", share.getStringExtra("Title"));
+    }
+
+    @Test
+    public void commodityWithoutAProductStillShowsItsPage() throws Exception {
+        server.data.getJSONObject("contents").getJSONObject("c1").getJSONObject("detail").put("product", JSONObject.NULL);
+        CommodityDetailPageView view = (CommodityDetailPageView) openContent("Commodity");
+        TestServer.await(() -> CommodityDetailPageView.b(view).titleView.getText().toString().equals("Tea set"));
     }
 
     @Test

@@ -159,6 +159,14 @@ public class MapsTest {
         assertFalse(CListGMapView.getMap(map).isMyLocationEnabled());
 
         shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        // without a fix yet the map turns my-location on and stays where it is
+        android.location.Location fix = com.google.android.gms.location.LocationClient.lastLocation;
+        com.google.android.gms.location.LocationClient.lastLocation = null;
+        CListGMapView.getLocateButton(map).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        com.google.android.gms.location.LocationClient.lastLocation = fix;
+        assertTrue(CListGMapView.getMap(map).isMyLocationEnabled());
+        CListGMapView.getLocateButton(map).performClick();
         com.google.android.gms.location.LocationClient.lastLocation.setLatitude(39.95);
         CListGMapView.getLocateButton(map).performClick();
         shadowOf(Looper.getMainLooper()).idle();

@@ -135,7 +135,9 @@ public class ShopUserTest {
         for (int i = 0; i < 21; i++) {
             posts.put(new JSONObject().put("title", "Post " + i).put("detail", new JSONObject().put("content", "Text " + i)));
         }
+        long pools = ContentTest.poolThreads();
         WeShopPersonalCenterView v = homePage();
+        assertEquals(pools, ContentTest.poolThreads());
         XListView list = WeShopPersonalCenterView.f(v);
         assertEquals(v.getContext().getString(R.string.pc_follow) + "TA", WeShopPersonalCenterView.G(v).getText().toString());
         assertEquals("Followers 1", WeShopPersonalCenterView.J(v).getText().toString());

@@ -86,6 +86,11 @@ public class WebAppTest {
     public void toolbarGoesBackForwardAndReloads() throws Exception {
         HtmlModeActivity web = startWebApp();
         ShadowWebView shadow = shadowOf(web.webView);
+        // a drag of the button shows no toolbar; a tap does
+        web.findViewById(R.id.more_button).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        web.findViewById(R.id.more_button).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 5, 60, 0));
+        web.findViewById(R.id.more_button).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 5, 60, 0));
+        assertEquals(View.GONE, web.findViewById(R.id.toolbar_layout).getVisibility());
         web.findViewById(R.id.more_button).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, 5, 0));
         web.findViewById(R.id.more_button).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 5, 5, 0));
         assertEquals(View.VISIBLE, web.findViewById(R.id.toolbar_layout).getVisibility());
