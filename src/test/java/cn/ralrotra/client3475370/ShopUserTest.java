@@ -145,7 +145,9 @@ public class ShopUserTest {
             photos.put(new JSONObject().put("gallery", new JSONObject().put("pictures", new JSONArray(i < 19 ? "[" + picture + "]"
                     : i == 19 ? "[]" : "[" + picture + "," + picture + "]"))));
         }
+        long pools = ContentTest.poolThreads();
         WeShopPersonalCenterView v = homePage();
+        assertEquals(pools, ContentTest.poolThreads());
         XListView list = WeShopPersonalCenterView.f(v);
         assertEquals(v.getContext().getString(R.string.pc_follow) + "TA", WeShopPersonalCenterView.G(v).getText().toString());
         assertEquals("Followers 1", WeShopPersonalCenterView.J(v).getText().toString());
