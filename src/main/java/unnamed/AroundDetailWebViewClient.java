@@ -78,9 +78,12 @@ public final class AroundDetailWebViewClient extends WebViewClient {
             return false;            
         }
     	if (result.action == UrlAction.ACTIONGROUP) {
-    		// The group parameter must parse as an int, otherwise this throws inside the callback.
-    		final int n = Integer.parseInt(result.param);
-    		ApiClient.parseUrl(WeShopAroundDetailView.getActivity(aroundView), "actionitems:" + n);
+    		// A group parameter that is no int is ignored.
+    		try {
+    			final int n = Integer.parseInt(result.param);
+    			ApiClient.parseUrl(WeShopAroundDetailView.getActivity(aroundView), "actionitems:" + n);
+    		} catch (NumberFormatException e) {
+    		}
         }
     	// True means the WebView does not load the link itself; handleLink has already acted on
     	// it.

@@ -21,7 +21,10 @@ final class HtmlWebViewClient extends WebViewClient {
             return false;
         }
         if (ua.action == UrlAction.ACTIONGROUP) {
-            ApiClient.parseUrl(setup.initializer.activity, "actionitems:" + Integer.parseInt(ua.param));
+            try {
+                ApiClient.parseUrl(setup.initializer.activity, "actionitems:" + Integer.parseInt(ua.param));
+            } catch (NumberFormatException e) {
+            }
         }
         return true;
     }

@@ -95,13 +95,16 @@ public final class InnerWebViewClient extends WebViewClient
 		}
 		else{
 			
-			// An action-group value must be numeric, or parseInt throws. It is re-resolved as an
-			// "actionitems:" URL.
+			// A numeric action-group value is re-resolved as an "actionitems:" URL; any other is
+			// ignored.
 			if(ua.action == UrlAction.ACTIONGROUP)
 			{
-				int actionGroupId = Integer.parseInt(ua.param);
-				url = "actionitems:"+actionGroupId;
-				ApiClient.parseUrl(webView.context, url);
+				try {
+					int actionGroupId = Integer.parseInt(ua.param);
+					url = "actionitems:"+actionGroupId;
+					ApiClient.parseUrl(webView.context, url);
+				} catch (NumberFormatException e) {
+				}
 			}
 			// true stops the web view from loading url itself.
 			return true;

@@ -71,11 +71,13 @@ public final class ModulePageWebViewClient extends WebViewClient
         {
           if (action.action == UrlAction.ACTIONGROUP)
           {
-              // The value must be numeric or parseInt throws. Example: "12" is sent again as
-              // "actionitems:12".
-              int itemid = Integer.parseInt(action.param);
+              // A numeric value is sent again, e.g. "12" as "actionitems:12"; any other is ignored.
+              try {
+                int itemid = Integer.parseInt(action.param);
               
-              ApiClient.parseUrl(ModulePageView.getActivity(this.view), "actionitems:" + itemid);
+                ApiClient.parseUrl(ModulePageView.getActivity(this.view), "actionitems:" + itemid);
+              } catch (NumberFormatException e) {
+              }
               
           }
           return true;

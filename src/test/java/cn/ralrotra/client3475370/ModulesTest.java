@@ -90,6 +90,7 @@ public class ModulesTest {
         assertEquals(View.GONE, ModulePageView.getContentLayout(view).getVisibility());
         assertTrue(shadowOf(web).getLastLoadDataWithBaseURL().data.contains("We serve the city"));
 
+        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "actiongroup:first")); // no number opens nothing
         assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "tel:+861012345678"));
         Intent dial = shadowOf(act).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, dial.getAction());

@@ -73,6 +73,7 @@ public class WebAppTest {
         ShadowWebView shadow = shadowOf(web.webView);
         assertEquals(info.url, shadow.getLastLoadedUrl());
         assertTrue(shadow.getJavascriptInterface("zhuievent") instanceof JavascriptInterface);
+        assertTrue(shadow.getWebViewClient().shouldOverrideUrlLoading(web.webView, "actiongroup:first")); // no number opens nothing
 
         final ImageView icon = (ImageView) web.findViewById(R.id.adv_icon);
         TestServer.await(() -> icon.getDrawable() != null);
@@ -163,6 +164,7 @@ public class WebAppTest {
         assertEquals("http://127.0.0.1:18347/page/about.html", shadow.getLastLoadedUrl());
         assertFalse(shadow.getWebViewClient().shouldOverrideUrlLoading(browser, "http://127.0.0.1:18347/page/terms.html"));
 
+        assertTrue(shadow.getWebViewClient().shouldOverrideUrlLoading(browser, "actiongroup:first")); // no number opens nothing
         assertTrue(shadow.getWebViewClient().shouldOverrideUrlLoading(browser, "actiongroup:9"));
         AlertDialog group = latestDialog();
         shadowOf(group).clickOnItem(0);
