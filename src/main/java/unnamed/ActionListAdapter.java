@@ -60,7 +60,7 @@ public final class ActionListAdapter extends BaseAdapter {
 			// inflated fresh.
 			if (layout == null || layout.getTag() == null || !(layout.getTag() instanceof ItemHolder)) {
 				holder = new ItemHolder(this);
-				layout = inflater.inflate(2130903111, null);
+				layout = inflater.inflate(R.layout.menu_item, null);
 				holder.icon = (ImageView)layout.findViewById(R.id.menuItemIcon);
 				holder.label = (TextView)layout.findViewById(R.id.menuItemTitle);
 				layout.setTag(holder);
@@ -69,25 +69,25 @@ public final class ActionListAdapter extends BaseAdapter {
 			}
 			switch (item.type){
 			case 100:
-				holder.icon.setBackgroundResource(2130837617);
-				holder.label.setText(menuBar.getResources().getString(2131165266));
+				holder.icon.setBackgroundResource(R.drawable.menu_home);
+				holder.label.setText(menuBar.getResources().getString(R.string.menu_home));
 				// A new listener is attached on every bind, so a recycled row always acts on its
 				// current type.
 				layout.setOnClickListener(new HomeClickListener(this));
 				break;
 			case 101:
-				holder.icon.setBackgroundResource(2130837619);
-				holder.label.setText(menuBar.getResources().getString(2131165242));
+				holder.icon.setBackgroundResource(R.drawable.menu_settings);
+				holder.label.setText(menuBar.getResources().getString(R.string.menu_settings));
 				layout.setOnClickListener(new MenuSettingsClickListener(this));
 				break;
 			case 102:
-				holder.icon.setBackgroundResource(2130837622);
-				holder.label.setText(menuBar.getResources().getString(2131165241));
+				holder.icon.setBackgroundResource(R.drawable.menu_refresh);
+				holder.label.setText(menuBar.getResources().getString(R.string.menu_refresh));
 				layout.setOnClickListener(new MenuRefreshClickListener(this));
 				break;
 			case 105:
-				holder.icon.setBackgroundResource(2130837625);
-				holder.label.setText(menuBar.getResources().getString(2131165342));
+				holder.icon.setBackgroundResource(R.drawable.menu_option);
+				holder.label.setText(menuBar.getResources().getString(R.string.menu_option));
 				layout.setOnClickListener(new MenuOptionClickListener(this));
 				break;
 			default:
@@ -101,32 +101,32 @@ public final class ActionListAdapter extends BaseAdapter {
 					int actionId = item.actionId;
 					String titleText = item.title;
 					if (actionId == 401) {
-						resId = 2130837612;
-					} else if (zid == 5 && actionId == 1 && titleText.indexOf(context.getString(2131165239)) != -1) {
-						resId = 2130837601;
-					} else if (actionId == 500 && (titleText.indexOf(context.getString(2131165324)) != -1)) {
-						resId = 2130837630;
-					} else if (actionId == 500 && (titleText.indexOf(context.getString(2131165240)) != -1)) {
-						resId = 2130837615;
+						resId = R.drawable.menu_icon_401;
+					} else if (zid == 5 && actionId == 1 && titleText.indexOf(context.getString(R.string.kw_news)) != -1) {
+						resId = R.drawable.menu_icon_news;
+					} else if (actionId == 500 && (titleText.indexOf(context.getString(R.string.kw_video)) != -1)) {
+						resId = R.drawable.menu_icon_video;
+					} else if (actionId == 500 && (titleText.indexOf(context.getString(R.string.kw_music)) != -1)) {
+						resId = R.drawable.menu_icon_music;
 					} else if (actionId == 800) {
-						resId = 2130837613;
-					} else if (actionId == 500 && (titleText.indexOf(context.getString(2131165325)) != -1)) {
-						resId = 2130837624;
-					} else if (actionId == 500 && (titleText.indexOf(context.getString(2131165227)) != -1)) {
-						resId = 2130837623;
-					} else if (actionId == 500 && (titleText.indexOf(context.getString(2131165230)) != -1)) {
-						resId = 2130837616;
-					} else if ((titleText.indexOf(context.getString(2131165231)) != -1) 
-							|| (titleText.indexOf(context.getString(2131165232)) != -1)) {
-						resId = 2130837610;
-					} else if (titleText.indexOf(context.getString(2131165233)) != -1) {
-						resId = 2130837620;
-					} else if (titleText.indexOf(context.getString(2131165234)) != -1) {
-						resId = 2130837632;
-					} else if (titleText.indexOf(context.getString(2131165235)) != -1) {
-						resId = 2130837631;
+						resId = R.drawable.menu_icon_800;
+					} else if (actionId == 500 && (titleText.indexOf(context.getString(R.string.kw_photo)) != -1)) {
+						resId = R.drawable.menu_icon_photo;
+					} else if (actionId == 500 && (titleText.indexOf(context.getString(R.string.kw_forum)) != -1)) {
+						resId = R.drawable.menu_icon_forum;
+					} else if (actionId == 500 && (titleText.indexOf(context.getString(R.string.kw_shop)) != -1)) {
+						resId = R.drawable.menu_icon_shop;
+					} else if ((titleText.indexOf(context.getString(R.string.kw_map)) != -1) 
+							|| (titleText.indexOf(context.getString(R.string.kw_nearby)) != -1)) {
+						resId = R.drawable.menu_icon_map;
+					} else if (titleText.indexOf(context.getString(R.string.kw_weibo)) != -1) {
+						resId = R.drawable.menu_icon_weibo;
+					} else if (titleText.indexOf(context.getString(R.string.kw_contact)) != -1) {
+						resId = R.drawable.menu_icon_contact;
+					} else if (titleText.indexOf(context.getString(R.string.kw_help)) != -1) {
+						resId = R.drawable.menu_icon_help;
 					} else if (actionId == 500) {
-						resId = 2130837634;
+						resId = R.drawable.menu_icon_500;
 					}
 				} catch (Exception exception) {
 				}

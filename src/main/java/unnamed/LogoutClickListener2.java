@@ -3,6 +3,7 @@ package unnamed;
 import android.app.AlertDialog;
 import android.view.View;
 
+import cn.ralrotra.client3475370.R;
 import cn.ralrotra.client3475370.UserInfoActivity;
 
 /**
@@ -22,22 +23,22 @@ final class LogoutClickListener2 implements View.OnClickListener {
 		// A null loginState throws here; only the empty string counts as logged out.
 		if (!this.loginState.equals(""))
 			new AlertDialog.Builder(this.host.activity)
-					.setIcon(2130837672)
-					.setTitle(2131165224)
-					.setMessage(2131165378)
-					.setPositiveButton(2131165221,
+					.setIcon(R.drawable.alert_icon)
+					.setTitle(R.string.info)
+					.setMessage(R.string.logout_confirm)
+					.setPositiveButton(R.string.confirm,
 							new ClearLoginDialogListener(this))
-					.setNegativeButton(2131165222, new ClearLoginNegativeListener(this)).show();
+					.setNegativeButton(R.string.cancel, new ClearLoginNegativeListener(this)).show();
 		else
 			new AlertDialog.Builder(this.host.activity)
-					.setIcon(2130837672)
-					.setTitle(2131165224)
-					.setMessage(this.host.activity.getString(2131165727))
-					.setPositiveButton(2131165228,
+					.setIcon(R.drawable.alert_icon)
+					.setTitle(R.string.info)
+					.setMessage(this.host.activity.getString(R.string.not_logged_in))
+					.setPositiveButton(R.string.login,
 							new LoginDialogListener(this))
-					.setNeutralButton(2131165267,
+					.setNeutralButton(R.string.register,
 							new RegisterDialogListener(this))
-					.setNegativeButton(2131165268, new LoginRegisterNegativeListener(this))
+					.setNegativeButton(R.string.not_now, new LoginRegisterNegativeListener(this))
 					.show();
 	}
 }

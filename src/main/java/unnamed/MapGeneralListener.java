@@ -3,6 +3,7 @@ package unnamed;
 import android.widget.Toast;
 
 import cn.ralrotra.client3475370.MyApplication;
+import cn.ralrotra.client3475370.R;
 
 import com.baidu.mapapi.MKGeneralListener;
 
@@ -16,7 +17,7 @@ public final class MapGeneralListener implements MKGeneralListener {
         // Every network state callback shows the toast, whatever the error code.
         Toast.makeText(
                 MyApplication.instance.getApplicationContext(),
-                MyApplication.instance.getString(2131165376),
+                MyApplication.instance.getString(R.string.map_error),
                 Toast.LENGTH_LONG).show();
     }
 
@@ -27,7 +28,7 @@ public final class MapGeneralListener implements MKGeneralListener {
         if (iError == 0) {
             Toast.makeText(
                     MyApplication.instance.getApplicationContext(),
-                    MyApplication.instance.getString(2131165376),
+                    MyApplication.instance.getString(R.string.map_error),
                     Toast.LENGTH_LONG).show();
             MyApplication.instance.permissionOk = false;
         }

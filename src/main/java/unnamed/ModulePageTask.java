@@ -7,6 +7,7 @@ import android.os.AsyncTask;
 import android.widget.RelativeLayout;
 
 import cn.ralrotra.client3475370.BaseActivity;
+import cn.ralrotra.client3475370.R;
 import cn.ralrotra.client3475370.component.LayoutRelative;
 import cn.ralrotra.client3475370.view.ModulePageView;
 
@@ -64,7 +65,7 @@ public final class ModulePageTask extends AsyncTask{
 				ActionLauncher.showError((Activity)context, result.status.message, result.status);
 			}
 		} else {
-			ActionLauncher.showError((Activity)context, context.getString(2131165199), null);
+			ActionLauncher.showError((Activity)context, context.getString(R.string.load_failed), null);
 		}
 		// The dialog is dismissed on every path once the result is handled.
 		progressDialog.dismiss();

@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import cn.ralrotra.client3475370.OptionListActivity;
+import cn.ralrotra.client3475370.R;
 
 import java.util.ArrayList;
 
@@ -48,9 +49,9 @@ public final class OptionListAdapter extends BaseAdapter {
 			// layout exists.
 			if ((view == null) || (view.getTag() == null)) {
 				holder = new OptionViewHolder(this);
-				view = this.inflater.inflate(2130903148, null);
-				holder.labelView = ((TextView) view.findViewById(2131361877));
-				holder.iconView = ((ImageView) view.findViewById(2131361868));
+				view = this.inflater.inflate(R.layout.option_item, null);
+				holder.labelView = ((TextView) view.findViewById(R.id.tag_item));
+				holder.iconView = ((ImageView) view.findViewById(R.id.option_icon));
 				view.setTag(holder);
 			} else {
 				holder = (OptionViewHolder) view.getTag();
@@ -110,7 +111,7 @@ public final class OptionListAdapter extends BaseAdapter {
 			view.setOnTouchListener(new OptionTouchListener(this, i));
 			// This resets the whole list background each time a row binds.
 			this.activity.listView
-					.setBackgroundResource(2130837825);
+					.setBackgroundResource(R.drawable.option_list_background);
 		}
 		return view;
 	}

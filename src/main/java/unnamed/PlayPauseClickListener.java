@@ -3,6 +3,7 @@ package unnamed;
 import android.view.View;
 
 import cn.ralrotra.client3475370.MediaPlayerActivity;
+import cn.ralrotra.client3475370.R;
 
 /**
  * Toggles playback and swaps the button image so it shows the action the next tap will take, not
@@ -20,10 +21,10 @@ public final class PlayPauseClickListener implements View.OnClickListener {
         // The image is set before pause or start, so it always changes in the same call as the
         // player state.
         if (MediaPlayerActivity.getPlayer(this.activity).isPlaying()) {
-            MediaPlayerActivity.getPlayPauseButton(this.activity).setImageResource(2130837974);
+            MediaPlayerActivity.getPlayPauseButton(this.activity).setImageResource(R.drawable.media_play);
             MediaPlayerActivity.getPlayer(this.activity).pause();
         } else {
-            MediaPlayerActivity.getPlayPauseButton(this.activity).setImageResource(2130837973);
+            MediaPlayerActivity.getPlayPauseButton(this.activity).setImageResource(R.drawable.media_pause);
             MediaPlayerActivity.getPlayer(this.activity).start();
         }
     }

@@ -3,6 +3,7 @@ package unnamed;
 import android.app.AlertDialog;
 import android.content.Intent;
 
+import cn.ralrotra.client3475370.R;
 import cn.ralrotra.client3475370.component.AlertDialogActivity;
 
 import java.io.Serializable;
@@ -36,10 +37,10 @@ final class ResultRunnable implements Runnable {
             activityHolder.activity.startActivityForResult(intent, 60234);
         } else {
             new AlertDialog.Builder(activityHolder.activity)
-                    .setIcon(2130837672)
-                    .setTitle(2131165224)
+                    .setIcon(R.drawable.alert_icon)
+                    .setTitle(R.string.info)
                     .setMessage(result.status.message)
-                    .setNegativeButton(2131165225, new DialogCancelListener(this)).show();
+                    .setNegativeButton(R.string.ok, new DialogCancelListener(this)).show();
         }
     }
 }

@@ -43,7 +43,7 @@ public final class ShareAdapter extends BaseAdapter {
         ViewHolder holder;
         if (convertView == null) {
             holder = new ViewHolder(activity);
-            convertView = inflater.inflate(2130903160, null);
+            convertView = inflater.inflate(R.layout.share_item, null);
             holder.iconView = (ImageView) convertView.findViewById(R.id.share_item_icon);
             holder.labelView = (TextView) convertView.findViewById(R.id.share_item_label);
             convertView.setTag(holder);

@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import cn.ralrotra.client3475370.MyApplication;
+import cn.ralrotra.client3475370.R;
 import cn.ralrotra.client3475370.ShareActivity;
 
 public final class ShareItemClickListener implements AdapterView.OnItemClickListener {
@@ -18,7 +19,7 @@ public final class ShareItemClickListener implements AdapterView.OnItemClickList
         if ((((ShareItem) ShareActivity.getShareItems(shareActivity).get(position)).type == 1
                 || ((ShareItem) ShareActivity.getShareItems(shareActivity).get(position)).type == 2)
                 && MyApplication.wxApi != null && !MyApplication.wxApi.isWXAppInstalled()) {
-            ShareActivity.showMessage(shareActivity, shareActivity, shareActivity.getString(2131165521));
+            ShareActivity.showMessage(shareActivity, shareActivity, shareActivity.getString(R.string.share_wechat_missing));
         } else {
             ShareActivity.setProgressDialog(shareActivity, LoadingDialog.create(shareActivity));
             ShareActivity.getProgressDialog(shareActivity).show();

@@ -16,17 +16,17 @@ public final class UserInfoView extends RelativeLayout {
 
         activity = activity2;
 
-        inflate(context, 2130903064, this);
-        activity.setTitleText(getResources().getString(2131165352), null);
+        inflate(context, R.layout.user_info, this);
+        activity.setTitleText(getResources().getString(R.string.user_info_header), null);
 
         SharedPreferences prefs = activity.getSharedPreferences("login", 0);
         String username = prefs.getString("username", "");
         String password = prefs.getString("password", "");
         TextView usernameView = (TextView) findViewById(R.id.user_info_username);
-        usernameView.setText(activity.getString(2131165353) + "\uff1a" + username);
+        usernameView.setText(activity.getString(R.string.user_info_username) + "\uff1a" + username);
         TextView passwordView = (TextView) findViewById(R.id.user_info_password);
-        passwordView.setText(activity.getString(2131165355) + "\uff1a"
-                + ("".equals(password) ? activity.getString(2131165406) : password));
+        passwordView.setText(activity.getString(R.string.user_info_password) + "\uff1a"
+                + ("".equals(password) ? activity.getString(R.string.user_info_password_hidden) : password));
 
         TextView loginView = (TextView) findViewById(R.id.user_info_login);
         String loginStr = activity.getSharedPreferences(
@@ -34,7 +34,7 @@ public final class UserInfoView extends RelativeLayout {
                 0
         ).getString("loginstr", "");
         if (loginStr.equals("")) {
-            loginView.setText(getResources().getString(2131165229));
+            loginView.setText(getResources().getString(R.string.user_info_login_hint));
         }
         loginView.setOnClickListener(new LogoutClickListener2(this, activity, loginStr));
     }

@@ -76,7 +76,7 @@ public class BaseActivity extends Activity implements DataCallback {
             ApiClient.initAnalytics(this);
         }
         imageLoader = new ImageLoader(this);
-        defaultImage = AppUtils.toBitmap(AppUtils.fromDrawable(getResources().getDrawable(2130837671)));
+        defaultImage = AppUtils.toBitmap(AppUtils.fromDrawable(getResources().getDrawable(R.drawable.list_item_placeholder)));
         screenWidth = getResources().getDisplayMetrics().widthPixels;
         setContentView(R.layout.base_activity);
         titleView = (TextView) findViewById(R.id.title_text);

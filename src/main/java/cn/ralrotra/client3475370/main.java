@@ -159,7 +159,7 @@ public class main extends BaseActivity {
             } else if (result instanceof RootConfig) {
                 ActionLauncher.showError(page, ((RootConfig) result).status.message, ((RootConfig) result).status);
             } else {
-                ActionLauncher.showError(page, page.getString(2131165199), null);
+                ActionLauncher.showError(page, page.getString(R.string.load_failed), null);
             }
         }
     }

@@ -6,6 +6,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 
+import cn.ralrotra.client3475370.R;
 import unnamed.ActionItem;
 import unnamed.ActionLauncher;
 
@@ -20,10 +21,10 @@ public class AlertDialogActivity extends Activity {
         final Intent in = getIntent();
         final ActionItem item = (ActionItem) in.getSerializableExtra("ActionItem");
         new AlertDialog.Builder(this)
-                .setIcon(2130837672)
-                .setTitle(2131165224)
+                .setIcon(R.drawable.alert_icon)
+                .setTitle(R.string.info)
                 .setMessage(in.getStringExtra("ReturnCode"))
-                .setPositiveButton(item == null || item.title.length() == 0 ? getString(2131165225) : item.title,
+                .setPositiveButton(item == null || item.title.length() == 0 ? getString(R.string.ok) : item.title,
                         new DialogInterface.OnClickListener() {
                             public void onClick(DialogInterface dialog, int which) {
                                 Intent result = new Intent();
