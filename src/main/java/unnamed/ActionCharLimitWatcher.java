@@ -3,6 +3,7 @@ package unnamed;
 import android.text.Editable;
 import android.text.TextWatcher;
 
+import cn.ralrotra.client3475370.R;
 import cn.ralrotra.client3475370.view.ActionView;
 
 public final class ActionCharLimitWatcher implements TextWatcher {
@@ -16,14 +17,14 @@ public final class ActionCharLimitWatcher implements TextWatcher {
 	@Override
 	public final void onTextChanged(final CharSequence arg0, final int arg1, final int arg2, final int arg3) {
 		// The counter shows the current length followed by a resource suffix.
-		holder.counter.setText(holder.input.getText().length() + actionView.getResources().getString(2131165214));
+		holder.counter.setText(holder.input.getText().length() + actionView.getResources().getString(R.string.form_counter_suffix));
 		// Input is capped at 140 characters. Longer text is cut back, and the counter turns red
 		// (0xffff0000) to mark the overflow.
 		if (holder.input.getText().length() > 140) {
 			holder.input.setText(holder.input.getText().subSequence(0, 140));
 			holder.counter.setTextColor(0xffff0000);
 		} else {
-			holder.counter.setTextColor(actionView.getResources().getColor(2131230817));
+			holder.counter.setTextColor(actionView.getResources().getColor(R.color.form_counter));
 		}
 	}
 	@Override

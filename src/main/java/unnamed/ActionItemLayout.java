@@ -22,7 +22,7 @@ public final class ActionItemLayout extends LinearLayout {
 	 */
 	public ActionItemLayout(ActionView view, Context context) {
 		super(context);
-		inflate(context, 2130903043, this);
+		inflate(context, R.layout.action_item, this);
 		contentLayout = (RelativeLayout)findViewById(R.id.itemLayout);
 		footerLayout = (RelativeLayout)findViewById(R.id.actionBar);
 		thumb = (ImageView)findViewById(R.id.itemThumb);

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.os.AsyncTask;
 import android.widget.RelativeLayout;
 
+import cn.ralrotra.client3475370.R;
 import cn.ralrotra.client3475370.component.LayoutRelative;
 
 /**
@@ -47,7 +48,7 @@ public final class ActionTask extends AsyncTask {
         dialog.dismiss();
         StatusResult status = (StatusResult) o;
         if (status == null) {
-            ActionLauncher.showError((Activity) context, context.getString(2131165199), null);
+            ActionLauncher.showError((Activity) context, context.getString(R.string.load_failed), null);
         } else if (status.success) {
             ActionLauncher.launch(context, status.actions.get(0), mode, innerItem, container, params);
         } else {

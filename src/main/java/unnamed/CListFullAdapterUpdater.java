@@ -27,7 +27,7 @@ final class CListFullAdapterUpdater implements Runnable{
 		map.put("text", text);
 		data.add(map);
 		final TextListAdapter linearAdapter = new TextListAdapter(
-				CListFullView.context(task.view), data, 2130903103, new String[] { "text" },
+				CListFullView.context(task.view), data, R.layout.clist_text_item, new String[] { "text" },
 				new int[] { R.id.text });
 		CListFullView.listView(task.view).setAdapter(linearAdapter);
 

@@ -6,6 +6,7 @@ import android.net.Uri;
 import android.os.Environment;
 import android.view.View;
 
+import cn.ralrotra.client3475370.R;
 import cn.ralrotra.client3475370.view.ActionView;
 
 import java.io.File;
@@ -52,7 +53,7 @@ public final class CameraCaptureClickListener implements View.OnClickListener {
     } else {
       new AlertDialog.Builder(ActionView.getBaseActivity(this.view))
             .setMessage(
-                ActionView.getBaseActivity(this.view).getString(2131165372) + state)
+                ActionView.getBaseActivity(this.view).getString(R.string.form_no_storage) + state)
             .setCancelable(true).create().show();
     }
   }

@@ -6,6 +6,7 @@ import android.widget.ArrayAdapter;
 import android.widget.Spinner;
 
 import cn.ralrotra.client3475370.BaseActivity;
+import cn.ralrotra.client3475370.R;
 import cn.ralrotra.client3475370.view.ActionView;
 
 import java.net.URLEncoder;
@@ -90,8 +91,8 @@ private void loadOptions(int position) {
             optionNames.add(((OptionItem) response.items.get(i)).name);
           }
           ArrayAdapter adapter = new ArrayAdapter(ActionView.getBaseActivity(view),
-              2130903215, (String[]) optionNames.toArray(new String[0]));
-          adapter.setDropDownViewResource(2130903215);
+              R.layout.spinner_item, (String[]) optionNames.toArray(new String[0]));
+          adapter.setDropDownViewResource(R.layout.spinner_item);
           actionFormField.setAdapter(adapter);
         }
       });

@@ -16,7 +16,7 @@ public final class CheckBoxLayout extends LinearLayout {
 	 */
 	public CheckBoxLayout(ActionView view, Context context) {
 		super(context);
-		inflate(context, 2130903041, this);
+		inflate(context, R.layout.form_checkbox, this);
 		checkBox = (CheckBox)findViewById(R.id.checkBox);
 		
 	}

@@ -22,7 +22,7 @@ public final class ComposeLayout extends LinearLayout {
 	 */
 	public ComposeLayout(ActionView view, Context context) {
 		super(context);
-		inflate(context, 2130903042, this);
+		inflate(context, R.layout.form_compose, this);
 		icon = (ImageView)findViewById(R.id.imageMessageSenderImg);
 		button = (Button)findViewById(R.id.buttonMessage);
 		input = (EditText)findViewById(R.id.editMessage);

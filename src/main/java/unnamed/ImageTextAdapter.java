@@ -11,6 +11,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import cn.ralrotra.client3475370.BaseActivity;
+import cn.ralrotra.client3475370.R;
 import cn.ralrotra.client3475370.component.MyGridImageTextItem;
 import cn.ralrotra.client3475370.view.CListGridImgTxtView;
 
@@ -77,13 +78,13 @@ public final class ImageTextAdapter extends BaseAdapter
                         } else {
                             ApiClient.log("CListGridImageTxtActivity new holder");
                             imageTextHolder = new ImageTextHolder(this, (byte) 0);
-                            itemView = this.inflater.inflate(2130903101, null);
-                            imageTextHolder.image = ((ImageView)itemView.findViewById(2131362041));
-                            imageTextHolder.title = ((TextView)itemView.findViewById(2131362008));
-                            imageTextHolder.footer = ((RelativeLayout)itemView.findViewById(2131362061));
-                            imageTextHolder.badge = ((TextView)itemView.findViewById(2131362053));
-                            imageTextHolder.price = ((TextView)itemView.findViewById(2131361905));
-                            imageTextHolder.originalPrice = ((TextView)itemView.findViewById(2131361906));
+                            itemView = this.inflater.inflate(R.layout.clist_card_item, null);
+                            imageTextHolder.image = ((ImageView)itemView.findViewById(R.id.card_image));
+                            imageTextHolder.title = ((TextView)itemView.findViewById(R.id.title));
+                            imageTextHolder.footer = ((RelativeLayout)itemView.findViewById(R.id.card_footer));
+                            imageTextHolder.badge = ((TextView)itemView.findViewById(R.id.card_badge));
+                            imageTextHolder.price = ((TextView)itemView.findViewById(R.id.listProductPrice));
+                            imageTextHolder.originalPrice = ((TextView)itemView.findViewById(R.id.listOldProductPrice));
 
                             // Sizes are set only on inflation, so a recycled view keeps the
                             // thumbnail width it was made with.
@@ -122,7 +123,7 @@ public final class ImageTextAdapter extends BaseAdapter
                             else
                                 imageTextHolder.footer.setBackgroundResource(themeColor);
                         } else {
-                            imageTextHolder.footer.setBackgroundResource(2130837871);
+                            imageTextHolder.footer.setBackgroundResource(R.drawable.clist_card_footer);
                         }
 
                         // Only "0" hides the price; an empty price is shown as bare currency text.
@@ -131,15 +132,15 @@ public final class ImageTextAdapter extends BaseAdapter
                             // This string resource picks the price format: "0" shows the raw
                             // price, "2" a formatted price with a yen suffix, any other value a
                             // formatted price after the currency prefix.
-                            if (this.activity.getString(2131165733).equals("0")) {
-                                imageTextHolder.price.setText(this.activity.getString(2131165212) + listItem.style.content.price);
+                            if (this.activity.getString(R.string.latest_price_icon).equals("0")) {
+                                imageTextHolder.price.setText(this.activity.getString(R.string.wbd_product_new_price) + listItem.style.content.price);
                             } else {
-                                if (this.activity.getString(2131165733).equals("2")) {
+                                if (this.activity.getString(R.string.latest_price_icon).equals("2")) {
                                     str = AppUtils.formatPrice(listItem.style.content.price);
                                     imageTextHolder.price.setText(str + "\u5186");
                                 } else {
                                     str = AppUtils.formatPrice(listItem.style.content.price);
-                                    imageTextHolder.price.setText(this.activity.getString(2131165212) + str);
+                                    imageTextHolder.price.setText(this.activity.getString(R.string.wbd_product_new_price) + str);
                                 }
                             }
                         }
@@ -150,7 +151,7 @@ public final class ImageTextAdapter extends BaseAdapter
                         // Original price is hidden for both "0" and "", unlike the price check.
                         if ((!listItem.style.content.originalPrice.equals("0")) && (!listItem.style.content.originalPrice.equals(""))) {
                             imageTextHolder.originalPrice.setVisibility(0);
-                            imageTextHolder.originalPrice.setText(this.activity.getString(2131165212) + listItem.style.content.originalPrice);
+                            imageTextHolder.originalPrice.setText(this.activity.getString(R.string.wbd_product_new_price) + listItem.style.content.originalPrice);
                             // Flag 16 is Paint.STRIKE_THRU_TEXT_FLAG; it replaces all other paint
                             // flags.
                             imageTextHolder.originalPrice.getPaint().setFlags(16);
@@ -192,7 +193,7 @@ public final class ImageTextAdapter extends BaseAdapter
                         // New listeners are made on every bind, so the touch and click handlers
                         // follow the current item.
                         itemView.setOnTouchListener(new ItemTouchListener(this));
-                        itemView.setBackgroundColor(this.activity.getResources().getColor(2131230813));
+                        itemView.setBackgroundColor(this.activity.getResources().getColor(R.color.grid_item_background));
                         itemView.setOnClickListener(new ItemClickListener(this, listItem));
                         handled = true;
                         break;

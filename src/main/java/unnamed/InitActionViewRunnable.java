@@ -3,6 +3,7 @@ package unnamed;
 import android.widget.Button;
 import android.widget.LinearLayout;
 
+import cn.ralrotra.client3475370.R;
 import cn.ralrotra.client3475370.view.ActionView;
 
 import java.util.ArrayList;
@@ -47,9 +48,9 @@ public final class InitActionViewRunnable implements Runnable {
           Button button = new Button(
               ActionView.getBaseActivity(this.view));
           button.setBackgroundResource(
-            2130837650);
+            R.drawable.form_button);
           button.setTextColor(this.view.getResources().getColor(
-              2131230831));
+              R.color.form_button_text));
           button.setText(((ActionItem) ActionView
               .getForm(this.view).buttons.get(i)).title);
           button.setTextSize(20.0F);

@@ -3,6 +3,7 @@ package unnamed;
 import android.view.View;
 import android.widget.AdapterView;
 
+import cn.ralrotra.client3475370.R;
 import cn.ralrotra.client3475370.view.CListGridView;
 
 /**
@@ -32,10 +33,10 @@ public final class ItemSelectionListener
       if (this.selectedView != null)
         this.selectedView.setBackgroundColor(this.highlightColor);
       // Every restored view gets this fixed color, not the color it had before.
-      this.highlightColor = this.view.getResources().getColor(2131230813);
+      this.highlightColor = this.view.getResources().getColor(R.color.grid_item_background);
       this.selectedView = selected;
       // A null selected view throws, and the catch skips the update without restoring anything.
-      selected.setBackgroundColor(selected.getResources().getColor(2131230815));
+      selected.setBackgroundColor(selected.getResources().getColor(R.color.grid_item_selected));
       return;
     }
     catch (Exception e)

@@ -27,7 +27,7 @@ final class ListItemRemover implements Runnable {
                     (TextView) owner.callback.request.adapter.listView.findViewById(
                             R.id.list_empty))
                     .setText(owner.callback.request.adapter.context.getResources().getString(
-                            2131165393));
+                            R.string.list_no_content));
         } else {
             // Otherwise the adapter is notified so the remaining rows redraw.
             CListView.getListAdapter(owner.callback.request.adapter.listView).notifyDataSetChanged();

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.AlertDialog;
 
+import cn.ralrotra.client3475370.R;
 import cn.ralrotra.client3475370.view.CListGridImgTxtView;
 
 /**
@@ -25,7 +26,7 @@ final class LoadErrorDialog
     // If the dialog cannot be shown, the error is silently dropped.
     try
     {
-      new AlertDialog.Builder(CListGridImgTxtView.getBaseActivity(this.task.owner)).setIcon(2130837672).setTitle(2131165224).setMessage(this.error.getMessage()).setPositiveButton(2131165223, new LoadErrorRetryListener(this)).setNegativeButton(2131165225, new ExitClickListener(this)).show();
+      new AlertDialog.Builder(CListGridImgTxtView.getBaseActivity(this.task.owner)).setIcon(R.drawable.alert_icon).setTitle(R.string.info).setMessage(this.error.getMessage()).setPositiveButton(R.string.dialog_retry, new LoadErrorRetryListener(this)).setNegativeButton(R.string.ok, new ExitClickListener(this)).show();
       return;
     }
     catch (Exception e)

@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import cn.ralrotra.client3475370.R;
 import cn.ralrotra.client3475370.component.XListView;
 
 /**
@@ -20,13 +21,13 @@ public final class LoadMoreFooter extends LinearLayout {
   public LoadMoreFooter(XListView listView, Context context) {
     super(context);
     this.context = context;
-    LinearLayout layout = (LinearLayout) LayoutInflater.from(this.context).inflate(2130903244, null);
+    LinearLayout layout = (LinearLayout) LayoutInflater.from(this.context).inflate(R.layout.xlistview_footer, null);
     addView(layout);
     // Width -1 fills the parent, height -2 wraps content.
     layout.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
-    this.loadingView = layout.findViewById(2131362751);
-    this.endView = layout.findViewById(2131362752);
-    this.hintText = ((TextView) layout.findViewById(2131362753));
+    this.loadingView = layout.findViewById(R.id.xlistview_footer_content);
+    this.endView = layout.findViewById(R.id.xlistview_footer_progressbar);
+    this.hintText = ((TextView) layout.findViewById(R.id.xlistview_footer_hint_textview));
   }
 
   /**
@@ -39,7 +40,7 @@ public final class LoadMoreFooter extends LinearLayout {
     this.endView.setVisibility(4);
     if (state == 1) {
       this.hintText.setVisibility(0);
-      this.hintText.setText(2131165688);
+      this.hintText.setText(R.string.xlistview_footer_hint_ready);
     } else if (state == 2) {
       this.endView.setVisibility(0);
       this.hintText.setVisibility(0);
@@ -48,7 +49,7 @@ public final class LoadMoreFooter extends LinearLayout {
       this.endView.setVisibility(8);
     } else {
       this.hintText.setVisibility(0);
-      this.hintText.setText(2131165687);
+      this.hintText.setText(R.string.xlistview_footer_hint_normal);
     }
   }
 

@@ -7,6 +7,7 @@ import android.os.AsyncTask;
 import android.widget.RelativeLayout;
 
 import cn.ralrotra.client3475370.BaseActivity;
+import cn.ralrotra.client3475370.R;
 import cn.ralrotra.client3475370.component.LayoutRelative;
 import cn.ralrotra.client3475370.view.ActionView;
 
@@ -101,7 +102,7 @@ public final class OpenActionTask extends AsyncTask {
             }
     }
     else {
-      ActionLauncher.showError((Activity)this.context, this.context.getString(2131165199), null);
+      ActionLauncher.showError((Activity)this.context, this.context.getString(R.string.load_failed), null);
     }
 
     // The dialog is dismissed on every path, success or error.

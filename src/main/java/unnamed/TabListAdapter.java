@@ -7,6 +7,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import cn.ralrotra.client3475370.R;
 import cn.ralrotra.client3475370.view.CListGridImgTxtView;
 
 import java.util.ArrayList;
@@ -55,9 +56,9 @@ public final class TabListAdapter extends BaseAdapter
                 tabHolder = (TabHolder)v.getTag();
             } else {
                 tabHolder = new TabHolder(this);
-                v = this.inflater.inflate(2130903089, null);
-                tabHolder.title = ((TextView)v.findViewById(2131361877));
-                tabHolder.icon = ((ImageView)v.findViewById(2131362017));
+                v = this.inflater.inflate(R.layout.list_item, null);
+                tabHolder.title = ((TextView)v.findViewById(R.id.tag_item));
+                tabHolder.icon = ((ImageView)v.findViewById(R.id.tag_item_ico));
 
                 v.setTag(tabHolder);
             }
@@ -65,17 +66,17 @@ public final class TabListAdapter extends BaseAdapter
             // The selected index is read on every bind, so changing the selection only needs the
             // list redrawn.
             if (CListGridImgTxtView.getSelectedTabIndex(this.view) == position)
-                tabHolder.title.setTextColor(this.view.getResources().getColor(2131230820));
+                tabHolder.title.setTextColor(this.view.getResources().getColor(R.color.tag_item));
             else {
-                tabHolder.title.setTextColor(this.view.getResources().getColor(2131230819));
+                tabHolder.title.setTextColor(this.view.getResources().getColor(R.color.tag_item_background));
             }
 
             // Icon types other than 10 and 11 keep whatever icon the view already has, which can
             // come from a recycled tab.
             if (item.iconType == 10) {
-                tabHolder.icon.setImageResource(2130837515);
+                tabHolder.icon.setImageResource(R.drawable.list_date);
             } else if (item.iconType == 11) {
-                tabHolder.icon.setImageResource(2130837514);
+                tabHolder.icon.setImageResource(R.drawable.list_action);
             }
 
             tabHolder.title.setText(item.title);
