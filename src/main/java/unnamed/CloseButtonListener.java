@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.view.View;
 
 import cn.ralrotra.client3475370.HtmlModeActivity;
+import cn.ralrotra.client3475370.R;
 
 /**
  * The web app's floating close button: asks to exit. A click that ends a touch on the button is
@@ -24,8 +25,8 @@ final class CloseButtonListener implements View.OnClickListener {
             HtmlModeActivity.setFailed(activity, false);
             return;
         }
-        new AlertDialog.Builder(activity).setIcon(2130837672).setTitle(2131165224)
-                .setMessage(2131165375).setPositiveButton(2131165221, new CloseExitDialogListener(this))
-                .setNegativeButton(2131165222, null).show();
+        new AlertDialog.Builder(activity).setIcon(R.drawable.alert_icon).setTitle(R.string.info)
+                .setMessage(R.string.exit_prompt).setPositiveButton(R.string.confirm, new CloseExitDialogListener(this))
+                .setNegativeButton(R.string.cancel, null).show();
     }
 }

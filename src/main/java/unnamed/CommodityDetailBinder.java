@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.graphics.Paint;
 import android.view.View;
 
+import cn.ralrotra.client3475370.R;
 import cn.ralrotra.client3475370.view.CommodityDetailPageView;
 
 /**
@@ -150,19 +151,19 @@ public final class CommodityDetailBinder implements Runnable {
                                 CommodityDetailPageView
                                         .r(detailView)
                                         .setBackgroundResource(
-                                                2130837535);
+                                                R.drawable.button_style0);
                                 break;
                             case 1:
                                 CommodityDetailPageView
                                         .r(detailView)
                                         .setBackgroundResource(
-                                                2130837532);
+                                                R.drawable.button_style1);
                                 break;
                             case 2:
                                 CommodityDetailPageView
                                         .r(detailView)
                                         .setBackgroundResource(
-                                                2130837543);
+                                                R.drawable.button_style2);
                                 break;
                             }
 
@@ -177,7 +178,7 @@ public final class CommodityDetailBinder implements Runnable {
                             CommodityDetailPageView
                                     .r(detailView)
                                     .setBackgroundResource(
-                                            2130837535);
+                                            R.drawable.button_style0);
                         }
 
                     } else {
@@ -246,19 +247,19 @@ public final class CommodityDetailBinder implements Runnable {
                                 CommodityDetailPageView
                                         .z(detailView)
                                         .setBackgroundResource(
-                                                2130837535);
+                                                R.drawable.button_style0);
                                 break;
                             case 1:
                                 CommodityDetailPageView
                                         .z(detailView)
                                         .setBackgroundResource(
-                                                2130837532);
+                                                R.drawable.button_style1);
                                 break;
                             case 2:
                                 CommodityDetailPageView
                                         .z(detailView)
                                         .setBackgroundResource(
-                                                2130837543);
+                                                R.drawable.button_style2);
                                 break;
                             }
 
@@ -271,7 +272,7 @@ public final class CommodityDetailBinder implements Runnable {
                             CommodityDetailPageView
                                     .z(detailView)
                                     .setBackgroundResource(
-                                            2130837535);
+                                            R.drawable.button_style0);
                         }
                     } else {
                         CommodityDetailPageView.z(detailView)
@@ -368,7 +369,7 @@ public final class CommodityDetailBinder implements Runnable {
                 }
 
                 CommodityDetailPageView.J(detailView)
-                        .setImageResource(2130837627);
+                        .setImageResource(R.drawable.share_icon);
                 CommodityDetailPageView.J(detailView)
                         .setOnClickListener(
                                 new ShareClickListener(this));

@@ -6,6 +6,7 @@ import android.webkit.SslErrorHandler;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
+import cn.ralrotra.client3475370.R;
 import cn.ralrotra.client3475370.view.ContentShowView;
 
 /**
@@ -61,9 +62,9 @@ public final class ContentWebViewClient extends WebViewClient {
         // Forward icon is enabled when there is more than one own forward entry or the WebView can
         // go forward.
         if (contentView.historyforward.size() > 1 || contentView.webView.canGoForward())
-            contentView.forward.setImageResource(2130837607);
+            contentView.forward.setImageResource(R.drawable.forward_enabled);
         else
-            contentView.forward.setImageResource(2130837608);
+            contentView.forward.setImageResource(R.drawable.forward_disabled);
         super.onPageFinished(view, url);
     }
 

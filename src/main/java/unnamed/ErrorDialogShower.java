@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.AlertDialog;
 
+import cn.ralrotra.client3475370.R;
 import cn.ralrotra.client3475370.view.WeiboDetailPageView;
 
 /**
@@ -21,10 +22,10 @@ final class ErrorDialogShower implements Runnable {
     public void run() {
         // Showing the dialog can throw if the activity is gone; the error is only logged.
         try {
-            new AlertDialog.Builder(WeiboDetailPageView.getActivity(owner.pageView)).setIcon(2130837672)
-            .setTitle(2131165224).setMessage(error.getMessage())
-            .setPositiveButton(2131165223, new ErrorDialogRetryListener2(this))
-            .setNegativeButton(2131165225, new ErrorDialogFinishListener(this)).show();
+            new AlertDialog.Builder(WeiboDetailPageView.getActivity(owner.pageView)).setIcon(R.drawable.alert_icon)
+            .setTitle(R.string.info).setMessage(error.getMessage())
+            .setPositiveButton(R.string.dialog_retry, new ErrorDialogRetryListener2(this))
+            .setNegativeButton(R.string.ok, new ErrorDialogFinishListener(this)).show();
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -9,6 +9,7 @@ import android.webkit.WebView;
 
 import cn.ralrotra.client3475370.HtmlModeActivity;
 import cn.ralrotra.client3475370.MyWebChromeClient;
+import cn.ralrotra.client3475370.R;
 
 /**
  * A web chrome client that opens a system picker for page file inputs and shows JavaScript alerts
@@ -35,7 +36,7 @@ final class FileChooserChromeClient extends MyWebChromeClient {
         intent.addCategory("android.intent.category.OPENABLE");
         intent.setType("image/*");
         this.outer.initializer.activity.startActivityForResult(Intent.createChooser(intent,
-                this.outer.initializer.activity.getString(2131165411)), 1);
+                this.outer.initializer.activity.getString(R.string.file_chooser)), 1);
     }
 
     /**
@@ -48,7 +49,7 @@ final class FileChooserChromeClient extends MyWebChromeClient {
         intent.addCategory("android.intent.category.OPENABLE");
         intent.setType("image/*");
         this.outer.initializer.activity.startActivityForResult(Intent.createChooser(intent,
-                this.outer.initializer.activity.getString(2131165411)), 1);
+                this.outer.initializer.activity.getString(R.string.file_chooser)), 1);
     }
 
     /**
@@ -63,7 +64,7 @@ final class FileChooserChromeClient extends MyWebChromeClient {
             intent.addCategory("android.intent.category.OPENABLE");
             intent.setType("*/*");
             this.outer.initializer.activity.startActivityForResult(Intent.createChooser(intent,
-                    this.outer.initializer.activity.getString(2131165274)), 1);
+                    this.outer.initializer.activity.getString(R.string.select_file)), 1);
         }
     }
 
@@ -73,8 +74,8 @@ final class FileChooserChromeClient extends MyWebChromeClient {
     @Override
     public final boolean onJsAlert(WebView webView, String url, String message, JsResult result) {
         AlertDialog.Builder builder = new AlertDialog.Builder(this.outer.initializer.activity)
-                .setTitle(2131165224).setMessage(message)
-                .setNegativeButton(2131165225, new JsAlertCancelListener(this));
+                .setTitle(R.string.info).setMessage(message)
+                .setNegativeButton(R.string.ok, new JsAlertCancelListener(this));
         // The dialog cannot be cancelled, so only its button closes it.
         builder.setCancelable(false);
         builder.create();

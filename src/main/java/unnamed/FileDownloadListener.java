@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.webkit.DownloadListener;
 
 import cn.ralrotra.client3475370.MyApplication;
+import cn.ralrotra.client3475370.R;
 import cn.ralrotra.client3475370.view.ContentShowView;
 
 /**
@@ -23,6 +24,6 @@ public final class FileDownloadListener implements DownloadListener
     {
         // The dialog is built on the current activity because this listener holds no activity of
         // its own.
-        new AlertDialog.Builder(MyApplication.currentActivity).setIcon(2130837672).setTitle(2131165224).setMessage(contentView.context.getString(2131165373)).setPositiveButton(2131165221, new DownloadConfirmListener(this, url)).setNegativeButton(2131165222, new DownloadCancelListener(this)).show();
+        new AlertDialog.Builder(MyApplication.currentActivity).setIcon(R.drawable.alert_icon).setTitle(R.string.info).setMessage(contentView.context.getString(R.string.download_file_prompt)).setPositiveButton(R.string.confirm, new DownloadConfirmListener(this, url)).setNegativeButton(R.string.cancel, new DownloadCancelListener(this)).show();
     }
 }

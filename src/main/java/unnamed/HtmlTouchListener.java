@@ -5,6 +5,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import cn.ralrotra.client3475370.HtmlModeActivity;
+import cn.ralrotra.client3475370.R;
 
 /**
  * Lets the user drag a view vertically together with the more button. A tap without a drag goes
@@ -41,7 +42,7 @@ final class HtmlTouchListener implements View.OnTouchListener {
                         z = true;
                         break;
                     }
-                    new AlertDialog.Builder(this.outer.initializer.activity).setIcon(2130837672).setTitle(2131165224).setMessage(2131165375).setPositiveButton(2131165221, new ExitConfirmListener(this)).setNegativeButton(2131165222, new ExitCancelListener(this)).show();
+                    new AlertDialog.Builder(this.outer.initializer.activity).setIcon(R.drawable.alert_icon).setTitle(R.string.info).setMessage(R.string.exit_prompt).setPositiveButton(R.string.confirm, new ExitConfirmListener(this)).setNegativeButton(R.string.cancel, new ExitCancelListener(this)).show();
                     break;
                 }
                 HtmlModeActivity.setLoading(this.outer.initializer.activity, false);

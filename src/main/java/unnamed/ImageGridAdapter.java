@@ -57,7 +57,7 @@ public final class ImageGridAdapter extends BaseAdapter {
             // reused.
             if (view == null || view.getTag() == null) {
                 holder = new ImageViewHolder(this, (byte) 0);
-                view = inflater.inflate(2130903065,
+                view = inflater.inflate(R.layout.image_grid_item,
                         null);
                 holder.image = (ImageView) view.findViewById(R.id.ImageView);
                 holder.description = (TextView) view.findViewById(R.id.ImageDescription);

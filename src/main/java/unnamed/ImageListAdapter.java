@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import cn.ralrotra.client3475370.ImageViewerActivity;
+import cn.ralrotra.client3475370.R;
 
 import java.util.ArrayList;
 
@@ -54,9 +55,9 @@ public final class ImageListAdapter extends BaseAdapter {
         if (convertView == null || convertView.getTag() == null
                 || !(convertView.getTag() instanceof ItemViewHolder)) {
             holder = new ItemViewHolder(this);
-            view = this.inflater.inflate(2130903111, null);
-            holder.imageView = (ImageView) view.findViewById(2131362091);
-            holder.titleView = (TextView) view.findViewById(2131361826);
+            view = this.inflater.inflate(R.layout.menu_item, null);
+            holder.imageView = (ImageView) view.findViewById(R.id.menuItemIcon);
+            holder.titleView = (TextView) view.findViewById(R.id.menuItemTitle);
             view.setTag(holder);
         } else {
             holder = (ItemViewHolder) convertView.getTag();
@@ -67,14 +68,14 @@ public final class ImageListAdapter extends BaseAdapter {
         switch (((ActionItem) this.items.get(position)).type) {
             case 100:
                 holder.imageView.setBackgroundDrawable(this.activity.getResources().getDrawable(
-                        2130837617));
-                holder.titleView.setText(this.activity.getResources().getString(2131165266));
+                        R.drawable.menu_home));
+                holder.titleView.setText(this.activity.getResources().getString(R.string.menu_home));
                 view.setOnClickListener(new OpenMainListener(this));
                 break;
             case 105:
                 holder.imageView.setBackgroundDrawable(this.activity.getResources().getDrawable(
-                        2130837625));
-                holder.titleView.setText(this.activity.getResources().getString(2131165342));
+                        R.drawable.menu_option));
+                holder.titleView.setText(this.activity.getResources().getString(R.string.menu_option));
                 view.setOnClickListener(new ImageDownloadClickListener(this));
                 break;
         }

@@ -5,6 +5,7 @@ import android.webkit.WebViewClient;
 import android.widget.Toast;
 
 import cn.ralrotra.client3475370.ImageViewerActivity;
+import cn.ralrotra.client3475370.R;
 
 /**
  * Shows load errors as a long toast with the description text.
@@ -19,7 +20,7 @@ public final class ImageViewerWebClient extends WebViewClient {
     @Override
     public final void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
         Toast.makeText(this.activity,
-                this.activity.getString(2131165263) + ": " + description, Toast.LENGTH_LONG).show();
+                this.activity.getString(R.string.page_load_error) + ": " + description, Toast.LENGTH_LONG).show();
     }
 
     /**

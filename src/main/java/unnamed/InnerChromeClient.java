@@ -76,7 +76,7 @@ public final class InnerChromeClient extends MyWebChromeClient
 	{
 		android.app.AlertDialog.Builder builder = (new android.app.AlertDialog.Builder(MyApplication.currentContext)).setTitle(R.string.dialog_notice)
 				.setMessage(message)
-				.setNegativeButton(2131165225,new CancelClickListener(this));
+				.setNegativeButton(R.string.ok,new CancelClickListener(this));
 		builder.setCancelable(true);
 		builder.create();
 		builder.show();

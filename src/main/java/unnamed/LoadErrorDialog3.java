@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.AlertDialog;
 
+import cn.ralrotra.client3475370.R;
 import cn.ralrotra.client3475370.view.CommodityDetailPageView;
 
 /**
@@ -23,14 +24,14 @@ final class LoadErrorDialog3 implements Runnable {
         try {
             (new AlertDialog.Builder(
                     CommodityDetailPageView.b(owner.detailView))
-                    .setIcon(0x7f0200a8)
-                    .setTitle(0x7f070028)
+                    .setIcon(R.drawable.alert_icon)
+                    .setTitle(R.string.info)
                     .setMessage(error.getMessage())
                     .setPositiveButton(
-                            0x7f070027,
+                            R.string.dialog_retry,
                             new ErrorDialogRetryListener(this))
                     .setNegativeButton(
-                            0x7f070029,
+                            R.string.ok,
                             new ErrorDialogCancelListener(this)))
                     .show();
         } catch (Exception e) {

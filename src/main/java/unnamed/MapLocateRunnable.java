@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.provider.Settings;
 
+import cn.ralrotra.client3475370.R;
 import cn.ralrotra.client3475370.view.CListGMapView;
 
 import com.google.android.gms.maps.CameraUpdateFactory;
@@ -20,12 +21,12 @@ final class MapLocateRunnable implements Runnable {
 		// change together, so they stay in step.
 		if (CListGMapView.isMyLocationOn(listener.mapView)) {
 			CListGMapView.getMap(listener.mapView).setMyLocationEnabled(false);
-			CListGMapView.getLocateButton(listener.mapView).setBackgroundResource(2130837788);
+			CListGMapView.getLocateButton(listener.mapView).setBackgroundResource(R.drawable.map_locate_normal);
 			CListGMapView.getMap(listener.mapView).getUiSettings().setCompassEnabled(false);
             CListGMapView.setMyLocationOn(listener.mapView, false);
 		} else {
 			CListGMapView.getMap(listener.mapView).setMyLocationEnabled(true);
-			CListGMapView.getLocateButton(listener.mapView).setBackgroundResource(2130837789);
+			CListGMapView.getLocateButton(listener.mapView).setBackgroundResource(R.drawable.map_locate_select);
 			CListGMapView.getMap(listener.mapView).getUiSettings().setCompassEnabled(true);
             CListGMapView.setMyLocationOn(listener.mapView, true);
 		    // Turning the mode on while location services are off opens the system location

@@ -5,6 +5,7 @@ import android.text.style.ForegroundColorSpan;
 import android.view.View;
 import android.widget.TextView;
 
+import cn.ralrotra.client3475370.R;
 import cn.ralrotra.client3475370.view.CListGMapView;
 
 import com.google.android.gms.maps.GoogleMap;
@@ -22,7 +23,7 @@ public final class MarkerInfoWindowAdapter
   {
     // One view is inflated once and reused by every marker, so only one window can be built at a
     // time.
-    this.view = mapView.getLayoutInflater().inflate(2130903110, null);
+    this.view = mapView.getLayoutInflater().inflate(R.layout.map_popup_overlay, null);
   }
 
   @Override
@@ -37,7 +38,7 @@ public final class MarkerInfoWindowAdapter
   {
     View view = this.view;
     String title = marker.getTitle();
-    TextView textView = (TextView)view.findViewById(2131362008);
+    TextView textView = (TextView)view.findViewById(R.id.title);
     if (title != null) {
       SpannableString spannableTitle = new SpannableString(title);
       // Color -1 is opaque white (0xFFFFFFFF).

@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.ralrotra.client3475370.R;
 import cn.ralrotra.client3475370.view.WeiboDetailPageView;
 
 import java.util.ArrayList;
@@ -30,7 +31,7 @@ final class WeiboDetailAdapterUpdater implements Runnable {
                         if (WeiboDetailPageView.getDetail(parent.view).content.replies.next != null) {
                             // A new load-more row is added only while the server reports a next
                             // page.
-                            WeiboDetailPageView.getFirstTabAdapter(parent.view).items.add(new LoadMoreItem(WeiboDetailPageView.getActivity(parent.view).getString(2131165326)));
+                            WeiboDetailPageView.getFirstTabAdapter(parent.view).items.add(new LoadMoreItem(WeiboDetailPageView.getActivity(parent.view).getString(R.string.load_more)));
                             // The next page number is the loaded page plus one, e.g. page 3 loaded
                             // means page 4 next.
                             WeiboDetailPageView.setFirstTabPage(parent.view, WeiboDetailPageView.getDetail(parent.view).paging.page + 1);
@@ -60,7 +61,7 @@ final class WeiboDetailAdapterUpdater implements Runnable {
                         if (WeiboDetailPageView.getDetail(parent.view).content.replies.next != null) {
                             // A new load-more row is added only while the server reports a next
                             // page.
-                            WeiboDetailPageView.getSecondTabAdapter(parent.view).items.add(new LoadMoreItem(WeiboDetailPageView.getActivity(parent.view).getString(2131165326)));
+                            WeiboDetailPageView.getSecondTabAdapter(parent.view).items.add(new LoadMoreItem(WeiboDetailPageView.getActivity(parent.view).getString(R.string.load_more)));
                             // The next page number is the loaded page plus one, e.g. page 3 loaded
                             // means page 4 next.
                             WeiboDetailPageView.setSecondTabPage(parent.view, WeiboDetailPageView.getDetail(parent.view).paging.page + 1);

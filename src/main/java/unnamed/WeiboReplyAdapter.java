@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
+import cn.ralrotra.client3475370.R;
 import cn.ralrotra.client3475370.view.WeiboDetailPageView;
 
 import java.util.ArrayList;
@@ -22,7 +23,7 @@ public final class WeiboReplyAdapter extends BaseAdapter {
         this.view = view;
         this.context = context;
         this.tab = tab;
-        items.add(new LoadMoreItem(context.getString(2131165326)));
+        items.add(new LoadMoreItem(context.getString(R.string.load_more)));
     }
 
     public final int getCount() {
