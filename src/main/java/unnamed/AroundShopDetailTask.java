@@ -7,6 +7,7 @@ import android.os.AsyncTask;
 import android.widget.RelativeLayout;
 
 import cn.ralrotra.client3475370.BaseActivity;
+import cn.ralrotra.client3475370.R;
 import cn.ralrotra.client3475370.component.LayoutRelative;
 import cn.ralrotra.client3475370.view.WeShopAroundDetailView;
 
@@ -60,7 +61,7 @@ public final class AroundShopDetailTask extends AsyncTask {
                 String url = ApiConfig.getServerUrl(context, "") + "/weshop/shoploc/wslocdetails." + ApiConfig.pageExtension + "?locId=" + locationId + ApiConfig.getCommonParams(context);
                 this.aroundShopDetailModel = new AroundShopDetailResult(HttpClient.request(context, url, 0, true, false));
             } else {
-                ActionLauncher.showError((Activity) this.context, this.context.getString(2131165639), null);
+                ActionLauncher.showError((Activity) this.context, this.context.getString(R.string.net_unavailable), null);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -74,7 +75,7 @@ public final class AroundShopDetailTask extends AsyncTask {
         AroundShopDetailResult result = (AroundShopDetailResult) obj;
         // A missing result or shop detail shows a message instead of a screen.
         if (result == null || result.shopDetail == null) {
-            ActionLauncher.showError((Activity) this.context, this.context.getString(2131165199), null);
+            ActionLauncher.showError((Activity) this.context, this.context.getString(R.string.load_failed), null);
         } else if (this.launchMode >= 0) {
             ApiClient.log("AppDebug", "ActionHandle  shopDetail...." + this.actionItem.type);
             ApiClient.log("AppDebug", "ActionHandle  shopDetail...." + result);

@@ -7,6 +7,7 @@ import android.os.AsyncTask;
 import android.widget.RelativeLayout;
 
 import cn.ralrotra.client3475370.BaseActivity;
+import cn.ralrotra.client3475370.R;
 import cn.ralrotra.client3475370.component.LayoutRelative;
 import cn.ralrotra.client3475370.view.WeShopFriendDynamicView;
 
@@ -114,7 +115,7 @@ public final class FriendDynamicLoadTask extends AsyncTask
 		{
 			// A null result means the request threw or returned nothing; a generic string resource
 			// is shown.
-			ActionLauncher.showError((Activity)context, context.getString(2131165199), null);
+			ActionLauncher.showError((Activity)context, context.getString(R.string.load_failed), null);
 		}
 		dialog.dismiss();
 		super.onPostExecute(dynamics);

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.Activity;
 
+import cn.ralrotra.client3475370.R;
 import cn.ralrotra.client3475370.view.WeShopMessageHistroyListView;
 
 /** Loads the user's messages and hands them to the list on the UI thread. */
@@ -29,7 +30,7 @@ final class HistoryLoadRunnable implements Runnable {
             }
         } catch (Exception e) {
             ApiClient.logError("AppDebug", "message history", e);
-            ActionLauncher.showError(activity, activity.getString(2131165199), null);
+            ActionLauncher.showError(activity, activity.getString(R.string.load_failed), null);
         }
     }
 }

@@ -7,6 +7,7 @@ import android.os.AsyncTask;
 import android.widget.RelativeLayout;
 
 import cn.ralrotra.client3475370.BaseActivity;
+import cn.ralrotra.client3475370.R;
 import cn.ralrotra.client3475370.component.LayoutRelative;
 import cn.ralrotra.client3475370.view.WeShopDetailPageView;
 
@@ -94,7 +95,7 @@ public final class ItemDetailLoadTask extends AsyncTask {
                 ActionLauncher.showError((Activity) context, result.status.message, result.status);
             }
         } else {
-            ActionLauncher.showError((Activity) context, context.getString(0x7f07000f), null);
+            ActionLauncher.showError((Activity) context, context.getString(R.string.load_failed), null);
         }
         loadingDialog.dismiss();
         super.onPostExecute(obj);

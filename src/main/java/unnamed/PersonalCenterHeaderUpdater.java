@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.ralrotra.client3475370.R;
 import cn.ralrotra.client3475370.view.WeShopPersonalCenterView;
 
 /**
@@ -20,20 +21,20 @@ final class PersonalCenterHeaderUpdater implements Runnable {
             WeShopPersonalCenterView.G(this.owner.owner.view)
                     .setText(
                             WeShopPersonalCenterView.c(this.owner.owner.view)
-                                    .getResources().getString(2131165587));
+                                    .getResources().getString(R.string.pc_followed));
             WeShopPersonalCenterView.I(this.owner.owner.view).startAnimation(
                     WeShopPersonalCenterView.H(this.owner.owner.view));
         } else {
             WeShopPersonalCenterView.G(this.owner.owner.view)
                     .setText(
                             WeShopPersonalCenterView.c(this.owner.owner.view)
-                                    .getResources().getString(2131165581)
+                                    .getResources().getString(R.string.pc_follow)
                                     + "TA");
         }
         // The follower count is appended after a space.
         WeShopPersonalCenterView.J(this.owner.owner.view).setText(
                 WeShopPersonalCenterView.c(this.owner.owner.view)
-                        .getResources().getString(2131165585)
+                        .getResources().getString(R.string.pc_followers)
                         + " "
                         + WeShopPersonalCenterView.F(this.owner.owner.view).followerCount);
     }

@@ -7,6 +7,7 @@ import android.os.AsyncTask;
 import android.widget.RelativeLayout;
 
 import cn.ralrotra.client3475370.BaseActivity;
+import cn.ralrotra.client3475370.R;
 import cn.ralrotra.client3475370.component.LayoutRelative;
 import cn.ralrotra.client3475370.view.WeShopShopHomeView;
 
@@ -74,7 +75,7 @@ public final class ShopHomeLoadTask extends AsyncTask {
                 ActionLauncher.showError((Activity) context, shopHome.status.message, shopHome.status);
             }
         } else {
-            ActionLauncher.showError((Activity) context, context.getString(2131165199), null);
+            ActionLauncher.showError((Activity) context, context.getString(R.string.load_failed), null);
         }
         // The dialog is dismissed on every path, including after a failed load.
         progressDialog.dismiss();

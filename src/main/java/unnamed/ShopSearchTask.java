@@ -7,6 +7,7 @@ import android.os.AsyncTask;
 import android.widget.RelativeLayout;
 
 import cn.ralrotra.client3475370.BaseActivity;
+import cn.ralrotra.client3475370.R;
 import cn.ralrotra.client3475370.component.LayoutRelative;
 import cn.ralrotra.client3475370.view.WeShopAroundView;
 
@@ -86,7 +87,7 @@ public final class ShopSearchTask extends AsyncTask {
             }
         } else if (AppUtils.isNetworkAvailable(context)) {
              // Offline, queryShops has already said so; the load failure is shown otherwise.
-             ActionLauncher.showError((Activity)context, context.getString(2131165199), /* result: */ null);
+             ActionLauncher.showError((Activity)context, context.getString(R.string.load_failed), /* result: */ null);
         }
 
         // The dialog is dismissed on every outcome, after results are shown.
@@ -127,7 +128,7 @@ public final class ShopSearchTask extends AsyncTask {
 
             } else {
                 // Runs on the background thread, yet shows an error through the activity.
-                ActionLauncher.showError((Activity)context, context.getString(2131165639), null);
+                ActionLauncher.showError((Activity)context, context.getString(R.string.net_unavailable), null);
             }
         } catch (Exception e) {
             e.printStackTrace();

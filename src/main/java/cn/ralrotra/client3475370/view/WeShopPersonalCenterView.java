@@ -97,8 +97,8 @@ public class WeShopPersonalCenterView extends RelativeLayout
         ((TextView) findViewById(R.id.pc_nickname)).setText(profile.nickname);
         act.imageLoader.displayRound(act, ApiClient.getImageUrl(act, profile.avatarUrl, 96, 96),
                 (RoundImageView) findViewById(R.id.pc_avatar), 96, 96, null, 0);
-        G(this).setText(act.getString(profile.followed ? 2131165587 : 2131165581) + (profile.followed ? "" : "TA"));
-        J(this).setText(act.getString(2131165585) + " " + profile.followerCount);
+        G(this).setText(act.getString(profile.followed ? R.string.pc_followed : R.string.pc_follow) + (profile.followed ? "" : "TA"));
+        J(this).setText(act.getString(R.string.pc_followers) + " " + profile.followerCount);
         pageIndex = homePage.paging.pageIndex;
         pageCount = homePage.paging.pageCount;
         list.isLastPage = pageIndex == pageCount;
