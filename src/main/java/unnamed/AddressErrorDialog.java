@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.AlertDialog;
 
+import cn.ralrotra.client3475370.R;
 import cn.ralrotra.client3475370.view.WeShopReceiverAddressDetailView;
 
 /**
@@ -23,9 +24,9 @@ final class AddressErrorDialog implements Runnable {
         // The dialog's context is taken from the detail view that owns the task, so it must still
         // be alive when this runs.
         new AlertDialog.Builder(WeShopReceiverAddressDetailView.getActivity(this.owner.listener.addView))
-                .setIcon(2130837672).setTitle(2131165224)
+                .setIcon(R.drawable.alert_icon).setTitle(R.string.info)
                 .setMessage(this.info.message)
-                .setNeutralButton(2131165225, new EmptyDialogClickListener(this.owner.listener.addView))
+                .setNeutralButton(R.string.ok, new EmptyDialogClickListener(this.owner.listener.addView))
                 .show();
     }
 }

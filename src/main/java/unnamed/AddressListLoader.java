@@ -3,6 +3,7 @@ package unnamed;
 import android.app.AlertDialog;
 import android.content.Context;
 
+import cn.ralrotra.client3475370.R;
 import cn.ralrotra.client3475370.view.WeShopReceiverAddressMgtView;
 
 /**
@@ -28,10 +29,10 @@ public final class AddressListLoader implements Runnable {
                 }
             } else
                 new AlertDialog.Builder(WeShopReceiverAddressMgtView.b(this.view))
-                        .setIcon(2130837672)
-                        .setTitle(2131165224)
+                        .setIcon(R.drawable.alert_icon)
+                        .setTitle(R.string.info)
                         .setMessage(result.status.message)
-                        .setNeutralButton(2131165225,
+                        .setNeutralButton(R.string.ok,
                                 new EmptyDialogClickListener(this.view)).show();
         } catch (Exception e) {
             // Any exception, including network failure, is only logged; no dialog is shown for it.

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Intent;
 
+import cn.ralrotra.client3475370.R;
 import cn.ralrotra.client3475370.view.WeShopOrderCartView;
 
 /**
@@ -23,7 +24,7 @@ public final class CartActivityResultListener implements ActivityResultCallback 
                 WeShopOrderCartView.getAddressView(view).setVisibility(0);
                 WeShopOrderCartView.getPhoneView(view).setVisibility(0);
                 WeShopOrderCartView.getNoAddressView(view).setVisibility(8);
-                String s2 = WeShopOrderCartView.getActivity(view).getResources().getString(2131165565);
+                String s2 = WeShopOrderCartView.getActivity(view).getResources().getString(R.string.order_receiver_prefix);
                 // The detail address is preferred and the fallback address is used otherwise. If
                 // both are empty, the previous address text stays.
                 if (!receiverinfo.fullAddress.equals(""))

@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.ralrotra.client3475370.R;
 import cn.ralrotra.client3475370.view.WeShopOrderCartView;
 
 import java.util.ArrayList;
@@ -32,7 +33,7 @@ final class CartFreightResultRunnable implements Runnable {
 
                         case -1:
                         case 0:
-                            cartshop.freightText = WeShopOrderCartView.getActivity(task.listener.view).getResources().getString(2131165626);
+                            cartshop.freightText = WeShopOrderCartView.getActivity(task.listener.view).getResources().getString(R.string.order_freight_label);
                             cartshop.freightValue = ((FreightItem) result.items.get(j)).info.label;
                             break;
 

@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import cn.ralrotra.client3475370.MyCouponActivity;
+import cn.ralrotra.client3475370.R;
 
 import java.util.ArrayList;
 
@@ -66,17 +67,17 @@ public final class CouponAdapter extends BaseAdapter {
 							this.activity);
 					// Inflated with a null parent, so layout parameters from the row root are not
 					// applied against the list.
-					view = this.inflater.inflate(2130903141, null);
+					view = this.inflater.inflate(R.layout.coupon_row, null);
 					newHolder.iconView = ((ImageView) view
-							.findViewById(2131362050));
+							.findViewById(R.id.coupon_icon));
 					newHolder.titleView = ((TextView) view
-							.findViewById(2131362008));
+							.findViewById(R.id.title));
 					newHolder.subtitleView = ((TextView) view
-							.findViewById(2131362133));
+							.findViewById(R.id.coupon_subtitle));
 					newHolder.priceView = ((TextView) view
-							.findViewById(2131361976));
+							.findViewById(R.id.coupon_amount));
 					newHolder.dateView = ((TextView) view
-							.findViewById(2131362132));
+							.findViewById(R.id.coupon_date));
 					view.setTag(newHolder);
 				}
 				CouponViewHolder holder = (CouponViewHolder)view.getTag();
@@ -89,7 +90,7 @@ public final class CouponAdapter extends BaseAdapter {
 					holder.priceView.setVisibility(View.VISIBLE);
 					holder.priceView.setText(String.format(this.activity
 							.getResources().getString(
-									2131165670),
+									R.string.coupon_price),
 							new Object[] { item.priceInfo.value }));
 				} else {
 					holder.priceView.setVisibility(View.GONE);
@@ -99,27 +100,27 @@ public final class CouponAdapter extends BaseAdapter {
 				if (item.hasDateRange) {
 					holder.dateView.setText(this.context
 							.getResources().getString(
-									2131165669)
+									R.string.coupon_valid)
 							+ item.startDate.replace("-", ".")
 							+ "-"
 							+ item.endDate.replace("-", "."));
 				} else {
 					holder.dateView.setText(this.context
 							.getResources().getString(
-									2131165669)
+									R.string.coupon_valid)
 							+ this.context.getResources().getString(
-									2131165668));
+									R.string.coupon_no_limit));
 				}
 				// Only types 1 and 3 reach here, so each gets its own icon and no other branch is
 				// possible.
 				if (item.type == 1) {
 					holder.iconView.setImageDrawable(this.context
 							.getResources().getDrawable(
-									2130837793));
+									R.drawable.coupon_icon_cash));
 				} else if (item.type == 3) {
 					holder.iconView.setImageDrawable(this.context
 							.getResources().getDrawable(
-									2130837635));
+									R.drawable.coupon_icon_discount));
 				}
 			} else {
 				CouponDetailViewHolder detailHolder;
@@ -128,23 +129,23 @@ public final class CouponAdapter extends BaseAdapter {
 					detailHolder = (CouponDetailViewHolder) view.getTag();
 				} else {
 					detailHolder = new CouponDetailViewHolder(this.activity);
-					view = this.inflater.inflate(2130903142, null);
+					view = this.inflater.inflate(R.layout.coupon_detail_row, null);
 					detailHolder.iconView = ((ImageView) view
-							.findViewById(2131362050));
+							.findViewById(R.id.coupon_icon));
 					detailHolder.titleView = ((TextView) view
-							.findViewById(2131362008));
+							.findViewById(R.id.title));
 					detailHolder.subtitleView = ((TextView) view
-							.findViewById(2131362133));
+							.findViewById(R.id.coupon_subtitle));
 					detailHolder.amountView = ((TextView) view
-							.findViewById(2131361976));
+							.findViewById(R.id.coupon_amount));
 					detailHolder.noteView = ((TextView) view
-							.findViewById(2131362135));
+							.findViewById(R.id.coupon_note));
 					detailHolder.firstButton = ((TextView) view
-							.findViewById(2131362137));
+							.findViewById(R.id.coupon_first_button));
 					detailHolder.secondButton = ((TextView) view
-							.findViewById(2131362136));
+							.findViewById(R.id.coupon_second_button));
 					detailHolder.priceView = ((TextView) view
-							.findViewById(2131362134));
+							.findViewById(R.id.coupon_price));
 					view.setTag(detailHolder);
 				}
 				detailHolder.titleView.setText(item.title);
@@ -152,19 +153,19 @@ public final class CouponAdapter extends BaseAdapter {
 				if (item.type == 1) {
 					detailHolder.iconView.setImageDrawable(this.context
 							.getResources().getDrawable(
-									2130837793));
+									R.drawable.coupon_icon_cash));
 
 				} else if (item.type == 3) {
 					detailHolder.iconView.setImageDrawable(this.context
 							.getResources().getDrawable(
-									2130837635));
+									R.drawable.coupon_icon_discount));
 				}
 				if (item.subtitle != null)
 					detailHolder.subtitleView.setText(item.subtitle.getText());
 				// The format string takes two arguments, amount first and then quantity.
 				detailHolder.amountView.setText(String.format(this.activity
 						.getResources().getString(
-								2131165680), new Object[] {
+								R.string.coupon_amount), new Object[] {
 						item.amount, item.quantity }));
 				// An empty or null note leaves the previous note text on a recycled row.
 				if ((item.note != null) && (!item.note.equals("")))
@@ -173,7 +174,7 @@ public final class CouponAdapter extends BaseAdapter {
 					detailHolder.priceView.setVisibility(View.VISIBLE);
 					detailHolder.priceView.setText(String.format(this.activity
 							.getResources().getString(
-									2131165670),
+									R.string.coupon_price),
 							new Object[] { item.priceInfo.value }));
 				} else {
 					detailHolder.priceView.setVisibility(View.GONE);
@@ -195,30 +196,30 @@ public final class CouponAdapter extends BaseAdapter {
 					simpleHolder = (CouponSimpleViewHolder) view.getTag();
 				} else {
 					simpleHolder = new CouponSimpleViewHolder(this.activity);
-					view = this.inflater.inflate(2130903140, null);
+					view = this.inflater.inflate(R.layout.coupon_simple_row, null);
 					simpleHolder.iconView = ((ImageView) view
-							.findViewById(2131362050));
+							.findViewById(R.id.coupon_icon));
 					simpleHolder.titleView = ((TextView) view
-							.findViewById(2131362008));
+							.findViewById(R.id.title));
 					simpleHolder.detailView = ((TextView) view
-							.findViewById(2131362132));
+							.findViewById(R.id.coupon_date));
 					view.setTag(simpleHolder);
 				}
 				simpleHolder.titleView.setText(item.title);
 				simpleHolder.iconView.setImageDrawable(this.context.getResources()
-						.getDrawable(2130837662));
+						.getDrawable(R.drawable.coupon_icon_gift));
 
 				if (item.hasDateRange)
 					simpleHolder.detailView.setText(this.context.getResources()
-							.getString(2131165669)
+							.getString(R.string.coupon_valid)
 							+ item.startDate.replace("-", ".")
 							+ "-"
 							+ item.endDate.replace("-", "."));
 				else
 					simpleHolder.detailView.setText(this.context.getResources()
-							.getString(2131165669)
+							.getString(R.string.coupon_valid)
 							+ this.context.getResources().getString(
-									2131165668));
+									R.string.coupon_no_limit));
 			} else {
 				CouponDetailViewHolder detailHolder;
 				if (view != null && view.getTag() != null
@@ -226,23 +227,23 @@ public final class CouponAdapter extends BaseAdapter {
 					detailHolder = (CouponDetailViewHolder) view.getTag();
 				} else {
 					detailHolder = new CouponDetailViewHolder(this.activity);
-					view = this.inflater.inflate(2130903142, null);
+					view = this.inflater.inflate(R.layout.coupon_detail_row, null);
 					detailHolder.iconView = ((ImageView) view
-							.findViewById(2131362050));
+							.findViewById(R.id.coupon_icon));
 					detailHolder.titleView = ((TextView) view
-							.findViewById(2131362008));
+							.findViewById(R.id.title));
 					detailHolder.subtitleView = ((TextView) view
-							.findViewById(2131362133));
+							.findViewById(R.id.coupon_subtitle));
 					detailHolder.amountView = ((TextView) view
-							.findViewById(2131361976));
+							.findViewById(R.id.coupon_amount));
 					detailHolder.noteView = ((TextView) view
-							.findViewById(2131362135));
+							.findViewById(R.id.coupon_note));
 					detailHolder.firstButton = ((TextView) view
-							.findViewById(2131362137));
+							.findViewById(R.id.coupon_first_button));
 					detailHolder.secondButton = ((TextView) view
-							.findViewById(2131362136));
+							.findViewById(R.id.coupon_second_button));
 					detailHolder.priceView = ((TextView) view
-							.findViewById(2131362134));
+							.findViewById(R.id.coupon_price));
 					view.setTag(detailHolder);
 				}
 				// Type 2 detail rows always hide price and subtitle; the subtitle text is still
@@ -251,12 +252,12 @@ public final class CouponAdapter extends BaseAdapter {
 				detailHolder.subtitleView.setVisibility(View.GONE);
 				detailHolder.titleView.setText(item.title);
 				detailHolder.iconView.setImageDrawable(this.context.getResources()
-						.getDrawable(2130837662));
+						.getDrawable(R.drawable.coupon_icon_gift));
 				if (item.subtitle != null)
 					detailHolder.subtitleView.setText(item.subtitle.getText());
 				detailHolder.amountView.setText(String.format(this.activity
 						.getResources().getString(
-								2131165680), new Object[] {
+								R.string.coupon_amount), new Object[] {
 						item.amount, item.quantity }));
 				if ((item.note != null) && (!item.note.equals("")))
 					detailHolder.noteView.setText(item.note);

@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.view.View;
 import android.widget.AdapterView;
 
+import cn.ralrotra.client3475370.R;
 import cn.ralrotra.client3475370.view.WeShopOrderSubmitView;
 
 /**
@@ -23,7 +24,7 @@ public final class CouponPickItemListener implements AdapterView.OnItemClickList
         // Type 1 subtracts face value only when the subtotal strictly exceeds the threshold; e.g.
         // price 10 × 3 = 30 over threshold 20 with face 5 and freight 8 gives 33.
         if (((CouponItem) WeShopOrderSubmitView.getOrderInfo(orderView).couponList.get(i)).type == 1) {
-            WeShopOrderSubmitView.getCouponText(orderView).setText((new StringBuilder()).append(((CouponItem) WeShopOrderSubmitView.getOrderInfo(orderView).couponList.get(i)).faceValue.amount).append(WeShopOrderSubmitView.getActivity(orderView).getResources().getString(0x7f0701eb)).toString());
+            WeShopOrderSubmitView.getCouponText(orderView).setText((new StringBuilder()).append(((CouponItem) WeShopOrderSubmitView.getOrderInfo(orderView).couponList.get(i)).faceValue.amount).append(WeShopOrderSubmitView.getActivity(orderView).getResources().getString(R.string.order_coupon_off)).toString());
             WeShopOrderSubmitView.getCouponInput(orderView).setVisibility(8);
             if (Double.parseDouble(WeShopOrderSubmitView.getSkuInfo(orderView).price.amount) * (double) WeShopOrderSubmitView.getSkuInfo(orderView).buyCount > Double.parseDouble(((CouponItem) WeShopOrderSubmitView.getOrderInfo(orderView).couponList.get(i)).threshold.amount))
                 WeShopOrderSubmitView.setTotal(orderView, (Double.parseDouble(WeShopOrderSubmitView.getSkuInfo(orderView).price.amount) * (double) WeShopOrderSubmitView.getSkuInfo(orderView).buyCount - Double.parseDouble(((CouponItem) WeShopOrderSubmitView.getOrderInfo(orderView).couponList.get(i)).faceValue.amount)) + WeShopOrderSubmitView.getFreight(orderView));
@@ -31,7 +32,7 @@ public final class CouponPickItemListener implements AdapterView.OnItemClickList
                 WeShopOrderSubmitView.setTotal(orderView, Double.parseDouble(WeShopOrderSubmitView.getSkuInfo(orderView).price.amount) * (double) WeShopOrderSubmitView.getSkuInfo(orderView).buyCount + WeShopOrderSubmitView.getFreight(orderView));
             WeShopOrderSubmitView.setCouponId(orderView, ((CouponItem) WeShopOrderSubmitView.getOrderInfo(orderView).couponList.get(i)).couponId);
         } else if (((CouponItem) WeShopOrderSubmitView.getOrderInfo(orderView).couponList.get(i)).type == 3) {
-            WeShopOrderSubmitView.getCouponText(orderView).setText((new StringBuilder()).append(((CouponItem) WeShopOrderSubmitView.getOrderInfo(orderView).couponList.get(i)).faceValue.amount).append(WeShopOrderSubmitView.getActivity(orderView).getResources().getString(0x7f0701ec)).toString());
+            WeShopOrderSubmitView.getCouponText(orderView).setText((new StringBuilder()).append(((CouponItem) WeShopOrderSubmitView.getOrderInfo(orderView).couponList.get(i)).faceValue.amount).append(WeShopOrderSubmitView.getActivity(orderView).getResources().getString(R.string.order_coupon_voucher)).toString());
             WeShopOrderSubmitView.getCouponInput(orderView).setVisibility(8);
             WeShopOrderSubmitView.setCouponId(orderView, ((CouponItem) WeShopOrderSubmitView.getOrderInfo(orderView).couponList.get(i)).couponId);
             if (Double.parseDouble(((CouponItem) WeShopOrderSubmitView.getOrderInfo(orderView).couponList.get(i)).faceValue.amount) > Double.parseDouble(WeShopOrderSubmitView.getSkuInfo(orderView).price.amount) * (double) WeShopOrderSubmitView.getSkuInfo(orderView).buyCount + WeShopOrderSubmitView.getFreight(orderView))
@@ -41,7 +42,7 @@ public final class CouponPickItemListener implements AdapterView.OnItemClickList
         } else if (((CouponItem) WeShopOrderSubmitView.getOrderInfo(orderView).couponList.get(i)).type == 0) {
             // Type 0 shows the manual input and falls back to the discount; couponId -1 means no
             // coupon is sent.
-            WeShopOrderSubmitView.getCouponText(orderView).setText(WeShopOrderSubmitView.getActivity(orderView).getResources().getString(0x7f0701ee));
+            WeShopOrderSubmitView.getCouponText(orderView).setText(WeShopOrderSubmitView.getActivity(orderView).getResources().getString(R.string.order_coupon_code));
             WeShopOrderSubmitView.getCouponInput(orderView).setVisibility(0);
             orderView.requestInput(orderView.baseContext, WeShopOrderSubmitView.getCouponInput(orderView));
             WeShopOrderSubmitView.setTotal(orderView, Double.parseDouble(WeShopOrderSubmitView.getSkuInfo(orderView).price.amount) * (double) WeShopOrderSubmitView.getSkuInfo(orderView).buyCount - WeShopOrderSubmitView.getDiscount(orderView) + WeShopOrderSubmitView.getFreight(orderView));

@@ -59,7 +59,7 @@ public final class OrderListAdapter extends BaseListAdapter {
             orderitemviewholder = (OrderItemViewHolder) view.getTag();
         } else {
             orderitemviewholder = new OrderItemViewHolder(this.view);
-            view = inflater.inflate(2130903200, null);
+            view = inflater.inflate(R.layout.weshop_order_item, null);
             orderitemviewholder.titleView = (TextView) view.findViewById(R.id.OrderTitle);
             orderitemviewholder.imageView = (ImageView) view.findViewById(R.id.ProductPic);
             orderitemviewholder.shopView = (TextView) view.findViewById(R.id.AddressInfo);
@@ -78,7 +78,7 @@ public final class OrderListAdapter extends BaseListAdapter {
         orderitemviewholder.statusView.setText(orderinfo.status.text());
         // "#" in the string resource is replaced by the number of items, for example "#" becomes
         // "3" for three items.
-        orderitemviewholder.countView.setText(activity.getString(2131165605) .replace("#", String.valueOf(orderinfo.orderItems.size())));
+        orderitemviewholder.countView.setText(activity.getString(R.string.order_item_count) .replace("#", String.valueOf(orderinfo.orderItems.size())));
         if (orderinfo.actions != null && orderinfo.actions.size() > 0) {
             // 0 is VISIBLE and 8 is GONE. Both branches set visibility because recycled rows keep
             // their previous state.

@@ -3,6 +3,7 @@ package unnamed;
 import android.app.AlertDialog;
 import android.view.View;
 
+import cn.ralrotra.client3475370.R;
 import cn.ralrotra.client3475370.WeShopPayActivity;
 
 /**
@@ -16,10 +17,10 @@ public final class PayConfirmClickListener implements View.OnClickListener {
 	}
 
 	public final void onClick(View view) {
-		new AlertDialog.Builder(this.activity).setIcon(2130837672)
-				.setTitle(2131165224).setMessage(2131165385)
-				.setPositiveButton(2131165221,
+		new AlertDialog.Builder(this.activity).setIcon(R.drawable.alert_icon)
+				.setTitle(R.string.info).setMessage(R.string.pay_leave_question)
+				.setPositiveButton(R.string.confirm,
 						new PayCompleteDialogListener(this))
-				.setNegativeButton(2131165222, null).show();
+				.setNegativeButton(R.string.cancel, null).show();
 	}
 }

@@ -3,6 +3,7 @@ package unnamed;
 import android.os.Handler;
 import android.os.Message;
 
+import cn.ralrotra.client3475370.R;
 import cn.ralrotra.client3475370.WeShopPayActivity;
 
 /**
@@ -34,8 +35,8 @@ public final class PayResultHandler2 extends Handler {
 					Boolean signFailed = Boolean.valueOf(new PayResult(result)
 							.checkSign(WeShopPayActivity.getPayConfig(this.activity).publicKey) == 1);
 					if (signFailed.booleanValue())
-						ApiClient.showAlert(this.activity, this.activity.getString(2131165224),
-								this.activity.getResources().getString(2131165416), android.R.drawable.ic_dialog_alert);
+						ApiClient.showAlert(this.activity, this.activity.getString(R.string.info),
+								this.activity.getResources().getString(R.string.verification_failed), android.R.drawable.ic_dialog_alert);
 					else if (status.equals("{9000}")){
 						// Result 60235 is echoed back only when the activity was started with that
 						// request code; otherwise it returns 1.
@@ -55,18 +56,18 @@ public final class PayResultHandler2 extends Handler {
 						// without braces. An unknown code makes getString throw and falls to the
 						// raw-result alert.
 						ApiClient.showAlert(this.activity, this.activity
-								.getString(2131165224),
+								.getString(R.string.info),
 								this.activity.getString(activity
 										.getResources()
 										.getIdentifier(
 												"alpay_error_"
-														+ status.substring(1,status.length() - 1),"string",this.activity.getPackageName())),2130837752);
+														+ status.substring(1,status.length() - 1),"string",this.activity.getPackageName())),R.drawable.dialog_n);
 					}
 				} catch (Exception exception) {
 					exception.printStackTrace();
 					ApiClient.showAlert(this.activity,
-							this.activity.getString(2131165224),
-							result,2130837752);
+							this.activity.getString(R.string.info),
+							result,R.drawable.dialog_n);
 				}
 			}
 			super.handleMessage(message);

@@ -3,6 +3,7 @@ package unnamed;
 import android.app.Dialog;
 import android.view.View;
 
+import cn.ralrotra.client3475370.R;
 import cn.ralrotra.client3475370.component.MyRange;
 import cn.ralrotra.client3475370.view.WeShopOrderSubmitView;
 
@@ -27,6 +28,6 @@ public final class QuantityRangeClickListener implements View.OnClickListener {
         // show the same value.
         WeShopOrderSubmitView.getOrderItem(this.submitView).quantity = this.range.getValue();
         // The label uses a resource format string with one integer argument.
-        WeShopOrderSubmitView.getQuantityText(this.submitView).setText(String.format(this.submitView.getResources().getString(2131165681), new Object[]{Integer.valueOf(this.range.getValue())}));
+        WeShopOrderSubmitView.getQuantityText(this.submitView).setText(String.format(this.submitView.getResources().getString(R.string.order_quantity), new Object[]{Integer.valueOf(this.range.getValue())}));
     }
 }

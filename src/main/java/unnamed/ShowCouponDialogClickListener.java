@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.view.View;
 import android.widget.TextView;
 
+import cn.ralrotra.client3475370.R;
 import cn.ralrotra.client3475370.component.MyRange;
 import cn.ralrotra.client3475370.view.WeShopOrderSubmitView;
 
@@ -26,21 +27,21 @@ public final class ShowCouponDialogClickListener implements View.OnClickListener
             WeShopOrderSubmitView.setCountDialog(orderView, new Dialog(WeShopOrderSubmitView.getActivity(orderView)));
             WeShopOrderSubmitView.getCountDialog(orderView).requestWindowFeature(1);
             WeShopOrderSubmitView.getCountDialog(orderView).setCanceledOnTouchOutside(true);
-            WeShopOrderSubmitView.getCountDialog(orderView).setContentView(0x7f0300c7);
+            WeShopOrderSubmitView.getCountDialog(orderView).setContentView(R.layout.weshop_count_dialog);
             // The dialog is shown before findViewById so its content view is in place when the
             // widgets are looked up.
             WeShopOrderSubmitView.getCountDialog(orderView).show();
-            ((TextView) WeShopOrderSubmitView.getCountDialog(orderView).findViewById(0x7f0a039c)).setText((new StringBuilder()).append("").append(WeShopOrderSubmitView.getSkuInfo(orderView).stock).toString());
+            ((TextView) WeShopOrderSubmitView.getCountDialog(orderView).findViewById(R.id.count_stock)).setText((new StringBuilder()).append("").append(WeShopOrderSubmitView.getSkuInfo(orderView).stock).toString());
             // This MyRange instance is created and discarded; the dialog's own MyRange is used
             // below.
             new MyRange(WeShopOrderSubmitView.getActivity(orderView));
-            MyRange myrange = (MyRange) WeShopOrderSubmitView.getCountDialog(orderView).findViewById(0x7f0a0229);
+            MyRange myrange = (MyRange) WeShopOrderSubmitView.getCountDialog(orderView).findViewById(R.id.count_range);
             myrange.setCount(WeShopOrderSubmitView.getSkuInfo(orderView).buyCount);
             // The stepper is capped at the SKU stock.
             myrange.setMax(WeShopOrderSubmitView.getSkuInfo(orderView).stock);
             myrange.setOnChange(new CouponCountChangeListener(this));
-            WeShopOrderSubmitView.getCountDialog(orderView).findViewById(0x7f0a00b3).setOnClickListener(new CouponDialogConfirmListener(this));
-            WeShopOrderSubmitView.getCountDialog(orderView).findViewById(0x7f0a00b2).setOnClickListener(new CouponDialogCancelListener(this));
+            WeShopOrderSubmitView.getCountDialog(orderView).findViewById(R.id.count_ok).setOnClickListener(new CouponDialogConfirmListener(this));
+            WeShopOrderSubmitView.getCountDialog(orderView).findViewById(R.id.count_cancel).setOnClickListener(new CouponDialogCancelListener(this));
         } else {
             WeShopOrderSubmitView.getCountDialog(orderView).show();
         }

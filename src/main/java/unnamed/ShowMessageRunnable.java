@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.ralrotra.client3475370.R;
 import cn.ralrotra.client3475370.view.WeShopReceiverAddressAddView;
 
 /**
@@ -14,6 +15,6 @@ final class ShowMessageRunnable implements Runnable {
 
     @Override
     public final void run() {
-        WeShopReceiverAddressAddView.showMessage(this.parent.loader.listener.addView, WeShopReceiverAddressAddView.getActivity(this.parent.loader.listener.addView), this.parent.loader.listener.addView.getResources().getString(2131165578));
+        WeShopReceiverAddressAddView.showMessage(this.parent.loader.listener.addView, WeShopReceiverAddressAddView.getActivity(this.parent.loader.listener.addView), this.parent.loader.listener.addView.getResources().getString(R.string.addr_no_city));
     }
 }

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.AsyncTask;
 import android.widget.RelativeLayout;
 
+import cn.ralrotra.client3475370.R;
 import cn.ralrotra.client3475370.view.WeShopEvaluationView;
 
 import java.util.ArrayList;
@@ -43,7 +44,7 @@ public final class WeShopEvaluationActivityResultListener
 				WeShopEvaluationView.getPicGrid(view).setAdapter(WeShopEvaluationView.getPicAdapter(view));
 				RelativeLayout.LayoutParams layoutparams = (RelativeLayout.LayoutParams)WeShopEvaluationView.getContentLayout(view).getLayoutParams();
 				// Rule 3 is RelativeLayout.BELOW, placing the content under the grid.
-				layoutparams.addRule(3, 2131362402);
+				layoutparams.addRule(3, R.id.evaluation_pic_grid);
 				WeShopEvaluationView.getContentLayout(view).setLayoutParams(layoutparams);
 				// start uploads for every picture that is not complete yet
 				for (int k = 0; k < WeShopEvaluationView.getPicAdapter(view).getCount() - 1; k++)

@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.ralrotra.client3475370.R;
 import cn.ralrotra.client3475370.view.WeShopEvaluationView;
 
 /**
@@ -18,6 +19,6 @@ final class WeShopEvaluationPicHintRunnable
 	@Override
 	public final void run()
 	{
-		WeShopEvaluationView.showMessage(listener.view, WeShopEvaluationView.getActivity(listener.view), WeShopEvaluationView.getActivity(listener.view).getString(2131165383));
+		WeShopEvaluationView.showMessage(listener.view, WeShopEvaluationView.getActivity(listener.view), WeShopEvaluationView.getActivity(listener.view).getString(R.string.evaluation_no_cover));
 	}
 }

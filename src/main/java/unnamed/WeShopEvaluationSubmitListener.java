@@ -3,6 +3,7 @@ package unnamed;
 import android.view.View;
 import android.widget.Toast;
 
+import cn.ralrotra.client3475370.R;
 import cn.ralrotra.client3475370.view.WeShopEvaluationView;
 
 /**
@@ -27,7 +28,7 @@ public final class WeShopEvaluationSubmitListener
 		
 		if (!WeShopEvaluationView.canSubmit(this.view))
 		{
-			Toast.makeText(WeShopEvaluationView.getActivity(this.view), 2131165604, Toast.LENGTH_SHORT).show();
+			Toast.makeText(WeShopEvaluationView.getActivity(this.view), R.string.evaluation_cannot_submit, Toast.LENGTH_SHORT).show();
 		}
 		else
 		{

@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.ralrotra.client3475370.R;
 import cn.ralrotra.client3475370.view.WeShopEvaluationView;
 
 import java.net.URLEncoder;
@@ -29,7 +30,7 @@ final class WeShopEvaluationSubmitRunnable
 			// pictures is sent empty.
 			if (s.equals("") && !picIds.equals(""))
 			{
-				s = WeShopEvaluationView.getActivity(listener.view).getString(2131165316);
+				s = WeShopEvaluationView.getActivity(listener.view).getString(R.string.evaluation_default_text);
 			}
 			// useApi chooses the API client call; otherwise a URL to the order-finish page is
 			// built by hand.

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.widget.Toast;
 
+import cn.ralrotra.client3475370.R;
 import cn.ralrotra.client3475370.view.WeShopEvaluationView;
 
 /**
@@ -20,7 +21,7 @@ final class WeShopEvaluationSuccessRunnable
 	@Override
 	public void run()
 	{
-		Toast.makeText(WeShopEvaluationView.getActivity(task.listener.view), 2131165189, Toast.LENGTH_SHORT).show();
+		Toast.makeText(WeShopEvaluationView.getActivity(task.listener.view), R.string.evaluation_success, Toast.LENGTH_SHORT).show();
 		WeShopEvaluationView.getActivity(task.listener.view).setResult(60235);
 		WeShopEvaluationView.getActivity(task.listener.view).finish();
 	}

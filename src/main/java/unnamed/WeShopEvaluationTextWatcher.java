@@ -3,6 +3,7 @@ package unnamed;
 import android.text.Editable;
 import android.text.TextWatcher;
 
+import cn.ralrotra.client3475370.R;
 import cn.ralrotra.client3475370.view.WeShopEvaluationView;
 
 /**
@@ -24,7 +25,7 @@ public final class WeShopEvaluationTextWatcher
 	{
 		// Goes negative past 140 characters; the value replaces every "#" in the resource string.
 		int i = 140 - editable.length();
-		WeShopEvaluationView.getCountView(view).setText(WeShopEvaluationView.getActivity(view).getString(2131165614).replace("#", String.valueOf(i)));
+		WeShopEvaluationView.getCountView(view).setText(WeShopEvaluationView.getActivity(view).getString(R.string.evaluation_left).replace("#", String.valueOf(i)));
 	}
 	
 	@Override

@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import cn.ralrotra.client3475370.BaseActivity;
+import cn.ralrotra.client3475370.R;
 import cn.ralrotra.client3475370.view.WeShopOrderDetailPage;
 
 /**
@@ -54,15 +55,15 @@ public final class WeShopOrderDetailAdapter extends BaseAdapter {
                 // view.
                 if (view == null || view.getTag() == null) {
                     OrderProductViewHolder newHolder = new OrderProductViewHolder(this);
-                    resultView = this.inflater.inflate(2130903209, null);
-                    newHolder.image = (ImageView) resultView.findViewById(2131362305);
-                    newHolder.propertyText = (TextView) resultView.findViewById(2131362507);
-                    newHolder.productNameText = (TextView) resultView.findViewById(2131362458);
-                    newHolder.specNameText = (TextView) resultView.findViewById(2131362521);
-                    newHolder.priceText = (TextView) resultView.findViewById(2131362133);
-                    newHolder.amountText = (TextView) resultView.findViewById(2131362459);
-                    newHolder.firstActionButton = (TextView) resultView.findViewById(2131362460);
-                    newHolder.secondActionButton = (TextView) resultView.findViewById(2131362461);
+                    resultView = this.inflater.inflate(R.layout.weshop_order_product, null);
+                    newHolder.image = (ImageView) resultView.findViewById(R.id.order_product_image);
+                    newHolder.propertyText = (TextView) resultView.findViewById(R.id.order_product_property);
+                    newHolder.productNameText = (TextView) resultView.findViewById(R.id.order_product_name);
+                    newHolder.specNameText = (TextView) resultView.findViewById(R.id.order_product_spec);
+                    newHolder.priceText = (TextView) resultView.findViewById(R.id.coupon_subtitle);
+                    newHolder.amountText = (TextView) resultView.findViewById(R.id.order_product_amount);
+                    newHolder.firstActionButton = (TextView) resultView.findViewById(R.id.order_product_action1);
+                    newHolder.secondActionButton = (TextView) resultView.findViewById(R.id.order_product_action2);
                     holder = newHolder;
                 } else {
                     holder = (OrderProductViewHolder) view.getTag();
@@ -82,7 +83,7 @@ public final class WeShopOrderDetailAdapter extends BaseAdapter {
                 holder.priceText.setText(item.price.getText());
                 // The amount is shown as a prefix string from resources followed by the item's
                 // amount.
-                holder.amountText.setText(this.activity.getString(2131165553) + item.amount);
+                holder.amountText.setText(this.activity.getString(R.string.order_amount_prefix) + item.amount);
                 // With no action list both buttons are hidden, so a recycled row never shows
                 // buttons from an earlier item.
                 if (item.actions != null) {
@@ -95,10 +96,10 @@ public final class WeShopOrderDetailAdapter extends BaseAdapter {
                         // Action types 244 and 245 get one background and text colour, and every
                         // other type gets white text on another background.
                         if (((ActionItem) item.actions.get(0)).type == 244 || ((ActionItem) item.actions.get(0)).type == 245) {
-                            holder.firstActionButton.setBackgroundResource(2130837549);
-                            holder.firstActionButton.setTextColor(this.activity.getResources().getColor(2131230817));
+                            holder.firstActionButton.setBackgroundResource(R.drawable.order_action_plain);
+                            holder.firstActionButton.setTextColor(this.activity.getResources().getColor(R.color.form_counter));
                         } else {
-                            holder.firstActionButton.setBackgroundResource(2130837565);
+                            holder.firstActionButton.setBackgroundResource(R.drawable.order_action_strong);
                             holder.firstActionButton.setTextColor(-1);
                         }
                         holder.firstActionButton.setOnClickListener(new OrderFirstActionClickListener(this, item));
@@ -110,10 +111,10 @@ public final class WeShopOrderDetailAdapter extends BaseAdapter {
                         holder.secondActionButton.setVisibility(0);
                         holder.secondActionButton.setText(((ActionItem) item.actions.get(1)).title);
                         if (((ActionItem) item.actions.get(1)).type == 244 || ((ActionItem) item.actions.get(1)).type == 245) {
-                            holder.secondActionButton.setBackgroundResource(2130837549);
-                            holder.secondActionButton.setTextColor(this.activity.getResources().getColor(2131230817));
+                            holder.secondActionButton.setBackgroundResource(R.drawable.order_action_plain);
+                            holder.secondActionButton.setTextColor(this.activity.getResources().getColor(R.color.form_counter));
                         } else {
-                            holder.secondActionButton.setBackgroundResource(2130837565);
+                            holder.secondActionButton.setBackgroundResource(R.drawable.order_action_strong);
                             holder.secondActionButton.setTextColor(-1);
                         }
                         holder.secondActionButton.setOnClickListener(new OrderSecondActionClickListener(this, item));
@@ -128,12 +129,12 @@ public final class WeShopOrderDetailAdapter extends BaseAdapter {
             // Rows without a product show the receiver and shop details of the order
             if (view == null || view.getTag() == null) {
                 receiverHolder = new OrderReceiverViewHolder(this);
-                resultView = this.inflater.inflate(2130903210, null);
-                receiverHolder.receiverNameText = (TextView) resultView.findViewById(2131362522);
-                receiverHolder.receiverPhoneText = (TextView) resultView.findViewById(2131362523);
-                receiverHolder.receiverAddressText = (TextView) resultView.findViewById(2131362524);
-                receiverHolder.activityText = (TextView) resultView.findViewById(2131362525);
-                receiverHolder.storeText = (TextView) resultView.findViewById(2131362526);
+                resultView = this.inflater.inflate(R.layout.weshop_order_receiver, null);
+                receiverHolder.receiverNameText = (TextView) resultView.findViewById(R.id.order_receiver_name);
+                receiverHolder.receiverPhoneText = (TextView) resultView.findViewById(R.id.order_receiver_phone);
+                receiverHolder.receiverAddressText = (TextView) resultView.findViewById(R.id.order_receiver_address);
+                receiverHolder.activityText = (TextView) resultView.findViewById(R.id.order_shop_activity);
+                receiverHolder.storeText = (TextView) resultView.findViewById(R.id.order_shop_store);
             } else {
                 receiverHolder = (OrderReceiverViewHolder) view.getTag();
                 resultView = view;

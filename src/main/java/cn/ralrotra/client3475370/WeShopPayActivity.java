@@ -120,7 +120,7 @@ public class WeShopPayActivity extends BaseActivity implements View.OnClickListe
             if (result instanceof PaymentResponse) {
                 ActionLauncher.showError(act, ((PaymentResponse) result).status.message, ((PaymentResponse) result).status);
             } else {
-                ActionLauncher.showError(act, act.getString(2131165199), null);
+                ActionLauncher.showError(act, act.getString(R.string.load_failed), null);
             }
         }
     }

@@ -109,7 +109,7 @@ public class WeShopCartView extends LinearLayout implements View.OnClickListener
             } else if (result instanceof CartListResult) {
                 ActionLauncher.showError(view.activity, ((CartListResult) result).status.message, ((CartListResult) result).status);
             } else {
-                ActionLauncher.showError(view.activity, view.activity.getString(2131165199), null);
+                ActionLauncher.showError(view.activity, view.activity.getString(R.string.load_failed), null);
             }
         }
     }

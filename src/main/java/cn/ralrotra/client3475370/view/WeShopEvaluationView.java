@@ -56,7 +56,7 @@ public class WeShopEvaluationView extends RelativeLayout {
         contentLayout = findViewById(R.id.evaluation_content);
         commentEdit = (EditText) findViewById(R.id.evaluation_comment);
         countView = (TextView) findViewById(R.id.evaluation_count);
-        countView.setText(act.getString(2131165614).replace("#", "140"));
+        countView.setText(act.getString(R.string.evaluation_left).replace("#", "140"));
         commentEdit.addTextChangedListener(new WeShopEvaluationTextWatcher(this));
         singlePicView.setOnClickListener(new WeShopEvaluationPicClickListener(this));
         findViewById(R.id.evaluation_submit).setOnClickListener(new WeShopEvaluationSubmitListener(this, act.actionItem));

@@ -114,8 +114,8 @@ public class WeShopOrderCartView extends LinearLayout {
     }
 
     public static void showMessage(WeShopOrderCartView view, Context ctx, String message) {
-        new AlertDialog.Builder(ctx).setIcon(2130837672).setTitle(2131165224).setMessage(message)
-                .setNeutralButton(2131165225, new CartDismissDialogListener(view)).show();
+        new AlertDialog.Builder(ctx).setIcon(R.drawable.alert_icon).setTitle(R.string.info).setMessage(message)
+                .setNeutralButton(R.string.ok, new CartDismissDialogListener(view)).show();
     }
 
     public static BaseActivity getActivity(WeShopOrderCartView view) {
@@ -252,7 +252,7 @@ public class WeShopOrderCartView extends LinearLayout {
             } else if (result instanceof CartCheckoutResult) {
                 ActionLauncher.showError(view.activity, ((CartCheckoutResult) result).status.message, ((CartCheckoutResult) result).status);
             } else {
-                ActionLauncher.showError(view.activity, view.activity.getString(2131165199), null);
+                ActionLauncher.showError(view.activity, view.activity.getString(R.string.load_failed), null);
             }
         }
     }

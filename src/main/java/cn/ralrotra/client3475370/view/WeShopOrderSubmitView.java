@@ -144,8 +144,8 @@ public class WeShopOrderSubmitView extends LinearLayout implements View.OnClickL
     }
 
     public static void showMessage(WeShopOrderSubmitView view, Context ctx, String message) {
-        new AlertDialog.Builder(ctx).setIcon(2130837672).setTitle(2131165224).setMessage(message)
-                .setNeutralButton(2131165225, new EmptyDialogClickListener(view)).show();
+        new AlertDialog.Builder(ctx).setIcon(R.drawable.alert_icon).setTitle(R.string.info).setMessage(message)
+                .setNeutralButton(R.string.ok, new EmptyDialogClickListener(view)).show();
     }
 
     public static BaseActivity getActivity(WeShopOrderSubmitView view) {
@@ -354,7 +354,7 @@ public class WeShopOrderSubmitView extends LinearLayout implements View.OnClickL
             } else if (result instanceof OrderSubmitInfo) {
                 ActionLauncher.showError(view.activity, ((OrderSubmitInfo) result).status.message, ((OrderSubmitInfo) result).status);
             } else {
-                ActionLauncher.showError(view.activity, view.activity.getString(2131165199), null);
+                ActionLauncher.showError(view.activity, view.activity.getString(R.string.load_failed), null);
             }
         }
     }

@@ -76,8 +76,8 @@ public class WeShopReceiverAddressAddView extends LinearLayout {
     }
 
     public static void showMessage(WeShopReceiverAddressAddView view, Context ctx, String message) {
-        new AlertDialog.Builder(ctx).setIcon(2130837672).setTitle(2131165224).setMessage(message)
-                .setNeutralButton(2131165225, new NoOpDialogClickListener(view)).show();
+        new AlertDialog.Builder(ctx).setIcon(R.drawable.alert_icon).setTitle(R.string.info).setMessage(message)
+                .setNeutralButton(R.string.ok, new NoOpDialogClickListener(view)).show();
     }
 
     public static BaseActivity getActivity(WeShopReceiverAddressAddView view) {
