@@ -9,6 +9,8 @@ import android.content.Intent;
 import android.net.Uri;
 import android.util.Log;
 
+import cn.ralrotra.client3475370.R;
+
 import com.nd.analytics.NdAnalytics;
 
 import java.util.ArrayList;
@@ -45,7 +47,7 @@ public final class ApiClient {
 
     public static void showAlert(Activity act, String title, String msg, int icon) {
         new AlertDialog.Builder(act).setIcon(icon).setTitle(title).setMessage(msg)
-                .setPositiveButton(2131165225, null).show();
+                .setPositiveButton(R.string.ok, null).show();
     }
 
     public static ProgressDialog showProgress(Activity act, String title, String msg, boolean cancelable) {

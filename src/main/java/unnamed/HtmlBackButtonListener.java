@@ -3,6 +3,8 @@ package unnamed;
 import android.app.AlertDialog;
 import android.view.View;
 
+import cn.ralrotra.client3475370.R;
+
 /** The web app toolbar's back: back in the page's history, or at its start asks to exit. */
 final class HtmlBackButtonListener implements View.OnClickListener {
     final HtmlModeSetupRunnable setup;
@@ -16,9 +18,9 @@ final class HtmlBackButtonListener implements View.OnClickListener {
         if (setup.initializer.activity.webView.canGoBack()) {
             setup.initializer.activity.webView.goBack();
         } else {
-            new AlertDialog.Builder(setup.initializer.activity).setIcon(2130837672).setTitle(2131165224)
-                    .setMessage(2131165375).setPositiveButton(2131165221, new BackExitDialogListener(this))
-                    .setNegativeButton(2131165222, null).show();
+            new AlertDialog.Builder(setup.initializer.activity).setIcon(R.drawable.alert_icon).setTitle(R.string.info)
+                    .setMessage(R.string.exit_prompt).setPositiveButton(R.string.confirm, new BackExitDialogListener(this))
+                    .setNegativeButton(R.string.cancel, null).show();
         }
     }
 }

@@ -11,6 +11,7 @@ import android.os.Handler;
 import android.view.View;
 import android.widget.ImageView;
 
+import cn.ralrotra.client3475370.R;
 import cn.ralrotra.client3475370.component.RoundImageView;
 
 import java.io.File;
@@ -43,12 +44,12 @@ public final class ImageLoader {
     }
 
     public final void display(Context context, String url, ImageView view, int width, int height, String tag, int sign) {
-        Bitmap loadingBitmap = AppUtils.toBitmap(AppUtils.fromDrawable(context.getResources().getDrawable(2130837671)));
+        Bitmap loadingBitmap = AppUtils.toBitmap(AppUtils.fromDrawable(context.getResources().getDrawable(R.drawable.list_item_placeholder)));
         displayWithPlaceholder(context, url, view, loadingBitmap, width, height, tag, sign);
     }
 
     public final void displayRound(Context context, String url, RoundImageView view, int width, int height, String tag, int sign) {
-        Bitmap bitmap = AppUtils.toBitmap(AppUtils.fromDrawable(context.getResources().getDrawable(2130837671)));
+        Bitmap bitmap = AppUtils.toBitmap(AppUtils.fromDrawable(context.getResources().getDrawable(R.drawable.list_item_placeholder)));
         if (Runtime.getRuntime().freeMemory() < 200000L) {
             System.gc();
         }
@@ -88,7 +89,7 @@ public final class ImageLoader {
             }
             if (bitmap == null) {
                 if (url == null || url.equals("")) {
-                    view.setImageDrawable(context.getResources().getDrawable(2130837661));
+                    view.setImageDrawable(context.getResources().getDrawable(R.drawable.image_empty));
                 } else if (shouldLoad(url, view)) {
                     view.setVisibility(View.VISIBLE);
                     BitmapLoadTask task = new BitmapLoadTask(this, view);
@@ -127,7 +128,7 @@ public final class ImageLoader {
 
     private void displayRoundInternal(Context context, String url, RoundImageView view, Bitmap bitmap, int width, int height, String tag, int sign) {
         if (url == null || url.equals("")) {
-            view.setImageDrawable(context.getResources().getDrawable(2130837661));
+            view.setImageDrawable(context.getResources().getDrawable(R.drawable.image_empty));
         } else if (shouldLoadRound(url, view)) {
             view.setVisibility(View.VISIBLE);
             RoundBitmapLoadTask task = new RoundBitmapLoadTask(this, view);
