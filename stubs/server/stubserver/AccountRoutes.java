@@ -4,7 +4,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 /**
- * The passport accounts (issue 10): data.json's accounts.users, each with its user name, password
+ * The passport accounts: data.json's accounts.users, each with its user name, password
  * and its current login string. A login or registration hands out a new login string; a change is
  * made only with the current one, so an older one is refused.
  */

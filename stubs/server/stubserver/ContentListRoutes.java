@@ -4,7 +4,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 /**
- * Stand-in routes of the content lists (issue 5). The lists are data.json's "contentLists", by
+ * Stand-in routes of the content lists. The lists are data.json's "contentLists", by
  * SourceID: "items" (rows) and "gridItems" (pictures), each with an optional "parentId" (the
  * ParentID of a drill-down, "0" at the top) and "tag" (a tag's Tag parameter); "tags", "actions"
  * and "pageSize".

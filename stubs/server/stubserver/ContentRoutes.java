@@ -6,7 +6,7 @@ import org.json.JSONObject;
 import java.io.ByteArrayOutputStream;
 
 /**
- * Stand-in of the content pages (issue 7): /content/ContentShow answers an article page by its
+ * Stand-in of the content pages: /content/ContentShow answers an article page by its
  * NavID and CurrentPage (pictures fitted to Width unless NoOptimize=1), a weibo, a person or a
  * commodity; /content/WeiboReplies pages a weibo's replies in a tab; /media/ serves a short sound.
  * The content is data.json's "contents", found by ContentID, else by SourceID.

@@ -6,7 +6,7 @@ import org.json.JSONObject;
 import java.net.URLEncoder;
 
 /**
- * Forms and sharing (issue 8), from data.json's forms: the pages by ActionID, the catalogs of the
+ * Forms and sharing, from data.json's forms: the pages by ActionID, the catalogs of the
  * dependent spinners, and the share targets. A submit is checked against its form's required
  * fields and kept in forms.submissions; a share answers the form that sends it.
  */

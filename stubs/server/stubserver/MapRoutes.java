@@ -4,7 +4,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 /**
- * Stand-in routes of the maps and shake (issue 6). A shake screen is data.json's
+ * Stand-in routes of the maps and shake. A shake screen is data.json's
  * "maps.shake.SOURCEID": its "items", handed out in turn (the next one is kept in "next").
  */
 public final class MapRoutes {

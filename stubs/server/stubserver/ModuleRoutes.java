@@ -4,7 +4,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 /**
- * Stand-in answers of issue 4: module pages (/module/ModulePage?ModuleID=) and simple lists
+ * Stand-in answers of the module pages (/module/ModulePage?ModuleID=) and simple lists
  * (/module/MListData?ListID=&page=&pageSize=), from data.json's "modules".
  */
 public final class ModuleRoutes {

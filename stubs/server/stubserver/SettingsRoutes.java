@@ -4,7 +4,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 /**
- * Stand-in routes of the settings area (issue 11): the update check against the version in
+ * Stand-in routes of the settings area: the update check against the version in
  * "settings", and the new contents added after the last id that the app has seen.
  */
 public final class SettingsRoutes {

@@ -4,7 +4,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 /**
- * Stand-in routes of the shop's user (issue 12): phone codes and logins (a session per login,
+ * Stand-in routes of the shop's user: phone codes and logins (a session per login,
  * named by the "wsuid" cookie), logout, my account, the actions that a user action stands for,
  * personal home pages with their follows, friends' feeds and messages, from data.json's "shopUsers".
  */

@@ -186,7 +186,7 @@ public final class StubServer {
                 body = ContentRoutes.wav();
                 type = "audio/wav";
             } else if (path.startsWith("/page/")) {
-                // issue 9: the web pages of the data's "webApp.pages"; files that are not .html download
+                // the web pages of the data's "webApp.pages"; files that are not .html download
                 body = data.getJSONObject("webApp").getJSONObject("pages").getString(path.substring(6))
                         .getBytes(StandardCharsets.UTF_8);
                 type = path.endsWith(".html") ? "text/html; charset=utf-8" : "application/octet-stream";

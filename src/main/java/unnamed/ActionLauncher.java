@@ -67,15 +67,15 @@ public final class ActionLauncher {
                 }
                 return;
 
-            // module pages and simple lists (issue 4)
+            // module pages and simple lists
             case 1001:
                 new ModulePageTask(ctx, item, "", mode, inner, container, params).execute();
                 return;
             // 1002 MListView: BaseActivity builds it from the type (default)
 
-            // content lists (issue 5)
+            // content lists
 
-            // maps and shake (issue 6)
+            // maps and shake
             case 1009:
                 Intent gmap = new Intent(ctx, CListGMapView.class);
                 gmap.putExtra("ActionItem", item);
@@ -87,12 +87,12 @@ public final class ActionLauncher {
                 }
                 return;
 
-            // content detail pages and viewers (issue 7)
+            // content detail pages and viewers
             case 1: new ContentOpenTask(ctx, item, "", mode, inner, container, params).execute(); return;
             case 1011: ctx.startActivity(new Intent(ctx, cn.ralrotra.client3475370.MediaPlayerActivity.class).putExtra("SourceID", item.sourceId)); return;
             case 1012: ctx.startActivity(new Intent(ctx, cn.ralrotra.client3475370.ImageViewerActivity.class).putExtra("SourceID", item.sourceId)); return;
 
-            // forms and sharing (issue 8)
+            // forms and sharing
             case 2:
                 new OpenActionTask(ctx, item, "", 0, mode, inner, container, params).execute();
                 return;
@@ -104,9 +104,9 @@ public final class ActionLauncher {
                 ctx.startActivity(share);
                 return;
 
-            // web app mode and the in-app browser (issue 9)
+            // web app mode and the in-app browser
 
-            // accounts (issue 10)
+            // accounts
             case 1014:
             case 1015:
             case 1016:
@@ -119,7 +119,7 @@ public final class ActionLauncher {
                 start(ctx, new Intent(ctx, accounts[item.type - 1014]), item, mode);
                 return;
 
-            // settings (issue 11)
+            // settings
             case 101:
                 Intent options = new Intent(ctx, OptionListActivity.class);
                 if (mode == 1) {
@@ -129,22 +129,22 @@ public final class ActionLauncher {
                 }
                 return;
 
-            // shop: login, home page, account, feed, messages (issue 12)
+            // shop: login, home page, account, feed, messages
             case 200009: new HomePageLoadTask(ctx, item, mode, inner, container, params).execute(); return;
             case 200001: new ShopLoadTask(ctx, item, item.extraParams, mode, inner, container, params).execute(); return;
             case 200008: new FriendDynamicLoadTask(ctx, item, mode, inner, container, params).execute(); return;
             case 232:
             case 241: new ActionTask(ctx, item, mode, inner, container, params).execute(); return;
 
-            // shop: shop home, nearby shops (issue 13)
+            // shop: shop home, nearby shops
             case 200010: new ShopHomeLoadTask(ctx, item, mode, inner, container, params).execute(); return;
             case 200006: new ShopSearchTask(ctx, item, mode, item.districts, 1, inner, container, params).execute(); return;
             case 281: new AroundShopDetailTask(ctx, item, mode, item.actionId, inner, container, params).execute(); return;
 
-            // shop: goods detail and comments (issue 14)
+            // shop: goods detail and comments
             case 200012: new ItemDetailLoadTask(ctx, item, mode, inner, container, params).execute(); return;
 
-            // shop: cart, orders, payment (issue 15)
+            // shop: cart, orders, payment
             case 200015:
                 Intent pay = new Intent(ctx, cn.ralrotra.client3475370.WeShopPayActivity.class);
                 pay.putExtra("TIDs", item.sourceId);
@@ -156,7 +156,7 @@ public final class ActionLauncher {
                 ((Activity) ctx).startActivityForResult(paylist, 60234);
                 return;
 
-            // shop: my orders, logistics, review, dispute (issue 16)
+            // shop: my orders, logistics, review, dispute
             // 200003, 200017-200020, 200007: BaseActivity builds them from the type; the review and
             // the dispute answer (60235) the screen that opened them, also from an order row
             case 200020:
@@ -170,9 +170,9 @@ public final class ActionLauncher {
             case 245:
                 return;
 
-            // shop: addresses and the city picker (issue 17)
+            // shop: addresses and the city picker
 
-            // shop: coupons (issue 18)
+            // shop: coupons
             case 200022:
                 start(ctx, new Intent(ctx, MyCouponActivity.class), item, mode);
                 return;

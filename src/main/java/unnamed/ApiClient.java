@@ -150,7 +150,7 @@ public final class ApiClient {
         return new RootConfig(HttpClient.request(ctx, ApiConfig.getServerUrl(ctx, "") + "/app/Root."
                 + ApiConfig.pageExtension + "?" + ApiConfig.getCommonParams(ctx), 0, true, false));
     }
-    // issue 4: module pages and simple lists
+    // module pages and simple lists
     /** A module page; host overrides the server's base URL when not empty. */
     public static ModulePageInfo queryModulePage(Context ctx, String host, String path) throws Exception {
         return new ModulePageInfo(HttpClient.request(ctx, ApiConfig.getServerUrl(ctx, host) + "/module/ModulePage."
@@ -164,7 +164,7 @@ public final class ApiClient {
                 + ApiConfig.getCommonParams(ctx), 0, true, false));
     }
 
-    // issue 7: content pages and the weibo reply tabs
+    // content pages and the weibo reply tabs
 
     /**
      * A content page: the action's ids and parameter, the page of the article, its NavID, whether
@@ -189,7 +189,7 @@ public final class ApiClient {
                 + ApiConfig.getCommonParams(ctx), 0, !force, false));
     }
 
-    // issue 5: content lists
+    // content lists
     /**
      * A page of a content list. The action names the list (drill-downs put "&ParentID=N" in its
      * actionParam); extra is the chosen tag's parameters; pageSize 0 takes the list's own size.
@@ -209,7 +209,7 @@ public final class ApiClient {
                 + ApiConfig.getCommonParams(ctx), 0, false, false).getField("StatusInfo"));
     }
 
-    // issue 8: forms and sharing
+    // forms and sharing
     /** The form of an action (/action/FormShow). */
     public static ShareResult loadForm(Context ctx, int zid, int actionId, String sourceId, String actionParam,
                                        ActionItem item, boolean useCache) throws Exception {
@@ -226,7 +226,7 @@ public final class ApiClient {
                 .getField("StatusInfo"));
     }
 
-    // issue 13: nearby shops
+    // nearby shops
 
     /** A page of the shops of a district (0: every district) whose names hold the keyword. */
     public static ShopListResult searchShops(Context ctx, int districtId, String keyword, int page, int size)
@@ -236,7 +236,7 @@ public final class ApiClient {
                 + "&CurrentPage=" + page + "&PageSize=" + size + ApiConfig.getCommonParams(ctx), 0, true, false));
     }
 
-    // issue 14: goods detail and comments
+    // goods detail and comments
 
     /** A page of comments; the query names the good (&itemId=) or the shop (&shopId=), &self=1 the user's own. */
     public static CommentPage fetchComments(Context ctx, String query, int page, int size) throws Exception {
@@ -262,7 +262,7 @@ public final class ApiClient {
                 .getField("StatusInfo"));
     }
 
-    // issue 17: receiver addresses and the city picker
+    // receiver addresses and the city picker
 
     public static AddressListResult loadReceiverAddresses(Context ctx) throws Exception {
         return new AddressListResult(HttpClient.request(ctx, ApiConfig.getServerUrl(ctx, "") + "/weshop/user/WsReceiverList."
@@ -288,7 +288,7 @@ public final class ApiClient {
                 + ApiConfig.pageExtension + "?CountryId=" + countryId + ApiConfig.getCommonParams(ctx), 0, true, false));
     }
 
-    // issue 15: cart, order confirmation and payment
+    // cart, order confirmation and payment
 
     public static CartListResult loadCart(Context ctx) throws Exception {
         return new CartListResult(HttpClient.request(ctx, ApiConfig.getServerUrl(ctx, "") + "/weshop/cart/WsCartList."
@@ -319,7 +319,7 @@ public final class ApiClient {
                 + ApiConfig.pageExtension + "?TID=" + tid + "&TIDs=" + tids + ApiConfig.getCommonParams(ctx), 0, true, false));
     }
 
-    // issue 16: my orders, order detail, logistics, review with pictures
+    // my orders, order detail, logistics, review with pictures
 
     /** A page of the user's orders, newest first; the action's parameter may filter them (&FilterType=). */
     public static OrderData fetchOrderList(Context ctx, long userId, String param, int size, int page) throws Exception {
@@ -356,7 +356,7 @@ public final class ApiClient {
                 android.util.Base64.NO_WRAP), "UTF-8") + ApiConfig.getCommonParams(ctx), 0, false, true));
     }
 
-    // issue 12: the shop's user: home pages, my account, friends' feed, messages, resolved actions
+    // the shop's user: home pages, my account, friends' feed, messages, resolved actions
     public static HomePage getHomePage(Context ctx, String param, int page, int pageSize) throws Exception {
         return new HomePage(HttpClient.request(ctx, ApiConfig.getServerUrl(ctx, "") + "/weshop/home/WsHomePage."
                 + ApiConfig.pageExtension + "?" + param + "&CurrentPage=" + page + "&PageSize=" + pageSize
@@ -393,7 +393,7 @@ public final class ApiClient {
                 + ApiConfig.getCommonParams(ctx), 0, false, false).getField("StatusInfo"));
     }
 
-    // issue 6: maps and shake
+    // maps and shake
     /** An item for a shake of the action's shake screen. */
     public static ShakeResult shake(Context ctx, ActionItem item) throws Exception {
         return new ShakeResult(HttpClient.request(ctx, ApiConfig.getServerUrl(ctx, "") + "/content/Shake."

@@ -13,7 +13,7 @@ public final class ListItem implements Serializable {
     public ArrayList<ActionItem> actions = new ArrayList<ActionItem>();
     /** Null for a plain row; type 1 is a product card. */
     public Style style;
-    /** issue 6: the item's place, for the map lists. */
+    /** The item's place, for the map lists. */
     public Info info = new Info();
 
     /** The action marked as default, else the first; null when there is none. */
