@@ -2,5 +2,5 @@ package unnamed;
 
 /** Called when the hosting activity is destroyed. */
 public interface DestroyCallback {
-    void destroy2();
+    void onDestroy();
 }

@@ -13,7 +13,7 @@ public final class MapDestroyListener implements DestroyCallback {
 	}
 
 	@Override
-	public final void destroy2() {
+	public final void onDestroy() {
 		if (CListMapView.getLocationClient(view) != null) {
 			CListMapView.getLocationClient(view).stop();
 		}

@@ -30,7 +30,7 @@ public final class ShakeDetector implements SensorEventListener, DestroyCallback
     }
 
     @Override
-    public void destroy2() {
+    public void onDestroy() {
         sensorManager.unregisterListener(this);
     }
 

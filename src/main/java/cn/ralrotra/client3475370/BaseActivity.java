@@ -396,7 +396,7 @@ public class BaseActivity extends Activity implements DataCallback {
     @Override
     protected void onDestroy() {
         if (destroyCallback != null) {
-            destroyCallback.destroy2();
+            destroyCallback.onDestroy();
         }
         super.onDestroy();
     }
