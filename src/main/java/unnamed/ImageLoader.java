@@ -21,7 +21,7 @@ import java.util.HashMap;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.RejectedExecutionException;
 
-@TargetApi(5)
+@TargetApi(Build.VERSION_CODES.ECLAIR)
 public final class ImageLoader {
     static final ConcurrentHashMap memoryCache;
 
@@ -97,7 +97,7 @@ public final class ImageLoader {
                     try {
                         view.setImageDrawable(new LoadingDrawable(placeholder, task));
                         record = new ImageLoadRecord(this, task, context, url, placeholder, width, height, tag, sign);
-                        if (Build.VERSION.SDK_INT >= 11) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                             task.executeOnExecutor(
                                     AsyncTask.THREAD_POOL_EXECUTOR,
                                     context,
@@ -136,7 +136,7 @@ public final class ImageLoader {
             try {
                 view.setImageDrawable(new RoundLoadingDrawable(bitmap, task));
                 record = new ImageLoadRecord(this, task, context, url, bitmap, width, height, tag, sign);
-                if (Build.VERSION.SDK_INT >= 11) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                     task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Object[]{context, url, tag, width, height, sign});
                 } else {
                     task.execute(new Object[]{context, url, tag, width, height, sign});
