@@ -54,8 +54,7 @@ public final class ImageLoader {
             System.gc();
         }
         if (url == null || url.equals("")) {
-            RoundBitmapLoadTask roundBitmapLoadTask = new RoundBitmapLoadTask(this, view);
-            view.setImageDrawable(new RoundLoadingDrawable(bitmap, roundBitmapLoadTask));
+            view.setImageDrawable(new RoundLoadingDrawable(bitmap, new RoundBitmapLoadTask(this, view)));
         } else {
             scheduleCleanup();
             Bitmap cachedBitmap = getCachedBitmap(url, width, height);
@@ -79,8 +78,7 @@ public final class ImageLoader {
             System.gc();
         }
         if (url == null || url.equals("")) {
-            BitmapLoadTask bitmapLoadTask = new BitmapLoadTask(this, view);
-            view.setImageDrawable(new LoadingDrawable(placeholder, bitmapLoadTask));
+            view.setImageDrawable(new LoadingDrawable(placeholder, new BitmapLoadTask(this, view)));
         } else {
             scheduleCleanup();
             Bitmap bitmap = null;
