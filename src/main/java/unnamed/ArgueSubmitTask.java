@@ -37,7 +37,7 @@ final class ArgueSubmitTask implements Runnable {
 			if (!result.success)
 				this.handler.activity.runOnUiThread(new Runnable() {
 					public void run() {
-						Toast.makeText(handler.activity, result.message, 0).show();
+						Toast.makeText(handler.activity, result.message, Toast.LENGTH_SHORT).show();
 					}
 				});
 			else {
@@ -51,7 +51,7 @@ final class ArgueSubmitTask implements Runnable {
 			WeShopArgueActivity.getProgressDialog(this.handler.activity).dismiss();
 			this.handler.activity.runOnUiThread(new Runnable() {
 				public void run() {
-					Toast.makeText(handler.activity, R.string.load_failed, 0).show();
+					Toast.makeText(handler.activity, R.string.load_failed, Toast.LENGTH_SHORT).show();
 				}
 			});
 		}

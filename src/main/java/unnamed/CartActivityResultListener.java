@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Intent;
+import android.view.View;
 
 import cn.ralrotra.client3475370.R;
 import cn.ralrotra.client3475370.view.WeShopOrderCartView;
@@ -21,9 +22,9 @@ public final class CartActivityResultListener implements ActivityResultCallback 
         if (i == 60234 && (j == 10002 || j == 10003)) {
             ReceiverInfo receiverinfo = (ReceiverInfo) intent.getSerializableExtra("ReceiverInfo");
             if (receiverinfo != null) {
-                WeShopOrderCartView.getAddressView(view).setVisibility(0);
-                WeShopOrderCartView.getPhoneView(view).setVisibility(0);
-                WeShopOrderCartView.getNoAddressView(view).setVisibility(8);
+                WeShopOrderCartView.getAddressView(view).setVisibility(View.VISIBLE);
+                WeShopOrderCartView.getPhoneView(view).setVisibility(View.VISIBLE);
+                WeShopOrderCartView.getNoAddressView(view).setVisibility(View.GONE);
                 String s2 = WeShopOrderCartView.getActivity(view).getResources().getString(R.string.order_receiver_prefix);
                 // The detail address is preferred and the fallback address is used otherwise. If
                 // both are empty, the previous address text stays.

@@ -24,6 +24,6 @@ import cn.ralrotra.client3475370.view.WeShopOrderSubmitView;
         WeShopOrderSubmitView.setPendingCount(clickListener.orderView, i);
         // Values above stock are still stored as pending; only a toast warns.
         if (i > WeShopOrderSubmitView.getSkuInfo(clickListener.orderView).stock)
-            Toast.makeText(WeShopOrderSubmitView.getActivity(clickListener.orderView), WeShopOrderSubmitView.getActivity(clickListener.orderView).getString(R.string.order_over_stock), 0).show();
+            Toast.makeText(WeShopOrderSubmitView.getActivity(clickListener.orderView), WeShopOrderSubmitView.getActivity(clickListener.orderView).getString(R.string.order_over_stock), Toast.LENGTH_SHORT).show();
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import cn.ralrotra.client3475370.MyCouponActivity;
 
 /**
@@ -23,8 +25,8 @@ final class CouponEmptyShowRunnable implements Runnable {
 
   @Override
   public void run() {
-    // 8 is View.GONE and 0 is View.VISIBLE, so the list is hidden and the empty view is shown.
-    MyCouponActivity.getListView(this.loader.activity).setVisibility(8);
-    MyCouponActivity.getEmptyView(this.loader.activity).setVisibility(0);
+    // The list is hidden and the empty view is shown.
+    MyCouponActivity.getListView(this.loader.activity).setVisibility(View.GONE);
+    MyCouponActivity.getEmptyView(this.loader.activity).setVisibility(View.VISIBLE);
   }
 }

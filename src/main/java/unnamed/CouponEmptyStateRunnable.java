@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import cn.ralrotra.client3475370.MyCouponActivity;
 
 /**
@@ -24,7 +26,7 @@ final class CouponEmptyStateRunnable implements Runnable {
   @Override
   public void run() {
     // The same view switch as CouponEmptyShowRunnable, but for paged loads.
-    MyCouponActivity.getListView(this.loader.activity).setVisibility(8);
-    MyCouponActivity.getEmptyView(this.loader.activity).setVisibility(0);
+    MyCouponActivity.getListView(this.loader.activity).setVisibility(View.GONE);
+    MyCouponActivity.getEmptyView(this.loader.activity).setVisibility(View.VISIBLE);
   }
 }

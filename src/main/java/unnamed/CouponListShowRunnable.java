@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import cn.ralrotra.client3475370.MyCouponActivity;
 
 /**
@@ -23,9 +25,9 @@ final class CouponListShowRunnable implements Runnable {
 
   @Override
   public void run() {
-    // 0 is View.VISIBLE and 8 is View.GONE, so the list is shown and the empty view is hidden.
-    MyCouponActivity.getListView(this.loader.activity).setVisibility(0);
-    MyCouponActivity.getEmptyView(this.loader.activity).setVisibility(8);
+    // The list is shown and the empty view is hidden.
+    MyCouponActivity.getListView(this.loader.activity).setVisibility(View.VISIBLE);
+    MyCouponActivity.getEmptyView(this.loader.activity).setVisibility(View.GONE);
     MyCouponActivity.getListView(this.loader.activity).setAdapter(new CouponAdapter(this.loader.activity,
         MyCouponActivity.getContext(this.loader.activity), MyCouponActivity.getInitialCoupons(this.loader.activity)));
   }

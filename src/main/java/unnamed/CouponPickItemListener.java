@@ -25,7 +25,7 @@ public final class CouponPickItemListener implements AdapterView.OnItemClickList
         // price 10 × 3 = 30 over threshold 20 with face 5 and freight 8 gives 33.
         if (((CouponItem) WeShopOrderSubmitView.getOrderInfo(orderView).couponList.get(i)).type == 1) {
             WeShopOrderSubmitView.getCouponText(orderView).setText((new StringBuilder()).append(((CouponItem) WeShopOrderSubmitView.getOrderInfo(orderView).couponList.get(i)).faceValue.amount).append(WeShopOrderSubmitView.getActivity(orderView).getResources().getString(R.string.order_coupon_off)).toString());
-            WeShopOrderSubmitView.getCouponInput(orderView).setVisibility(8);
+            WeShopOrderSubmitView.getCouponInput(orderView).setVisibility(View.GONE);
             if (Double.parseDouble(WeShopOrderSubmitView.getSkuInfo(orderView).price.amount) * (double) WeShopOrderSubmitView.getSkuInfo(orderView).buyCount > Double.parseDouble(((CouponItem) WeShopOrderSubmitView.getOrderInfo(orderView).couponList.get(i)).threshold.amount))
                 WeShopOrderSubmitView.setTotal(orderView, (Double.parseDouble(WeShopOrderSubmitView.getSkuInfo(orderView).price.amount) * (double) WeShopOrderSubmitView.getSkuInfo(orderView).buyCount - Double.parseDouble(((CouponItem) WeShopOrderSubmitView.getOrderInfo(orderView).couponList.get(i)).faceValue.amount)) + WeShopOrderSubmitView.getFreight(orderView));
             else
@@ -33,7 +33,7 @@ public final class CouponPickItemListener implements AdapterView.OnItemClickList
             WeShopOrderSubmitView.setCouponId(orderView, ((CouponItem) WeShopOrderSubmitView.getOrderInfo(orderView).couponList.get(i)).couponId);
         } else if (((CouponItem) WeShopOrderSubmitView.getOrderInfo(orderView).couponList.get(i)).type == 3) {
             WeShopOrderSubmitView.getCouponText(orderView).setText((new StringBuilder()).append(((CouponItem) WeShopOrderSubmitView.getOrderInfo(orderView).couponList.get(i)).faceValue.amount).append(WeShopOrderSubmitView.getActivity(orderView).getResources().getString(R.string.order_coupon_voucher)).toString());
-            WeShopOrderSubmitView.getCouponInput(orderView).setVisibility(8);
+            WeShopOrderSubmitView.getCouponInput(orderView).setVisibility(View.GONE);
             WeShopOrderSubmitView.setCouponId(orderView, ((CouponItem) WeShopOrderSubmitView.getOrderInfo(orderView).couponList.get(i)).couponId);
             if (Double.parseDouble(((CouponItem) WeShopOrderSubmitView.getOrderInfo(orderView).couponList.get(i)).faceValue.amount) > Double.parseDouble(WeShopOrderSubmitView.getSkuInfo(orderView).price.amount) * (double) WeShopOrderSubmitView.getSkuInfo(orderView).buyCount + WeShopOrderSubmitView.getFreight(orderView))
                 WeShopOrderSubmitView.setTotal(orderView, 0.0D);
@@ -43,7 +43,7 @@ public final class CouponPickItemListener implements AdapterView.OnItemClickList
             // Type 0 shows the manual input and falls back to the discount; couponId -1 means no
             // coupon is sent.
             WeShopOrderSubmitView.getCouponText(orderView).setText(WeShopOrderSubmitView.getActivity(orderView).getResources().getString(R.string.order_coupon_code));
-            WeShopOrderSubmitView.getCouponInput(orderView).setVisibility(0);
+            WeShopOrderSubmitView.getCouponInput(orderView).setVisibility(View.VISIBLE);
             orderView.requestInput(orderView.baseContext, WeShopOrderSubmitView.getCouponInput(orderView));
             WeShopOrderSubmitView.setTotal(orderView, Double.parseDouble(WeShopOrderSubmitView.getSkuInfo(orderView).price.amount) * (double) WeShopOrderSubmitView.getSkuInfo(orderView).buyCount - WeShopOrderSubmitView.getDiscount(orderView) + WeShopOrderSubmitView.getFreight(orderView));
             WeShopOrderSubmitView.setCouponId(orderView, -1);

@@ -20,8 +20,8 @@ public final class GoHomeClickListener implements android.view.View.OnClickListe
         Intent intent = new Intent(WeShopMyOrderView.getActivity(view), main.class);
         // CLEAR_TOP removes the activities above an existing main instance, and SINGLE_TOP reuses
         // that instance instead of creating a new one.
-        intent.setFlags(0x4000000);
-        intent.addFlags(0x20000000);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         WeShopMyOrderView.getActivity(view).startActivity(intent);
     }
 

@@ -21,8 +21,8 @@ public final class HomeButtonListener implements View.OnClickListener {
         Intent intent = new Intent(WeShopMyOrderView.getActivity(orderView), main.class);
         // FLAG_ACTIVITY_CLEAR_TOP plus SINGLE_TOP brings an existing main activity to front,
         // finishing everything above it instead of stacking a second copy.
-        intent.setFlags(0x4000000);
-        intent.addFlags(0x20000000);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         WeShopMyOrderView.getActivity(orderView).startActivity(intent);
     }
 }

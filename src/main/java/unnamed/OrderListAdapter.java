@@ -80,20 +80,19 @@ public final class OrderListAdapter extends BaseListAdapter {
         // "3" for three items.
         orderitemviewholder.countView.setText(activity.getString(R.string.order_item_count) .replace("#", String.valueOf(orderinfo.orderItems.size())));
         if (orderinfo.actions != null && orderinfo.actions.size() > 0) {
-            // 0 is VISIBLE and 8 is GONE. Both branches set visibility because recycled rows keep
-            // their previous state.
-            orderitemviewholder.firstActionView.setVisibility(0);
+            // Both branches set visibility because recycled rows keep their previous state.
+            orderitemviewholder.firstActionView.setVisibility(View.VISIBLE);
             orderitemviewholder.firstActionView.setText(((ActionItem) orderinfo.actions.get(0)).title);
             orderitemviewholder.firstActionView.setOnClickListener(new OrderFirstActionListener(this, orderinfo));
         } else {
-            orderitemviewholder.firstActionView.setVisibility(8);
+            orderitemviewholder.firstActionView.setVisibility(View.GONE);
         }
         if (orderinfo.actions != null && orderinfo.actions.size() >= 2) {
-            orderitemviewholder.secondActionView.setVisibility(0);
+            orderitemviewholder.secondActionView.setVisibility(View.VISIBLE);
             orderitemviewholder.secondActionView.setText(((ActionItem) orderinfo.actions.get(1)).title);
             orderitemviewholder.secondActionView.setOnClickListener(new OrderSecondActionListener(this, orderinfo));
         } else {
-            orderitemviewholder.secondActionView.setVisibility(8);
+            orderitemviewholder.secondActionView.setVisibility(View.GONE);
         }
         // A new listener is attached on every bind, so a recycled row never keeps the previous
         // order.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import cn.ralrotra.client3475370.view.WeShopMyOrderView;
 
 import java.util.Iterator;
@@ -17,8 +19,8 @@ public final class OrderListUpdateRunnable implements Runnable {
 
     @Override
     public final void run() {
-        // Hides the loading view (8 is GONE) even when the page is empty.
-        WeShopMyOrderView.getLoadingView(view).setVisibility(8);
+        // Hides the loading view even when the page is empty.
+        WeShopMyOrderView.getLoadingView(view).setVisibility(View.GONE);
         if (WeShopMyOrderView.getOrderResult(view).orders.size() > 0) {
             OrderInfo orderinfo;
             // New orders are appended, so earlier pages stay in the accumulated list.

@@ -20,21 +20,21 @@ public final class ReceiverAddressSaveClickListener implements View.OnClickListe
     public final void onClick(View view) {
         // An id of 0 means that level was never chosen, so all three levels are required.
         if (WeShopReceiverAddressAddView.getReceiverInfo(this.addView).provinceId == 0 || WeShopReceiverAddressAddView.getReceiverInfo(this.addView).cityId == 0 || WeShopReceiverAddressAddView.getReceiverInfo(this.addView).districtId == 0) {
-            Toast.makeText(WeShopReceiverAddressAddView.getActivity(this.addView), R.string.addr_need_region, 0).show();
+            Toast.makeText(WeShopReceiverAddressAddView.getActivity(this.addView), R.string.addr_need_region, Toast.LENGTH_SHORT).show();
         } else if (WeShopReceiverAddressAddView.getAddressEdit(this.addView).getText().length() == 0) {
-            Toast.makeText(WeShopReceiverAddressAddView.getActivity(this.addView), R.string.addr_need_address, 0).show();
+            Toast.makeText(WeShopReceiverAddressAddView.getActivity(this.addView), R.string.addr_need_address, Toast.LENGTH_SHORT).show();
         } else {
             WeShopReceiverAddressAddView.getReceiverInfo(this.addView).address = WeShopReceiverAddressAddView.getAddressEdit(this.addView).getText().toString();
             if (WeShopReceiverAddressAddView.getNameEdit(this.addView).getText().length() == 0) {
-                Toast.makeText(WeShopReceiverAddressAddView.getActivity(this.addView), R.string.addr_need_name, 0).show();
+                Toast.makeText(WeShopReceiverAddressAddView.getActivity(this.addView), R.string.addr_need_name, Toast.LENGTH_SHORT).show();
             } else {
                 WeShopReceiverAddressAddView.getReceiverInfo(this.addView).receiverName = WeShopReceiverAddressAddView.getNameEdit(this.addView).getText().toString();
                 if (WeShopReceiverAddressAddView.getMobileEdit(this.addView).getText().length() == 0) {
-                    Toast.makeText(WeShopReceiverAddressAddView.getActivity(this.addView), R.string.addr_need_mobile, 0).show();
+                    Toast.makeText(WeShopReceiverAddressAddView.getActivity(this.addView), R.string.addr_need_mobile, Toast.LENGTH_SHORT).show();
                 } else {
                     WeShopReceiverAddressAddView.getReceiverInfo(this.addView).mobileNumber = WeShopReceiverAddressAddView.getMobileEdit(this.addView).getText().toString();
                     if (WeShopReceiverAddressAddView.getPostCodeEdit(this.addView).getText().length() == 0) {
-                        Toast.makeText(WeShopReceiverAddressAddView.getActivity(this.addView), R.string.addr_need_postcode, 0).show();
+                        Toast.makeText(WeShopReceiverAddressAddView.getActivity(this.addView), R.string.addr_need_postcode, Toast.LENGTH_SHORT).show();
                     } else {
                         WeShopReceiverAddressAddView.getReceiverInfo(this.addView).postCode = WeShopReceiverAddressAddView.getPostCodeEdit(this.addView).getText().toString();
                         // The full address joins province, city, district and street with single

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Intent;
+import android.view.View;
 
 import cn.ralrotra.client3475370.view.WeShopOrderSubmitView;
 
@@ -21,13 +22,12 @@ public final class ReceiverInfoResultListener implements ActivityResultCallback 
             if (j == 10002 || j == 10003) {
                 ReceiverInfo receiveraddress = (ReceiverInfo) intent.getSerializableExtra("ReceiverInfo");
                 if (receiveraddress != null) {
-                    WeShopOrderSubmitView.getReceiverLayout(orderView).setVisibility(0);
-                    WeShopOrderSubmitView.getReceiverNameText(orderView).setVisibility(0);
-                    WeShopOrderSubmitView.getReceiverPhoneText(orderView).setVisibility(0);
-                    WeShopOrderSubmitView.getReceiverAddressText(orderView).setVisibility(0);
-                    // Visibility 0 is VISIBLE and 8 is GONE, so the address block shows and the
-                    // empty hint hides.
-                    WeShopOrderSubmitView.getNoReceiverHint(orderView).setVisibility(8);
+                    WeShopOrderSubmitView.getReceiverLayout(orderView).setVisibility(View.VISIBLE);
+                    WeShopOrderSubmitView.getReceiverNameText(orderView).setVisibility(View.VISIBLE);
+                    WeShopOrderSubmitView.getReceiverPhoneText(orderView).setVisibility(View.VISIBLE);
+                    WeShopOrderSubmitView.getReceiverAddressText(orderView).setVisibility(View.VISIBLE);
+                    // The address block shows and the empty hint hides.
+                    WeShopOrderSubmitView.getNoReceiverHint(orderView).setVisibility(View.GONE);
                     WeShopOrderSubmitView.getReceiverNameText(orderView).setText(receiveraddress.receiverName);
                     WeShopOrderSubmitView.getReceiverPhoneText(orderView).setText(receiveraddress.mobileNumber);
                     WeShopOrderSubmitView.getReceiverAddressText(orderView).setText(receiveraddress.address);

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.Dialog;
 import android.view.View;
+import android.view.Window;
 import android.widget.TextView;
 
 import cn.ralrotra.client3475370.R;
@@ -25,7 +26,7 @@ public final class ShowCouponDialogClickListener implements View.OnClickListener
         WeShopOrderSubmitView.setPendingCount(orderView, WeShopOrderSubmitView.getSkuInfo(orderView).buyCount);
         if (WeShopOrderSubmitView.getCountDialog(orderView) == null) {
             WeShopOrderSubmitView.setCountDialog(orderView, new Dialog(WeShopOrderSubmitView.getActivity(orderView)));
-            WeShopOrderSubmitView.getCountDialog(orderView).requestWindowFeature(1);
+            WeShopOrderSubmitView.getCountDialog(orderView).requestWindowFeature(Window.FEATURE_NO_TITLE);
             WeShopOrderSubmitView.getCountDialog(orderView).setCanceledOnTouchOutside(true);
             WeShopOrderSubmitView.getCountDialog(orderView).setContentView(R.layout.weshop_count_dialog);
             // The dialog is shown before findViewById so its content view is in place when the

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Intent;
 import android.os.AsyncTask;
+import android.view.View;
 import android.widget.RelativeLayout;
 
 import cn.ralrotra.client3475370.R;
@@ -38,13 +39,13 @@ public final class WeShopEvaluationActivityResultListener
 			}
 			if (WeShopEvaluationView.getSelectedPics(view).size() > 1)
 			{
-				WeShopEvaluationView.getSinglePicView(view).setVisibility(8);
-				WeShopEvaluationView.getPicGrid(view).setVisibility(0);
+				WeShopEvaluationView.getSinglePicView(view).setVisibility(View.GONE);
+				WeShopEvaluationView.getPicGrid(view).setVisibility(View.VISIBLE);
 				WeShopEvaluationView.setPicAdapter(view, new WeShopEvaluationPicAdapter(view, WeShopEvaluationView.getSelectedPics(view)));
 				WeShopEvaluationView.getPicGrid(view).setAdapter(WeShopEvaluationView.getPicAdapter(view));
 				RelativeLayout.LayoutParams layoutparams = (RelativeLayout.LayoutParams)WeShopEvaluationView.getContentLayout(view).getLayoutParams();
-				// Rule 3 is RelativeLayout.BELOW, placing the content under the grid.
-				layoutparams.addRule(3, R.id.evaluation_pic_grid);
+				// The content goes under the grid.
+				layoutparams.addRule(RelativeLayout.BELOW, R.id.evaluation_pic_grid);
 				WeShopEvaluationView.getContentLayout(view).setLayoutParams(layoutparams);
 				// start uploads for every picture that is not complete yet
 				for (int k = 0; k < WeShopEvaluationView.getPicAdapter(view).getCount() - 1; k++)
@@ -54,7 +55,7 @@ public final class WeShopEvaluationActivityResultListener
 						continue;
 					}
 					WeShopEvaluationPicUploadTask weshopevaluationpicuploadtask = new WeShopEvaluationPicUploadTask(view, k);
-					if (android.os.Build.VERSION.SDK_INT >= 11)
+					if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB)
 					{
 						weshopevaluationpicuploadtask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
 					}
@@ -66,8 +67,8 @@ public final class WeShopEvaluationActivityResultListener
 			}
 			else
 			{
-				WeShopEvaluationView.getSinglePicView(view).setVisibility(0);
-				WeShopEvaluationView.getPicGrid(view).setVisibility(8);
+				WeShopEvaluationView.getSinglePicView(view).setVisibility(View.VISIBLE);
+				WeShopEvaluationView.getPicGrid(view).setVisibility(View.GONE);
 			}
 		}
 	}

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -70,12 +71,11 @@ public final class WeShopOrderDetailAdapter extends BaseAdapter {
                     resultView = view;
                 }
                 this.activity.imageLoader.display(this.activity, ApiClient.getImageUrl(this.activity, item.imageUrl, 0), holder.image, 0, 0, null, 0);
-                // Visibility 8 is GONE and 0 is VISIBLE, so an empty property takes no space in
-                // the row.
+                // An empty property takes no space in the row.
                 if (item.property == null || item.property.equals("")) {
-                    holder.propertyText.setVisibility(8);
+                    holder.propertyText.setVisibility(View.GONE);
                 } else {
-                    holder.propertyText.setVisibility(0);
+                    holder.propertyText.setVisibility(View.VISIBLE);
                     holder.propertyText.setText(item.property);
                 }
                 holder.productNameText.setText(item.productName);
@@ -89,9 +89,9 @@ public final class WeShopOrderDetailAdapter extends BaseAdapter {
                 if (item.actions != null) {
                     // Only the first two actions are shown; any further actions are ignored.
                     if (item.actions.size() <= 0 || item.actions.get(0) == null) {
-                        holder.firstActionButton.setVisibility(8);
+                        holder.firstActionButton.setVisibility(View.GONE);
                     } else {
-                        holder.firstActionButton.setVisibility(0);
+                        holder.firstActionButton.setVisibility(View.VISIBLE);
                         holder.firstActionButton.setText(((ActionItem) item.actions.get(0)).title);
                         // Action types 244 and 245 get one background and text colour, and every
                         // other type gets white text on another background.
@@ -100,28 +100,28 @@ public final class WeShopOrderDetailAdapter extends BaseAdapter {
                             holder.firstActionButton.setTextColor(this.activity.getResources().getColor(R.color.form_counter));
                         } else {
                             holder.firstActionButton.setBackgroundResource(R.drawable.order_action_strong);
-                            holder.firstActionButton.setTextColor(-1);
+                            holder.firstActionButton.setTextColor(Color.WHITE);
                         }
                         holder.firstActionButton.setOnClickListener(new OrderFirstActionClickListener(this, item));
                     }
                     // The second button is hidden unless a second, non-null action exists.
                     if (item.actions.size() <= 1 || item.actions.get(1) == null) {
-                        holder.secondActionButton.setVisibility(8);
+                        holder.secondActionButton.setVisibility(View.GONE);
                     } else {
-                        holder.secondActionButton.setVisibility(0);
+                        holder.secondActionButton.setVisibility(View.VISIBLE);
                         holder.secondActionButton.setText(((ActionItem) item.actions.get(1)).title);
                         if (((ActionItem) item.actions.get(1)).type == 244 || ((ActionItem) item.actions.get(1)).type == 245) {
                             holder.secondActionButton.setBackgroundResource(R.drawable.order_action_plain);
                             holder.secondActionButton.setTextColor(this.activity.getResources().getColor(R.color.form_counter));
                         } else {
                             holder.secondActionButton.setBackgroundResource(R.drawable.order_action_strong);
-                            holder.secondActionButton.setTextColor(-1);
+                            holder.secondActionButton.setTextColor(Color.WHITE);
                         }
                         holder.secondActionButton.setOnClickListener(new OrderSecondActionClickListener(this, item));
                     }
                 } else {
-                    holder.firstActionButton.setVisibility(8);
-                    holder.secondActionButton.setVisibility(8);
+                    holder.firstActionButton.setVisibility(View.GONE);
+                    holder.secondActionButton.setVisibility(View.GONE);
                 }
                 resultView.setOnClickListener(new OrderProductClickListener(this, item));
                 return resultView;
