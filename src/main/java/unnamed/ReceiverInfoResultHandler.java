@@ -23,18 +23,18 @@ public final class ReceiverInfoResultHandler implements ActivityResultCallback {
         if ((requestCode == 60234) && (resultCode == 10001)) {
             ReceiverInfo receiverInfo = (ReceiverInfo) data
                     .getSerializableExtra("ReceiverInfo");
-            WeShopReceiverAddressDetailView.a(this.view, receiverInfo);
+            WeShopReceiverAddressDetailView.setReceiverInfo(this.view, receiverInfo);
             // the region is stored as four space-separated parts
             String[] regionParts = receiverInfo.region.split(" ");
-            WeShopReceiverAddressDetailView.e(this.view).setText(regionParts[0]);
-            WeShopReceiverAddressDetailView.f(this.view).setText(regionParts[1]);
-            WeShopReceiverAddressDetailView.g(this.view).setText(regionParts[2]);
-            WeShopReceiverAddressDetailView.h(this.view).setText(regionParts[3]);
-            WeShopReceiverAddressDetailView.i(this.view).setText(
+            WeShopReceiverAddressDetailView.getCountryView(this.view).setText(regionParts[0]);
+            WeShopReceiverAddressDetailView.getProvinceView(this.view).setText(regionParts[1]);
+            WeShopReceiverAddressDetailView.getCityView(this.view).setText(regionParts[2]);
+            WeShopReceiverAddressDetailView.getDistrictView(this.view).setText(regionParts[3]);
+            WeShopReceiverAddressDetailView.getNameView(this.view).setText(
                     receiverInfo.receiverName);
-            WeShopReceiverAddressDetailView.j(this.view).setText(
+            WeShopReceiverAddressDetailView.getAddressView(this.view).setText(
                     receiverInfo.fullAddress);
-            WeShopReceiverAddressDetailView.k(this.view).setText(
+            WeShopReceiverAddressDetailView.getPhoneView(this.view).setText(
                     receiverInfo.mobileNumber);
         }
     }

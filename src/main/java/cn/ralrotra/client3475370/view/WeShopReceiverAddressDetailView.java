@@ -63,35 +63,35 @@ public class WeShopReceiverAddressDetailView extends LinearLayout {
         return view.receiverInfo;
     }
 
-    public static void a(WeShopReceiverAddressDetailView view, ReceiverInfo info) {
+    public static void setReceiverInfo(WeShopReceiverAddressDetailView view, ReceiverInfo info) {
         view.receiverInfo = info;
     }
 
-    public static TextView e(WeShopReceiverAddressDetailView view) {
+    public static TextView getCountryView(WeShopReceiverAddressDetailView view) {
         return view.regionViews[0];
     }
 
-    public static TextView f(WeShopReceiverAddressDetailView view) {
+    public static TextView getProvinceView(WeShopReceiverAddressDetailView view) {
         return view.regionViews[1];
     }
 
-    public static TextView g(WeShopReceiverAddressDetailView view) {
+    public static TextView getCityView(WeShopReceiverAddressDetailView view) {
         return view.regionViews[2];
     }
 
-    public static TextView h(WeShopReceiverAddressDetailView view) {
+    public static TextView getDistrictView(WeShopReceiverAddressDetailView view) {
         return view.regionViews[3];
     }
 
-    public static TextView i(WeShopReceiverAddressDetailView view) {
+    public static TextView getNameView(WeShopReceiverAddressDetailView view) {
         return view.nameView;
     }
 
-    public static TextView j(WeShopReceiverAddressDetailView view) {
+    public static TextView getAddressView(WeShopReceiverAddressDetailView view) {
         return view.addressView;
     }
 
-    public static TextView k(WeShopReceiverAddressDetailView view) {
+    public static TextView getPhoneView(WeShopReceiverAddressDetailView view) {
         return view.phoneView;
     }
 }
