@@ -15,12 +15,12 @@ public final class AddressListInitTask implements Runnable {
 
     @Override
     public final void run() {
-        WeShopReceiverAddressMgtView.e(this.view).setOnClickListener(
+        WeShopReceiverAddressMgtView.getNewButton(this.view).setOnClickListener(
                 new NewAddressClickListener(this));
         // The adapter is built once here; later refreshes must go through the view's own methods.
         AddressListAdapter adapter = new AddressListAdapter(
-                this.view, WeShopReceiverAddressMgtView.b(this.view));
-        WeShopReceiverAddressMgtView.f(this.view).setAdapter(
+                this.view, WeShopReceiverAddressMgtView.getActivity(this.view));
+        WeShopReceiverAddressMgtView.getListView(this.view).setAdapter(
                 adapter);
     }
 }

@@ -20,15 +20,15 @@ public final class AddressListLoader implements Runnable {
     public final void run() {
         try {
             AddressListResult result = ApiClient
-                    .loadReceiverAddresses((Context) WeShopReceiverAddressMgtView.b(this.view));
+                    .loadReceiverAddresses((Context) WeShopReceiverAddressMgtView.getActivity(this.view));
             if (result.status.success) {
                 // A successful but empty result leaves the current list and view unchanged.
                 if (result.hasItems) {
-                    WeShopReceiverAddressMgtView.a(this.view, result);
-                    WeShopReceiverAddressMgtView.c(this.view);
+                    WeShopReceiverAddressMgtView.setAddressList(this.view, result);
+                    WeShopReceiverAddressMgtView.showAddressList(this.view);
                 }
             } else
-                new AlertDialog.Builder(WeShopReceiverAddressMgtView.b(this.view))
+                new AlertDialog.Builder(WeShopReceiverAddressMgtView.getActivity(this.view))
                         .setIcon(R.drawable.alert_icon)
                         .setTitle(R.string.info)
                         .setMessage(result.status.message)

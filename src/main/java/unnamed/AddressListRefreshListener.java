@@ -19,6 +19,6 @@ public final class AddressListRefreshListener implements ActivityResultCallback 
             Intent data) {
         // Only result 10003 for request 60234 triggers the reload.
         if ((requestCode == 60234) && (resultCode == 10003))
-            WeShopReceiverAddressMgtView.a(this.view);
+            WeShopReceiverAddressMgtView.loadAddressList(this.view);
     }
 }

@@ -20,9 +20,9 @@ final class NewAddressClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         // The progress dialog is shown and dismissed within this click, around starting the
         // activity.
-        WeShopReceiverAddressMgtView.d(this.owner.view).show();
+        WeShopReceiverAddressMgtView.getProgressDialog(this.owner.view).show();
         Intent intent = new Intent(
-                WeShopReceiverAddressMgtView.b(this.owner.view),
+                WeShopReceiverAddressMgtView.getActivity(this.owner.view),
                 BaseActivity.class);
         ActionItem actionItem = new ActionItem();
         // Action type 211 with IsModify false starts a new address rather than editing one.
@@ -31,8 +31,8 @@ final class NewAddressClickListener implements View.OnClickListener {
         intent.putExtra("IsFirst", false);
         intent.putExtra("ActionItem", actionItem);
         // Request code 60234 is the one the result callbacks check for.
-        WeShopReceiverAddressMgtView.b(this.owner.view).startActivityForResult(
+        WeShopReceiverAddressMgtView.getActivity(this.owner.view).startActivityForResult(
                 intent, 60234);
-        WeShopReceiverAddressMgtView.d(this.owner.view).dismiss();
+        WeShopReceiverAddressMgtView.getProgressDialog(this.owner.view).dismiss();
     }
 }

@@ -38,40 +38,40 @@ public class WeShopReceiverAddressMgtView extends LinearLayout {
         act.addActivityResultCallback(new AddressListRefreshListener(this));
         addressList = (AddressListResult) act.getIntent().getSerializableExtra("ReceiverInfo");
         chooser = addressList != null;
-        c(this);
+        showAddressList(this);
         if (!chooser) {
-            a(this);
+            loadAddressList(this);
         }
     }
 
     /** Sets the list. */
-    public static void a(WeShopReceiverAddressMgtView view, AddressListResult result) {
+    public static void setAddressList(WeShopReceiverAddressMgtView view, AddressListResult result) {
         view.addressList = result;
     }
 
     /** Loads the list again. */
-    public static void a(WeShopReceiverAddressMgtView view) {
+    public static void loadAddressList(WeShopReceiverAddressMgtView view) {
         new Thread(new AddressListLoader(view)).start();
     }
 
-    public static BaseActivity b(WeShopReceiverAddressMgtView view) {
+    public static BaseActivity getActivity(WeShopReceiverAddressMgtView view) {
         return view.activity;
     }
 
     /** Shows the list, on the UI thread. */
-    public static void c(WeShopReceiverAddressMgtView view) {
+    public static void showAddressList(WeShopReceiverAddressMgtView view) {
         view.uiHandler.post(new AddressListInitTask(view));
     }
 
-    public static LoadingDialog d(WeShopReceiverAddressMgtView view) {
+    public static LoadingDialog getProgressDialog(WeShopReceiverAddressMgtView view) {
         return view.progressDialog;
     }
 
-    public static Button e(WeShopReceiverAddressMgtView view) {
+    public static Button getNewButton(WeShopReceiverAddressMgtView view) {
         return view.newButton;
     }
 
-    public static ListView f(WeShopReceiverAddressMgtView view) {
+    public static ListView getListView(WeShopReceiverAddressMgtView view) {
         return view.listView;
     }
 
