@@ -181,9 +181,9 @@ public final class CouponAdapter extends BaseAdapter {
 				}
 				// Listeners are replaced on every bind, so a recycled row always acts on the
 				// coupon it now shows.
-				detailHolder.firstButton.setOnClickListener(new CouponFirstActionListener(
+				detailHolder.firstButton.setOnClickListener(new CouponAcceptClickListener(
 						this, item));
-				detailHolder.secondButton.setOnClickListener(new CouponSecondActionListener(
+				detailHolder.secondButton.setOnClickListener(new CouponRejectClickListener(
 						this, item));
 			}
 			break;
@@ -261,11 +261,11 @@ public final class CouponAdapter extends BaseAdapter {
 						item.amount, item.quantity }));
 				if ((item.note != null) && (!item.note.equals("")))
 					detailHolder.noteView.setText(item.note);
-				// Type 2 uses the third and fourth listeners, which call the same handlers as the
-				// first and second.
-				detailHolder.firstButton.setOnClickListener(new CouponThirdActionListener(
+				// Type 2 uses the gift listeners, which call the same handlers as the accept and
+				// reject ones.
+				detailHolder.firstButton.setOnClickListener(new CouponGiftAcceptClickListener(
 						this, item));
-				detailHolder.secondButton.setOnClickListener(new CouponFourthActionListener(
+				detailHolder.secondButton.setOnClickListener(new CouponGiftRejectClickListener(
 						this, item));
 			}
 			break;

@@ -121,12 +121,12 @@ public class MyCouponActivity extends BaseActivity implements XListView.OnLoadMo
     }
 
     /** Accepts the offer with this log id. */
-    public static void handleFirstButton(MyCouponActivity act, int logId) {
+    public static void acceptCoupon(MyCouponActivity act, int logId) {
         new Thread(new AcceptCouponTask(act, logId)).start();
     }
 
     /** Rejects the offer with this log id. */
-    public static void handleSecondButton(MyCouponActivity act, int logId) {
+    public static void rejectCoupon(MyCouponActivity act, int logId) {
         new Thread(new RejectCouponTask(act, logId)).start();
     }
 
