@@ -34,7 +34,7 @@ import unnamed.OrderSubmitClickListener;
 import unnamed.OrderSubmitInfo;
 import unnamed.PriceResult;
 import unnamed.ReceiverInfoResultListener;
-import unnamed.ShowCouponDialogClickListener;
+import unnamed.OrderCountDialogClickListener;
 import unnamed.SubmitOrderClickListener;
 
 /**
@@ -89,7 +89,7 @@ public class WeShopOrderSubmitView extends LinearLayout implements View.OnClickL
         commentEdit = (EditText) findViewById(R.id.order_comment);
         totalText = (TextView) findViewById(R.id.order_total);
         findViewById(R.id.order_receiver_row).setOnClickListener(new OrderAddressClickListener(this));
-        findViewById(R.id.order_count_row).setOnClickListener(new ShowCouponDialogClickListener(this));
+        findViewById(R.id.order_count_row).setOnClickListener(new OrderCountDialogClickListener(this));
         findViewById(R.id.order_coupon_row).setOnClickListener(this);
         findViewById(R.id.order_info).setOnClickListener(new OrderInfoActionClickListener(this));
         findViewById(R.id.order_submit).setOnClickListener(new OrderSubmitClickListener(this));

@@ -6,13 +6,13 @@ import cn.ralrotra.client3475370.view.WeShopOrderSubmitView;
  * Applies a repricing result: discount, freight, and, if the quantity changed, total and buy
  * count; a chosen coupon stands in the discount's place.
  */
-final class CouponPriceResultRunnable implements Runnable {
+final class OrderCountPriceResultRunnable implements Runnable {
     private PriceResult result;
-    private CouponPriceTask task;
+    private OrderCountPriceTask task;
 
-    CouponPriceResultRunnable(CouponPriceTask couponpricetask, PriceResult priceresult) {
-        task = couponpricetask;
-        result = priceresult;
+    OrderCountPriceResultRunnable(OrderCountPriceTask priceTask, PriceResult priceResult) {
+        task = priceTask;
+        result = priceResult;
     }
 
     @Override

@@ -12,10 +12,10 @@ import cn.ralrotra.client3475370.view.WeShopOrderSubmitView;
 /**
  * Opens the quantity dialog, building it once and reusing it on later clicks.
  */
-public final class ShowCouponDialogClickListener implements View.OnClickListener {
+public final class OrderCountDialogClickListener implements View.OnClickListener {
     final WeShopOrderSubmitView orderView;
 
-    public ShowCouponDialogClickListener(WeShopOrderSubmitView weshopordersubmitview) {
+    public OrderCountDialogClickListener(WeShopOrderSubmitView weshopordersubmitview) {
         orderView = weshopordersubmitview;
     }
 
@@ -40,9 +40,9 @@ public final class ShowCouponDialogClickListener implements View.OnClickListener
             myrange.setCount(WeShopOrderSubmitView.getSkuInfo(orderView).buyCount);
             // The stepper is capped at the SKU stock.
             myrange.setMax(WeShopOrderSubmitView.getSkuInfo(orderView).stock);
-            myrange.setOnChange(new CouponCountChangeListener(this));
-            WeShopOrderSubmitView.getCountDialog(orderView).findViewById(R.id.count_ok).setOnClickListener(new CouponDialogConfirmListener(this));
-            WeShopOrderSubmitView.getCountDialog(orderView).findViewById(R.id.count_cancel).setOnClickListener(new CouponDialogCancelListener(this));
+            myrange.setOnChange(new OrderCountChangeListener(this));
+            WeShopOrderSubmitView.getCountDialog(orderView).findViewById(R.id.count_ok).setOnClickListener(new OrderCountConfirmListener(this));
+            WeShopOrderSubmitView.getCountDialog(orderView).findViewById(R.id.count_cancel).setOnClickListener(new OrderCountCancelListener(this));
         } else {
             WeShopOrderSubmitView.getCountDialog(orderView).show();
         }

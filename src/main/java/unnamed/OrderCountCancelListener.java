@@ -7,11 +7,11 @@ import cn.ralrotra.client3475370.view.WeShopOrderSubmitView;
  /**
   * Closes the quantity dialog, leaving the pending count unapplied.
   */
- final class CouponDialogCancelListener implements View.OnClickListener {
-    private ShowCouponDialogClickListener clickListener;
+ final class OrderCountCancelListener implements View.OnClickListener {
+    private OrderCountDialogClickListener clickListener;
 
-    CouponDialogCancelListener(ShowCouponDialogClickListener showcoupondialogclicklistener) {
-        clickListener = showcoupondialogclicklistener;
+    OrderCountCancelListener(OrderCountDialogClickListener listener) {
+        clickListener = listener;
     }
 
     @Override

@@ -8,11 +8,11 @@ import cn.ralrotra.client3475370.view.WeShopOrderSubmitView;
  /**
   * Tracks quantity edits in the dialog and warns when they exceed stock.
   */
- final class CouponCountChangeListener implements OnRangeChangeListener {
-    private ShowCouponDialogClickListener clickListener;
+ final class OrderCountChangeListener implements OnRangeChangeListener {
+    private OrderCountDialogClickListener clickListener;
 
-    CouponCountChangeListener(ShowCouponDialogClickListener showcoupondialogclicklistener) {
-        clickListener = showcoupondialogclicklistener;
+    OrderCountChangeListener(OrderCountDialogClickListener listener) {
+        clickListener = listener;
     }
 
     @Override

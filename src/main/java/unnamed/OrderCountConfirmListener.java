@@ -7,11 +7,11 @@ import cn.ralrotra.client3475370.view.WeShopOrderSubmitView;
  /**
   * Closes the dialog and requests a new price when the quantity changed.
   */
- final class CouponDialogConfirmListener implements View.OnClickListener {
-    final ShowCouponDialogClickListener clickListener;
+ final class OrderCountConfirmListener implements View.OnClickListener {
+    final OrderCountDialogClickListener clickListener;
 
-    CouponDialogConfirmListener(ShowCouponDialogClickListener showcoupondialogclicklistener) {
-        clickListener = showcoupondialogclicklistener;
+    OrderCountConfirmListener(OrderCountDialogClickListener listener) {
+        clickListener = listener;
     }
 
     @Override
@@ -20,6 +20,6 @@ import cn.ralrotra.client3475370.view.WeShopOrderSubmitView;
         // Repricing needs a positive receiver id; without one the pending count is kept but
         // unapplied.
         if (WeShopOrderSubmitView.isCountChanged(clickListener.orderView) && WeShopOrderSubmitView.getReceiverId(clickListener.orderView) != 0L && WeShopOrderSubmitView.getReceiverId(clickListener.orderView) > 0L)
-            (new Thread(new CouponPriceTask(this))).start();
+            (new Thread(new OrderCountPriceTask(this))).start();
     }
 }
