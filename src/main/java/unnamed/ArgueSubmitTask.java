@@ -12,17 +12,17 @@ import java.net.URLEncoder;
  * the server's refusal, or a failed request, as a Toast on the UI thread.
  */
 final class ArgueSubmitTask implements Runnable {
-	private ArgueSubmitClickListener handler;
+	private ArgueSubmitClickListener listener;
 
 	ArgueSubmitTask(ArgueSubmitClickListener listener) {
-		this.handler = listener;
+		this.listener = listener;
 	}
 
 	public final void run() {
 		try {
-			WeShopArgueActivity activity = this.handler.activity;
-			String queryString = WeShopArgueActivity.getOrderInfo(this.handler.activity).queryString;
-			String message = WeShopArgueActivity.getMessageInput(this.handler.activity)
+			WeShopArgueActivity activity = this.listener.activity;
+			String queryString = WeShopArgueActivity.getOrderInfo(this.listener.activity).queryString;
+			String message = WeShopArgueActivity.getMessageInput(this.listener.activity)
 					.getText().toString();
 			// The message is URL-encoded with the platform default charset. The query string and
 			// common params are appended as they are.
@@ -33,25 +33,25 @@ final class ArgueSubmitTask implements Runnable {
 			StatusResult result = new StatusResult(
 					HttpClient.request(activity, url, 0, true, false)
 							.getField("StatusInfo"));
-			WeShopArgueActivity.getProgressDialog(this.handler.activity).dismiss();
+			WeShopArgueActivity.getProgressDialog(this.listener.activity).dismiss();
 			if (!result.success)
-				this.handler.activity.runOnUiThread(new Runnable() {
+				this.listener.activity.runOnUiThread(new Runnable() {
 					public void run() {
-						Toast.makeText(handler.activity, result.message, Toast.LENGTH_SHORT).show();
+						Toast.makeText(listener.activity, result.message, Toast.LENGTH_SHORT).show();
 					}
 				});
 			else {
 				// Result 60235 tells the caller the argue was submitted.
-				this.handler.activity.setResult(60235);
-				this.handler.activity.finish();
+				this.listener.activity.setResult(60235);
+				this.listener.activity.finish();
 			}
 		} catch (Exception exception) {
 			// Without an answer, the progress dialog closes and the user is told loading failed.
 			exception.printStackTrace();
-			WeShopArgueActivity.getProgressDialog(this.handler.activity).dismiss();
-			this.handler.activity.runOnUiThread(new Runnable() {
+			WeShopArgueActivity.getProgressDialog(this.listener.activity).dismiss();
+			this.listener.activity.runOnUiThread(new Runnable() {
 				public void run() {
-					Toast.makeText(handler.activity, R.string.load_failed, Toast.LENGTH_SHORT).show();
+					Toast.makeText(listener.activity, R.string.load_failed, Toast.LENGTH_SHORT).show();
 				}
 			});
 		}

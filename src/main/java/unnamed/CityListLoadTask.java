@@ -24,7 +24,7 @@ final class CityListLoadTask implements Runnable {
             // A failed status shows the server's message; a success with no available cities shows
             // a fixed message instead.
             if (!cityListInfo.status.success) {
-                WeShopReceiverAddressAddView.getUiHandler(this.listener.addView).post(new ShowCityListRunnable(this, cityListInfo));
+                WeShopReceiverAddressAddView.getUiHandler(this.listener.addView).post(new CityListErrorRunnable(this, cityListInfo));
             } else if (cityListInfo.available) {
                 Intent intent = new Intent(WeShopReceiverAddressAddView.getActivity(this.listener.addView), BaseActivity.class);
                 Bundle bundle = new Bundle();

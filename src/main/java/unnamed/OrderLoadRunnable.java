@@ -34,7 +34,7 @@ public final class OrderLoadRunnable implements Runnable {
                 view.getClass();
                 WeShopMyOrderView.setPage(view, Math.max(1, WeShopMyOrderView.getPageIndex(view) - 1));
                 WeShopMyOrderView.setLoading(view, false);
-                WeShopMyOrderView.getUiHandler(view).post(new OrderLoadSuccessRunnable(this));
+                WeShopMyOrderView.getUiHandler(view).post(new OrderLoadFailureRunnable(this));
             } else {
                 WeShopMyOrderView.onOrdersLoaded(view);
             }

@@ -8,15 +8,15 @@ import cn.ralrotra.client3475370.view.WeShopReceiverAddressDetailView;
  * Shows the loading dialog and makes this address the default on a new background thread.
  */
 public final class SetDefaultAddressClickListener implements View.OnClickListener {
-    final WeShopReceiverAddressDetailView addView;
+    final WeShopReceiverAddressDetailView detailView;
 
     public SetDefaultAddressClickListener(WeShopReceiverAddressDetailView wSRADetailView) {
-        this.addView = wSRADetailView;
+        this.detailView = wSRADetailView;
     }
 
     @Override
     public final void onClick(View view) {
-        WeShopReceiverAddressDetailView.getLoadingDialog(this.addView).show();
+        WeShopReceiverAddressDetailView.getLoadingDialog(this.detailView).show();
         new Thread(new SetDefaultAddressTask(this)).start();
     }
 }

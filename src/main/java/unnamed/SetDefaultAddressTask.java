@@ -18,26 +18,26 @@ final class SetDefaultAddressTask implements Runnable {
     @Override
     public final void run() {
         // The flag is set before the request and set back when the update fails.
-        boolean wasDefault = WeShopReceiverAddressDetailView.getReceiverInfo(this.listener.addView).isDefault;
-        WeShopReceiverAddressDetailView.getReceiverInfo(this.listener.addView).isDefault = true;
+        boolean wasDefault = WeShopReceiverAddressDetailView.getReceiverInfo(this.listener.detailView).isDefault;
+        WeShopReceiverAddressDetailView.getReceiverInfo(this.listener.detailView).isDefault = true;
         try {
-            StatusResult result = ApiClient.updateReceiver(WeShopReceiverAddressDetailView.getActivity(this.listener.addView), WeShopReceiverAddressDetailView.getReceiverInfo(this.listener.addView));
+            StatusResult result = ApiClient.updateReceiver(WeShopReceiverAddressDetailView.getActivity(this.listener.detailView), WeShopReceiverAddressDetailView.getReceiverInfo(this.listener.detailView));
             if (result.success) {
                 Intent intent = new Intent();
-                WeShopReceiverAddressDetailView.getActivity(this.listener.addView).setResult(10003, intent);
-                WeShopReceiverAddressDetailView.getActivity(this.listener.addView).finish();
+                WeShopReceiverAddressDetailView.getActivity(this.listener.detailView).setResult(10003, intent);
+                WeShopReceiverAddressDetailView.getActivity(this.listener.detailView).finish();
             } else {
-                WeShopReceiverAddressDetailView.getReceiverInfo(this.listener.addView).isDefault = wasDefault;
-                WeShopReceiverAddressDetailView.getUiHandler(this.listener.addView).post(new AddressErrorDialog(this, result));
+                WeShopReceiverAddressDetailView.getReceiverInfo(this.listener.detailView).isDefault = wasDefault;
+                WeShopReceiverAddressDetailView.getUiHandler(this.listener.detailView).post(new DefaultAddressErrorRunnable(this, result));
             }
             // The dialog is dismissed after finish() and in the exception path.
-            WeShopReceiverAddressDetailView.getLoadingDialog(this.listener.addView).dismiss();
+            WeShopReceiverAddressDetailView.getLoadingDialog(this.listener.detailView).dismiss();
         } catch (Exception e) {
-            WeShopReceiverAddressDetailView.getReceiverInfo(this.listener.addView).isDefault = wasDefault;
+            WeShopReceiverAddressDetailView.getReceiverInfo(this.listener.detailView).isDefault = wasDefault;
             StatusResult failed = new StatusResult();
-            failed.message = WeShopReceiverAddressDetailView.getActivity(this.listener.addView).getString(R.string.load_failed);
-            WeShopReceiverAddressDetailView.getUiHandler(this.listener.addView).post(new AddressErrorDialog(this, failed));
-            WeShopReceiverAddressDetailView.getLoadingDialog(this.listener.addView).dismiss();
+            failed.message = WeShopReceiverAddressDetailView.getActivity(this.listener.detailView).getString(R.string.load_failed);
+            WeShopReceiverAddressDetailView.getUiHandler(this.listener.detailView).post(new DefaultAddressErrorRunnable(this, failed));
+            WeShopReceiverAddressDetailView.getLoadingDialog(this.listener.detailView).dismiss();
             e.printStackTrace();
         }
     }

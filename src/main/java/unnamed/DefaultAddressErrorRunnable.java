@@ -9,11 +9,11 @@ import cn.ralrotra.client3475370.view.WeShopReceiverAddressDetailView;
  * Runnable that shows a neutral-button alert carrying the server's status message when setting the
  * default address fails.
  */
-final class AddressErrorDialog implements Runnable {
+final class DefaultAddressErrorRunnable implements Runnable {
     private SetDefaultAddressTask owner;
     private StatusResult info;
 
-    AddressErrorDialog(SetDefaultAddressTask task,
+    DefaultAddressErrorRunnable(SetDefaultAddressTask task,
             StatusResult result) {
         this.owner = task;
         this.info = result;
@@ -23,10 +23,10 @@ final class AddressErrorDialog implements Runnable {
     public final void run() {
         // The dialog's context is taken from the detail view that owns the task, so it must still
         // be alive when this runs.
-        new AlertDialog.Builder(WeShopReceiverAddressDetailView.getActivity(this.owner.listener.addView))
+        new AlertDialog.Builder(WeShopReceiverAddressDetailView.getActivity(this.owner.listener.detailView))
                 .setIcon(R.drawable.alert_icon).setTitle(R.string.info)
                 .setMessage(this.info.message)
-                .setNeutralButton(R.string.ok, new EmptyDialogClickListener(this.owner.listener.addView))
+                .setNeutralButton(R.string.ok, new EmptyDialogClickListener(this.owner.listener.detailView))
                 .show();
     }
 }

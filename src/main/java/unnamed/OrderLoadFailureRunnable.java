@@ -5,9 +5,9 @@ import cn.ralrotra.client3475370.view.WeShopMyOrderView;
 /**
  * Shows the status message of the last order result. It runs through the UI handler.
  */
-final class OrderLoadSuccessRunnable implements Runnable {
+final class OrderLoadFailureRunnable implements Runnable {
 
-    OrderLoadSuccessRunnable(OrderLoadRunnable orderloadrunnable) {
+    OrderLoadFailureRunnable(OrderLoadRunnable orderloadrunnable) {
         this.task = orderloadrunnable;
     }
 

@@ -5,11 +5,11 @@ import cn.ralrotra.client3475370.view.WeShopReceiverAddressAddView;
 /**
  * Shows the status message of a failed city list load; it must run on the UI thread.
  */
-final class ShowCityListRunnable implements Runnable {
+final class CityListErrorRunnable implements Runnable {
     private CityListLoadTask loader;
     private CityListInfo cityListInfo;
 
-    ShowCityListRunnable(CityListLoadTask cityListLoadTask, CityListInfo cityListInfo) {
+    CityListErrorRunnable(CityListLoadTask cityListLoadTask, CityListInfo cityListInfo) {
         this.loader = cityListLoadTask;
         this.cityListInfo = cityListInfo;
     }
