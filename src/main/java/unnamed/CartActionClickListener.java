@@ -10,12 +10,12 @@ import cn.ralrotra.client3475370.view.WeShopOrderCartView;
 public final class CartActionClickListener implements View.OnClickListener {
 
 
-    public CartActionClickListener(WeShopOrderCartView weshopordercartview) {
-        view = weshopordercartview;
+    public CartActionClickListener(WeShopOrderCartView cartView) {
+        view = cartView;
     }
 
     @Override
-    public final void onClick(View view1) {
+    public final void onClick(View v) {
         // A null third argument means no extra target is passed.
         ActionLauncher.launch(WeShopOrderCartView.getActivity(view), WeShopOrderCartView.getCartInfo(view).action, null);
     }

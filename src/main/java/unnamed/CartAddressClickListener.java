@@ -12,12 +12,12 @@ import cn.ralrotra.client3475370.view.WeShopOrderCartView;
 public final class CartAddressClickListener implements android.view.View.OnClickListener {
 
 
-    public CartAddressClickListener(WeShopOrderCartView weshopordercartview) {
-        view = weshopordercartview;
+    public CartAddressClickListener(WeShopOrderCartView cartView) {
+        view = cartView;
     }
 
     @Override
-    public final void onClick(View view1) {
+    public final void onClick(View v) {
         // Shown before either branch, and each branch is responsible for dismissing it.
         WeShopOrderCartView.getProgressDialog(view).show();
         if (!WeShopOrderCartView.getCartInfo(view).hasReceiver) {
@@ -26,9 +26,9 @@ public final class CartAddressClickListener implements android.view.View.OnClick
             Intent intent = new Intent(WeShopOrderCartView.getActivity(view), BaseActivity.class);
             intent.putExtra("IsModify", false);
             intent.putExtra("IsFirst", true);
-            ActionItem actionitem = new ActionItem();
-            actionitem.type = 211;
-            intent.putExtra("ActionItem", actionitem);
+            ActionItem actionItem = new ActionItem();
+            actionItem.type = 211;
+            intent.putExtra("ActionItem", actionItem);
             WeShopOrderCartView.getActivity(view).startActivityForResult(intent, 60234);
             WeShopOrderCartView.getProgressDialog(view).dismiss();
         } else {

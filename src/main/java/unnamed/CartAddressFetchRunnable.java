@@ -10,19 +10,19 @@ import cn.ralrotra.client3475370.view.WeShopOrderCartView;
  */
 final class CartAddressFetchRunnable implements Runnable {
 
-    CartAddressFetchRunnable(CartAddressClickListener cartaddressclicklistener) {
-        this.listener = cartaddressclicklistener;
+    CartAddressFetchRunnable(CartAddressClickListener clickListener) {
+        this.listener = clickListener;
     }
 
     @Override
     public final void run() {
         try {
-            AddressListResult addresslistResult = ApiClient.loadReceiverAddresses(WeShopOrderCartView.getActivity(listener.view));
+            AddressListResult addressList = ApiClient.loadReceiverAddresses(WeShopOrderCartView.getActivity(listener.view));
             Intent intent = new Intent(WeShopOrderCartView.getActivity(listener.view), BaseActivity.class);
-            ActionItem actionitem = new ActionItem();
-            actionitem.type = 210;
-            intent.putExtra("ReceiverInfo", addresslistResult);
-            intent.putExtra("ActionItem", actionitem);
+            ActionItem actionItem = new ActionItem();
+            actionItem.type = 210;
+            intent.putExtra("ReceiverInfo", addressList);
+            intent.putExtra("ActionItem", actionItem);
             // The chooser replies with request code 60234, which CartActivityResultListener
             // handles.
             WeShopOrderCartView.getActivity(listener.view).startActivityForResult(intent, 60234);

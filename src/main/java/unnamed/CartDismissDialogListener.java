@@ -9,13 +9,13 @@ import cn.ralrotra.client3475370.view.WeShopOrderCartView;
  */
 public final class CartDismissDialogListener implements android.content.DialogInterface.OnClickListener {
 
-    public CartDismissDialogListener(WeShopOrderCartView weshopordercartview) {
+    public CartDismissDialogListener(WeShopOrderCartView cartView) {
     }
 
     @Override
-    public final void onClick(DialogInterface dialoginterface, int i) {
+    public final void onClick(DialogInterface dialog, int which) {
         // The button index is not used.
-        dialoginterface.dismiss();
+        dialog.dismiss();
     }
 
 }

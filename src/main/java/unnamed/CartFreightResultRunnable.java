@@ -10,9 +10,9 @@ import java.util.ArrayList;
  */
 final class CartFreightResultRunnable implements Runnable {
 
-    CartFreightResultRunnable(CartFreightRunnable cartfreightrunnable, FreightResult freightresult) {
-        this.task = cartfreightrunnable;
-        this.result = freightresult;
+    CartFreightResultRunnable(CartFreightRunnable freightTask, FreightResult freightResult) {
+        this.task = freightTask;
+        this.result = freightResult;
     }
 
     @Override
@@ -20,9 +20,9 @@ final class CartFreightResultRunnable implements Runnable {
         if (result.status.success) {
             for (int i = 0; i < task.listener.view.shopGroups.size(); i++) {
                 // Each group's first entry is the CartShop that matches freight items by shopId.
-                CartShop cartshop = (CartShop) ((ArrayList) task.listener.view.shopGroups.get(i)).get(0);
+                CartShop shop = (CartShop) ((ArrayList) task.listener.view.shopGroups.get(i)).get(0);
                 for (int j = 0; j < result.items.size(); j++) {
-                    if (cartshop.shopId != ((FreightItem) result.items.get(j)).shopId)
+                    if (shop.shopId != ((FreightItem) result.items.get(j)).shopId)
                         continue;
                     // Types -1 and 0 use a fixed label string with the item label as the value.
                     // Type 1 uses the item label with its detail text. Other types leave the shop
@@ -33,13 +33,13 @@ final class CartFreightResultRunnable implements Runnable {
 
                         case -1:
                         case 0:
-                            cartshop.freightText = WeShopOrderCartView.getActivity(task.listener.view).getResources().getString(R.string.order_freight_label);
-                            cartshop.freightValue = ((FreightItem) result.items.get(j)).info.label;
+                            shop.freightText = WeShopOrderCartView.getActivity(task.listener.view).getResources().getString(R.string.order_freight_label);
+                            shop.freightValue = ((FreightItem) result.items.get(j)).info.label;
                             break;
 
                         case 1:
-                            cartshop.freightText = ((FreightItem) result.items.get(j)).info.label;
-                            cartshop.freightValue = ((FreightItem) result.items.get(j)).info.detail.text();
+                            shop.freightText = ((FreightItem) result.items.get(j)).info.label;
+                            shop.freightValue = ((FreightItem) result.items.get(j)).info.detail.text();
                             break;
                     }
                 }
@@ -53,11 +53,11 @@ final class CartFreightResultRunnable implements Runnable {
             do {
                 if (m >= result.items.size())
                     break;
-                FreightInfo freightinfo = ((FreightItem) result.items.get(m)).info;
+                FreightInfo freightInfo = ((FreightItem) result.items.get(m)).info;
                 // Only positive types with a non-empty value add to the freight total. The value
                 // must parse as a double.
-                if (freightinfo.type > 0 && freightinfo.detail != null && freightinfo.detail.value != null && !freightinfo.detail.value.equals(""))
-                    WeShopOrderCartView.addFreight(task.listener.view, Double.parseDouble(freightinfo.detail.value));
+                if (freightInfo.type > 0 && freightInfo.detail != null && freightInfo.detail.value != null && !freightInfo.detail.value.equals(""))
+                    WeShopOrderCartView.addFreight(task.listener.view, Double.parseDouble(freightInfo.detail.value));
                 m++;
             } while (true);
             // The total is product total minus discounts plus freight, to two decimals, for

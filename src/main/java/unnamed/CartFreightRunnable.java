@@ -9,9 +9,9 @@ import cn.ralrotra.client3475370.view.WeShopOrderCartView;
  */
 final class CartFreightRunnable implements Runnable {
 
-    CartFreightRunnable(CartActivityResultListener cartactivityresultlistener, ReceiverInfo receiverinfo) {
-        this.listener = cartactivityresultlistener;
-        this.receiverInfo = receiverinfo;
+    CartFreightRunnable(CartActivityResultListener resultListener, ReceiverInfo receiver) {
+        this.listener = resultListener;
+        this.receiverInfo = receiver;
     }
 
     @Override
@@ -26,8 +26,8 @@ final class CartFreightRunnable implements Runnable {
 
             // The request runs on this worker thread. Only the result handling is posted to the
             // UI.
-            FreightResult freightresult = new FreightResult(HttpClient.request(activity, url, 0, true, false));
-            WeShopOrderCartView.getUiHandler(listener.view).post(new CartFreightResultRunnable(this, freightresult));
+            FreightResult freightResult = new FreightResult(HttpClient.request(activity, url, 0, true, false));
+            WeShopOrderCartView.getUiHandler(listener.view).post(new CartFreightResultRunnable(this, freightResult));
         } catch (Exception exception) {
             // The totals keep their previous freight, and the user is told that loading failed.
             exception.printStackTrace();

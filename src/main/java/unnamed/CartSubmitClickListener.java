@@ -10,12 +10,12 @@ import cn.ralrotra.client3475370.view.WeShopOrderCartView;
 public final class CartSubmitClickListener implements android.view.View.OnClickListener {
 
 
-    public CartSubmitClickListener(WeShopOrderCartView weshopordercartview) {
-        view = weshopordercartview;
+    public CartSubmitClickListener(WeShopOrderCartView cartView) {
+        view = cartView;
     }
 
     @Override
-    public final void onClick(View view1) {
+    public final void onClick(View v) {
         if (WeShopOrderCartView.getCartInfo(view).receiver != null) {
             // The dialog is shown before posting. The submit path must dismiss it on both success
             // and failure.

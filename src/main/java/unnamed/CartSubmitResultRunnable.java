@@ -7,9 +7,9 @@ import cn.ralrotra.client3475370.view.WeShopOrderCartView;
  */
 final class CartSubmitResultRunnable implements Runnable {
 
-    CartSubmitResultRunnable(CartSubmitRunnable cartsubmitrunnable, SubmitResult submitresult) {
-        this.task = cartsubmitrunnable;
-        this.result = submitresult;
+    CartSubmitResultRunnable(CartSubmitRunnable submitTask, SubmitResult submitResult) {
+        this.task = submitTask;
+        this.result = submitResult;
     }
 
     @Override

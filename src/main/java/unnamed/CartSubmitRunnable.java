@@ -14,8 +14,8 @@ import java.net.URLEncoder;
  */
 final class CartSubmitRunnable implements Runnable {
 
-    CartSubmitRunnable(CartSubmitTask cartsubmittask) {
-        this.task = cartsubmittask;
+    CartSubmitRunnable(CartSubmitTask submitTask) {
+        this.task = submitTask;
     }
 
     @Override
@@ -51,32 +51,32 @@ final class CartSubmitRunnable implements Runnable {
             // directly.
             String urlString = ApiConfig.getServerUrl(activity, "") + "/weshop/order/WsOrderCartSubmit." + ApiConfig.pageExtension + "?" + "CartID=" + cartId + sellerCoupons + sellerComment + "&ReceiverId=" + receiverId + "&OrderIdentity=" + orderIdentity + ApiConfig.getCommonParams(activity);
 
-            SubmitResult submitresult = new SubmitResult(HttpClient.request(activity, urlString, 0, true, false));
+            SubmitResult submitResult = new SubmitResult(HttpClient.request(activity, urlString, 0, true, false));
             // Dismissed before the result is checked, so the dialog closes on every completed
             // request.
             WeShopOrderCartView.getProgressDialog(task.listener.view).dismiss();
-            if (submitresult.status.success) {
+            if (submitResult.status.success) {
                 Intent intent = new Intent();
                 // Result code 10009 tells the caller that the order was placed, whether or not
                 // payment follows.
                 WeShopOrderCartView.getActivity(task.listener.view).setResult(10009, intent);
-                if (submitresult.needPay) {
-                    Intent intent1 = new Intent(WeShopOrderCartView.getActivity(task.listener.view), WeShopPayActivity.class);
-                    intent1.putExtra("TIDs", submitresult.tids);
-                    intent1.putExtra("PayTypeList", submitresult.payTypeList);
+                if (submitResult.needPay) {
+                    Intent payIntent = new Intent(WeShopOrderCartView.getActivity(task.listener.view), WeShopPayActivity.class);
+                    payIntent.putExtra("TIDs", submitResult.tids);
+                    payIntent.putExtra("PayTypeList", submitResult.payTypeList);
                     // When payment is needed, the pay screen receives the trade ids and the
                     // payment types.
-                    WeShopOrderCartView.getActivity(task.listener.view).startActivityForResult(intent1, 60234);
+                    WeShopOrderCartView.getActivity(task.listener.view).startActivityForResult(payIntent, 60234);
                 } else {
-                    ActionItem actionitem2 = new ActionItem();
+                    ActionItem boughtAction = new ActionItem();
                     // Without payment, the "bought" page (action 200003) opens with the "buyok" flag.
-                    actionitem2.type = 200003;
-                    actionitem2.actionParam = "&buyok=true";
-                    WeShopOrderCartView.getActivity(task.listener.view).runOnUiThread(new ActionLaunchRunnable(WeShopOrderCartView.getActivity(task.listener.view), actionitem2));
+                    boughtAction.type = 200003;
+                    boughtAction.actionParam = "&buyok=true";
+                    WeShopOrderCartView.getActivity(task.listener.view).runOnUiThread(new ActionLaunchRunnable(WeShopOrderCartView.getActivity(task.listener.view), boughtAction));
                 }
             } else {
                 // Only the failure message is posted to the UI handler.
-                WeShopOrderCartView.getUiHandler(task.listener.view).post(new CartSubmitResultRunnable(this, submitresult));
+                WeShopOrderCartView.getUiHandler(task.listener.view).post(new CartSubmitResultRunnable(this, submitResult));
             }
 
         } catch (Exception exception) {

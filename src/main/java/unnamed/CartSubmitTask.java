@@ -6,8 +6,8 @@ package unnamed;
 final class CartSubmitTask implements Runnable {
     final CartSubmitClickListener listener;
 
-    CartSubmitTask(CartSubmitClickListener cartsubmitclicklistener) {
-        listener = cartsubmitclicklistener;
+    CartSubmitTask(CartSubmitClickListener clickListener) {
+        listener = clickListener;
     }
 
     @Override
