@@ -28,24 +28,24 @@ public final class CouponCodeSubmitListener implements View.OnClickListener {
   /**
    * 构造方法
    * 
-   * @param activityin MyCouponActivity
-   * @param codeInputin EditText
-   * @param dialogin Dialog
+   * @param activity MyCouponActivity
+   * @param codeInput EditText
+   * @param dialog Dialog
    */
-  public CouponCodeSubmitListener(final MyCouponActivity activityin,
-    final EditText codeInputin, final Dialog dialogin) {
-    this.activity = activityin;
-    this.codeInput = codeInputin;
-    this.dialog = dialogin;
+  public CouponCodeSubmitListener(final MyCouponActivity activity,
+    final EditText codeInput, final Dialog dialog) {
+    this.activity = activity;
+    this.codeInput = codeInput;
+    this.dialog = dialog;
   }
 
   /**
    * 动作处理
    * 
-   * @param arg0 View
+   * @param v View
    */
   @Override
-  public void onClick(final View arg0) {
+  public void onClick(final View v) {
     // An empty code is skipped; the dialog is dismissed either way.
     if ((this.codeInput.getText().length()) > 0 
       && !this.codeInput.getText().equals("")) {

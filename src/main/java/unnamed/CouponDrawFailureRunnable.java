@@ -22,13 +22,13 @@ final class CouponDrawFailureRunnable  implements Runnable {
   /**
    * 构造方法
    * 
-   * @param listener CouponDrawTask
-   * @param result2 CouponDrawResponse
+   * @param task CouponDrawTask
+   * @param result CouponDrawResponse
    */
-  CouponDrawFailureRunnable(final CouponDrawTask listener,
-    final CouponDrawResponse result2) {
-    this.task = listener;
-    this.result = result2;
+  CouponDrawFailureRunnable(final CouponDrawTask task,
+    final CouponDrawResponse result) {
+    this.task = task;
+    this.result = result;
   }
 
   @Override

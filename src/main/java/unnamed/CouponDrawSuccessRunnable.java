@@ -19,13 +19,13 @@ final class CouponDrawSuccessRunnable implements Runnable {
   /**
    * 构造方法
    * 
-   * @param listener CouponDrawTask
-   * @param result2 CouponDrawResponse
+   * @param task CouponDrawTask
+   * @param result CouponDrawResponse
    */
-  CouponDrawSuccessRunnable(final CouponDrawTask listener,
-    final CouponDrawResponse result2) {
-    this.task = listener;
-    this.result = result2;
+  CouponDrawSuccessRunnable(final CouponDrawTask task,
+    final CouponDrawResponse result) {
+    this.task = task;
+    this.result = result;
   }
 
   @Override

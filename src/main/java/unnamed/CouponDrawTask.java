@@ -24,14 +24,14 @@ public final class CouponDrawTask implements Runnable {
   /**
    * 初始化领取优惠券任务
    * 
-   * @param activityin Activity
-   * @param couponkey1 String
+   * @param activity Activity
+   * @param couponKey String
    */
-  public CouponDrawTask(final MyCouponActivity activityin,
-    final String couponkey1) {
+  public CouponDrawTask(final MyCouponActivity activity,
+    final String couponKey) {
 
-      this.activity = activityin;
-      this.couponKey = couponkey1;
+      this.activity = activity;
+      this.couponKey = couponKey;
   }
 
 

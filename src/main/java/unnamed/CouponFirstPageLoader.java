@@ -17,10 +17,10 @@ public final class CouponFirstPageLoader implements Runnable {
   /**
    * 初始化优惠券列表获取器
    * 
-   * @param inactivity Activity
+   * @param activity Activity
    */
-  public CouponFirstPageLoader(final MyCouponActivity inactivity) {
-    this.activity = inactivity;
+  public CouponFirstPageLoader(final MyCouponActivity activity) {
+    this.activity = activity;
   }
 
   /**

@@ -28,20 +28,20 @@ public final class CouponItemClickListener implements AdapterView.OnItemClickLis
   /**
    * 点击每张优惠券查看详情
    * 
-   * @param arg0 AdapterView
+   * @param parent AdapterView
    * @param view View
-   * @param arg2 index
-   * @param arg3 id
+   * @param position index
+   * @param id id
    */
   @Override
-  public void onItemClick(final AdapterView arg0, final View view,
-      final int arg2, final long arg3) {
+  public void onItemClick(final AdapterView parent, final View view,
+      final int position, final long id) {
     // The adapter position is one ahead of the coupon list, probably because a header row sits
-    // above it, hence arg2 - 1; coupons with no action are ignored.
-    if (((CouponItem) MyCouponActivity.getCoupons(this.couponActivity).get(arg2 - 1)).action
+    // above it, hence position - 1; coupons with no action are ignored.
+    if (((CouponItem) MyCouponActivity.getCoupons(this.couponActivity).get(position - 1)).action
         != null) {
       ActionLauncher.launch(MyCouponActivity.getContext(this.couponActivity),
-              ((CouponItem) MyCouponActivity.getCoupons(this.couponActivity).get(arg2 - 1)).action,
+              ((CouponItem) MyCouponActivity.getCoupons(this.couponActivity).get(position - 1)).action,
               null);
     }
   }

@@ -17,10 +17,10 @@ public final class CouponPageLoader implements Runnable {
   /**
    * 初始化优惠券分页加载器
    * 
-   * @param inactivity Activity
+   * @param activity Activity
    */
-  public CouponPageLoader(final MyCouponActivity inactivity) {
-    this.activity = inactivity;
+  public CouponPageLoader(final MyCouponActivity activity) {
+    this.activity = activity;
   }
 
   /**
@@ -31,11 +31,11 @@ public final class CouponPageLoader implements Runnable {
     try {
       MyCouponActivity activity = this.activity;
       Context context = MyCouponActivity.getContext(this.activity);
-      int intCurrentPage = MyCouponActivity.getCurrentPage(this.activity);
+      int page = MyCouponActivity.getCurrentPage(this.activity);
       // The page size is fixed at 20; the current page comes from the activity.
       String url = ApiConfig.getServerUrl(context, "") 
               + "/weshop/coupon/wsusercouponlist.json?&CurrentPage="
-              + intCurrentPage + "&PageSize=20" + ApiConfig.getCommonParams(context);
+              + page + "&PageSize=20" + ApiConfig.getCommonParams(context);
       CouponListResponse result = new CouponListResponse(
           HttpClient.request(context, url, 0, true, false));
       MyCouponActivity.setListResponse(activity, result);

@@ -15,10 +15,10 @@ public final class CouponReloadTask implements Runnable {
   /**
    * 构造方法
    * 
-   * @param activityin MyCouponActivity
+   * @param activity MyCouponActivity
    */
-  public CouponReloadTask(final MyCouponActivity activityin) {
-    this.activity = activityin;
+  public CouponReloadTask(final MyCouponActivity activity) {
+    this.activity = activity;
   }
 
   /**

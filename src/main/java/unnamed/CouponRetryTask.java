@@ -15,10 +15,10 @@ public final class CouponRetryTask implements Runnable {
   /**
    * 构造方法
    * 
-   * @param activityin MyCouponActivity
+   * @param activity MyCouponActivity
    */
-  public CouponRetryTask(final MyCouponActivity activityin) {
-    this.activity = activityin;
+  public CouponRetryTask(final MyCouponActivity activity) {
+    this.activity = activity;
   }
 
   /**

@@ -19,20 +19,20 @@ public final class DismissClickListener implements View.OnClickListener {
    * 构造方法
    * 
    * @param activity Activity
-   * @param dialogin Dialog
+   * @param dialog Dialog
    */
-  public DismissClickListener(final MyCouponActivity activity, final Dialog dialogin) {
+  public DismissClickListener(final MyCouponActivity activity, final Dialog dialog) {
     // The activity argument is not kept; only the dialog is dismissed.
-    this.dialog = dialogin;
+    this.dialog = dialog;
   }
 
   /**
    * 动作处理
    * 
-   * @param arg0 View
+   * @param v View
    */
   @Override
-  public void onClick(final View arg0) {
+  public void onClick(final View v) {
     this.dialog.dismiss();
   }
 }

@@ -18,10 +18,10 @@ public final class PayDialogCloseListener implements DialogInterface.OnClickList
   /**
    * 构造方法
    * 
-   * @param activityin Activity
+   * @param activity Activity
    */
-  public PayDialogCloseListener(final PaylistActivity activityin) {
-    this.activity = activityin;
+  public PayDialogCloseListener(final PaylistActivity activity) {
+    this.activity = activity;
   }
 
   /**
