@@ -12,8 +12,8 @@ import cn.ralrotra.client3475370.view.WeShopOrderSubmitView;
 public final class AddressClickListener implements View.OnClickListener {
     final WeShopOrderSubmitView orderView;
 
-    public AddressClickListener(WeShopOrderSubmitView weshopordersubmitview) {
-        orderView = weshopordersubmitview;
+    public AddressClickListener(WeShopOrderSubmitView submitView) {
+        orderView = submitView;
     }
 
     @Override
@@ -26,9 +26,9 @@ public final class AddressClickListener implements View.OnClickListener {
             Intent intent = new Intent(WeShopOrderSubmitView.getActivity(orderView), BaseActivity.class);
             intent.putExtra("IsModify", false);
             intent.putExtra("IsFirst", true);
-            ActionItem actionitem = new ActionItem();
-            actionitem.type = 211;
-            intent.putExtra("ActionItem", actionitem);
+            ActionItem actionItem = new ActionItem();
+            actionItem.type = 211;
+            intent.putExtra("ActionItem", actionItem);
             WeShopOrderSubmitView.getActivity(orderView).startActivityForResult(intent, 60234);
             // The dialog is closed right away since nothing loads in this branch.
             WeShopOrderSubmitView.getProgressDialog(orderView).dismiss();

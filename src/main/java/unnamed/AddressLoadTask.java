@@ -12,19 +12,19 @@ import cn.ralrotra.client3475370.view.WeShopOrderSubmitView;
  final class AddressLoadTask implements Runnable {
     private AddressClickListener clickListener;
 
-    AddressLoadTask(AddressClickListener addressclicklistener) {
-        clickListener = addressclicklistener;
+    AddressLoadTask(AddressClickListener listener) {
+        clickListener = listener;
     }
 
     @Override
     public final void run() {
         try {
-            AddressListResult defaultreceiver = ApiClient.loadReceiverAddresses((Context) WeShopOrderSubmitView.getActivity(clickListener.orderView));
+            AddressListResult addressList = ApiClient.loadReceiverAddresses((Context) WeShopOrderSubmitView.getActivity(clickListener.orderView));
             Intent intent = new Intent(WeShopOrderSubmitView.getActivity(clickListener.orderView), BaseActivity.class);
-            ActionItem actionitem = new ActionItem();
-            actionitem.type = 210;
-            intent.putExtra("ReceiverInfo", defaultreceiver);
-            intent.putExtra("ActionItem", actionitem);
+            ActionItem actionItem = new ActionItem();
+            actionItem.type = 210;
+            intent.putExtra("ReceiverInfo", addressList);
+            intent.putExtra("ActionItem", actionItem);
             // The screen is started from this worker thread; results return under request code
             // 60234.
             WeShopOrderSubmitView.getActivity(clickListener.orderView).startActivityForResult(intent, 60234);

@@ -11,12 +11,12 @@ import cn.ralrotra.client3475370.view.WeShopMyOrderView;
  */
 public final class GoHomeClickListener implements android.view.View.OnClickListener {
 
-    public GoHomeClickListener(WeShopMyOrderView weshopmyorderview) {
-        view = weshopmyorderview;
+    public GoHomeClickListener(WeShopMyOrderView orderView) {
+        view = orderView;
     }
 
     @Override
-    public final void onClick(View view1) {
+    public final void onClick(View v) {
         Intent intent = new Intent(WeShopMyOrderView.getActivity(view), main.class);
         // CLEAR_TOP removes the activities above an existing main instance, and SINGLE_TOP reuses
         // that instance instead of creating a new one.

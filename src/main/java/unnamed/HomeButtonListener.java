@@ -12,8 +12,8 @@ import cn.ralrotra.client3475370.view.WeShopMyOrderView;
 public final class HomeButtonListener implements View.OnClickListener {
     private WeShopMyOrderView orderView;
 
-    public HomeButtonListener(WeShopMyOrderView weshopmyorderview) {
-        orderView = weshopmyorderview;
+    public HomeButtonListener(WeShopMyOrderView view) {
+        orderView = view;
     }
 
     @Override

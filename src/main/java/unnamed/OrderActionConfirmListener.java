@@ -10,26 +10,26 @@ import cn.ralrotra.client3475370.view.WeShopMyOrderView;
  */
 final class OrderActionConfirmListener implements android.content.DialogInterface.OnClickListener {
 
-    OrderActionConfirmListener(OrderSecondActionListener ordersecondactionlistener) {
-        this.listener = ordersecondactionlistener;
+    OrderActionConfirmListener(OrderSecondActionListener actionListener) {
+        this.listener = actionListener;
     }
 
     @Override
-    public final void onClick(DialogInterface dialoginterface, int i) {
+    public final void onClick(DialogInterface dialog, int which) {
         // Each parameter is added only when its name is absent, so confirming again does not
         // duplicate it. The parameters are edited in place on the shared ActionItem.
         if (((ActionItem) listener.orderInfo.actions.get(1)).actionParam.indexOf("itemid") < 0) {
-            ActionItem actionitem = (ActionItem) listener.orderInfo.actions.get(1);
-            actionitem.actionParam = actionitem.actionParam + "&itemid=" + ((OrderItem) listener.orderInfo.orderItems.get(0)).itemId;
+            ActionItem secondAction = (ActionItem) listener.orderInfo.actions.get(1);
+            secondAction.actionParam = secondAction.actionParam + "&itemid=" + ((OrderItem) listener.orderInfo.orderItems.get(0)).itemId;
         }
         if (((ActionItem) listener.orderInfo.actions.get(1)).actionParam.indexOf("OID") < 0) {
-            ActionItem actionitem1 = (ActionItem) listener.orderInfo.actions.get(1);
-            actionitem1.actionParam = (new StringBuilder()).append(actionitem1.actionParam).append("&OID=").append(((OrderItem) listener.orderInfo.orderItems.get(0)).orderId).toString();
+            ActionItem secondAction = (ActionItem) listener.orderInfo.actions.get(1);
+            secondAction.actionParam = (new StringBuilder()).append(secondAction.actionParam).append("&OID=").append(((OrderItem) listener.orderInfo.orderItems.get(0)).orderId).toString();
         }
         // toUID is added to the first action, not the second, and its value is the order number.
         if (((ActionItem) listener.orderInfo.actions.get(0)).actionParam.indexOf("toUID") < 0) {
-            ActionItem actionitem2 = (ActionItem) listener.orderInfo.actions.get(0);
-            actionitem2.actionParam = (new StringBuilder()).append(actionitem2.actionParam).append("&toUID=").append(listener.orderInfo.orderNo).toString();
+            ActionItem firstAction = (ActionItem) listener.orderInfo.actions.get(0);
+            firstAction.actionParam = (new StringBuilder()).append(firstAction.actionParam).append("&toUID=").append(listener.orderInfo.orderNo).toString();
         }
         ((ActionItem) listener.orderInfo.actions.get(1)).clicked = true;
         // The second action is launched inside the view's content layout.

@@ -10,8 +10,8 @@ import cn.ralrotra.client3475370.view.WeShopOrderSubmitView;
 public final class OrderAddressClickListener implements View.OnClickListener {
     private WeShopOrderSubmitView orderView;
 
-    public OrderAddressClickListener(WeShopOrderSubmitView weshopordersubmitview) {
-        orderView = weshopordersubmitview;
+    public OrderAddressClickListener(WeShopOrderSubmitView submitView) {
+        orderView = submitView;
     }
 
     @Override

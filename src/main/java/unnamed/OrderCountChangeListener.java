@@ -16,14 +16,14 @@ import cn.ralrotra.client3475370.view.WeShopOrderSubmitView;
     }
 
     @Override
-    public final void onRangeChanged(int i) {
+    public final void onRangeChanged(int count) {
         // The changed flag is only ever set here; the price result clears it.
-        if (i != WeShopOrderSubmitView.getPendingCount(clickListener.orderView)) {
+        if (count != WeShopOrderSubmitView.getPendingCount(clickListener.orderView)) {
             WeShopOrderSubmitView.setCountChanged(clickListener.orderView, true);
         }
-        WeShopOrderSubmitView.setPendingCount(clickListener.orderView, i);
+        WeShopOrderSubmitView.setPendingCount(clickListener.orderView, count);
         // Values above stock are still stored as pending; only a toast warns.
-        if (i > WeShopOrderSubmitView.getSkuInfo(clickListener.orderView).stock)
+        if (count > WeShopOrderSubmitView.getSkuInfo(clickListener.orderView).stock)
             Toast.makeText(WeShopOrderSubmitView.getActivity(clickListener.orderView), WeShopOrderSubmitView.getActivity(clickListener.orderView).getString(R.string.order_over_stock), Toast.LENGTH_SHORT).show();
     }
 }

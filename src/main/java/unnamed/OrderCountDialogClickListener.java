@@ -15,8 +15,8 @@ import cn.ralrotra.client3475370.view.WeShopOrderSubmitView;
 public final class OrderCountDialogClickListener implements View.OnClickListener {
     final WeShopOrderSubmitView orderView;
 
-    public OrderCountDialogClickListener(WeShopOrderSubmitView weshopordersubmitview) {
-        orderView = weshopordersubmitview;
+    public OrderCountDialogClickListener(WeShopOrderSubmitView submitView) {
+        orderView = submitView;
     }
 
     @Override
@@ -36,11 +36,11 @@ public final class OrderCountDialogClickListener implements View.OnClickListener
             // This MyRange instance is created and discarded; the dialog's own MyRange is used
             // below.
             new MyRange(WeShopOrderSubmitView.getActivity(orderView));
-            MyRange myrange = (MyRange) WeShopOrderSubmitView.getCountDialog(orderView).findViewById(R.id.count_range);
-            myrange.setCount(WeShopOrderSubmitView.getSkuInfo(orderView).buyCount);
+            MyRange range = (MyRange) WeShopOrderSubmitView.getCountDialog(orderView).findViewById(R.id.count_range);
+            range.setCount(WeShopOrderSubmitView.getSkuInfo(orderView).buyCount);
             // The stepper is capped at the SKU stock.
-            myrange.setMax(WeShopOrderSubmitView.getSkuInfo(orderView).stock);
-            myrange.setOnChange(new OrderCountChangeListener(this));
+            range.setMax(WeShopOrderSubmitView.getSkuInfo(orderView).stock);
+            range.setOnChange(new OrderCountChangeListener(this));
             WeShopOrderSubmitView.getCountDialog(orderView).findViewById(R.id.count_ok).setOnClickListener(new OrderCountConfirmListener(this));
             WeShopOrderSubmitView.getCountDialog(orderView).findViewById(R.id.count_cancel).setOnClickListener(new OrderCountCancelListener(this));
         } else {

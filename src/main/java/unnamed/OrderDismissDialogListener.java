@@ -9,13 +9,13 @@ import cn.ralrotra.client3475370.view.WeShopMyOrderView;
  */
 public final class OrderDismissDialogListener implements android.content.DialogInterface.OnClickListener {
 
-    public OrderDismissDialogListener(WeShopMyOrderView weshopmyorderview) {
+    public OrderDismissDialogListener(WeShopMyOrderView orderView) {
     }
 
     @Override
-    public final void onClick(DialogInterface dialoginterface, int i) {
+    public final void onClick(DialogInterface dialog, int which) {
         // The button index is not used.
-        dialoginterface.dismiss();
+        dialog.dismiss();
     }
 
 }

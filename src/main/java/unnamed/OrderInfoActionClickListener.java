@@ -10,8 +10,8 @@ import cn.ralrotra.client3475370.view.WeShopOrderSubmitView;
 public final class OrderInfoActionClickListener implements View.OnClickListener {
     private WeShopOrderSubmitView submitView;
 
-    public OrderInfoActionClickListener(WeShopOrderSubmitView wSOSView) {
-        this.submitView = wSOSView;
+    public OrderInfoActionClickListener(WeShopOrderSubmitView submitView) {
+        this.submitView = submitView;
     }
 
     @Override

@@ -13,7 +13,7 @@ public final class OrderItemViewHolder {
 
 
 
-    OrderItemViewHolder(WeShopMyOrderView weshopmyorderview) {
+    OrderItemViewHolder(WeShopMyOrderView orderView) {
     }
 
     TextView titleView;

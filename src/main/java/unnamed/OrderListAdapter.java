@@ -18,15 +18,15 @@ import java.util.ArrayList;
 public final class OrderListAdapter extends BaseListAdapter {
 
 
-    public OrderListAdapter(WeShopMyOrderView weshopmyorderview, BaseActivity baseactivity, OrderListConfig orderlistconfig, ArrayList arraylist) {
-        super(baseactivity, orderlistconfig, arraylist);
-        view = weshopmyorderview;
+    public OrderListAdapter(WeShopMyOrderView orderView, BaseActivity baseActivity, OrderListConfig listConfig, ArrayList orders) {
+        super(baseActivity, listConfig, orders);
+        view = orderView;
         // This empty list is replaced at once by the passed list, which stays shared with the
         // view, so appends made by the view show up after notifyDataSetChanged.
         items = new ArrayList();
-        activity = baseactivity;
-        inflater = (LayoutInflater)baseactivity.getSystemService("layout_inflater");
-        items = arraylist;
+        activity = baseActivity;
+        inflater = (LayoutInflater)baseActivity.getSystemService("layout_inflater");
+        items = orders;
     }
 
     @Override
@@ -35,68 +35,68 @@ public final class OrderListAdapter extends BaseListAdapter {
     }
 
     @Override
-    public final Object getItem(int i) {
-        return items.get(i);
+    public final Object getItem(int position) {
+        return items.get(position);
     }
 
     @Override
-    public final long getItemId(int i) {
+    public final long getItemId(int position) {
         // The position is used as the id, so ids are not stable across inserts.
-        return (long) i;
+        return (long) position;
     }
 
     @Override
-    public final View getItemView(int i, View view, ViewGroup viewgroup) {
-        OrderItemViewHolder orderitemviewholder;
-        OrderInfo orderinfo;
-        orderinfo = (OrderInfo) items.get(i);
+    public final View getItemView(int position, View view, ViewGroup parent) {
+        OrderItemViewHolder holder;
+        OrderInfo order;
+        order = (OrderInfo) items.get(position);
         // Orders with no items are not bound. The recycled view, which may be null, is returned
         // unchanged.
-        if (orderinfo == null || orderinfo.itemCount <= 0 || orderinfo.orderItems == null || orderinfo.orderItems.size() <= 0)
+        if (order == null || order.itemCount <= 0 || order.orderItems == null || order.orderItems.size() <= 0)
             return view;
         // A view without a holder tag is treated as fresh and inflated again.
         if (view != null && view.getTag() != null) {
-            orderitemviewholder = (OrderItemViewHolder) view.getTag();
+            holder = (OrderItemViewHolder) view.getTag();
         } else {
-            orderitemviewholder = new OrderItemViewHolder(this.view);
+            holder = new OrderItemViewHolder(this.view);
             view = inflater.inflate(R.layout.weshop_order_item, null);
-            orderitemviewholder.titleView = (TextView) view.findViewById(R.id.OrderTitle);
-            orderitemviewholder.imageView = (ImageView) view.findViewById(R.id.ProductPic);
-            orderitemviewholder.shopView = (TextView) view.findViewById(R.id.AddressInfo);
-            orderitemviewholder.dateView = (TextView) view.findViewById(R.id.OrderDate);
-            orderitemviewholder.statusView = (TextView) view.findViewById(R.id.OrderStatus);
-            orderitemviewholder.countView = (TextView) view.findViewById(R.id.OrderNum);
-            orderitemviewholder.firstActionView = (TextView) view.findViewById(R.id.GoHome);
-            orderitemviewholder.secondActionView = (TextView) view.findViewById(R.id.RebootBuy);
-            view.setTag(orderitemviewholder);
+            holder.titleView = (TextView) view.findViewById(R.id.OrderTitle);
+            holder.imageView = (ImageView) view.findViewById(R.id.ProductPic);
+            holder.shopView = (TextView) view.findViewById(R.id.AddressInfo);
+            holder.dateView = (TextView) view.findViewById(R.id.OrderDate);
+            holder.statusView = (TextView) view.findViewById(R.id.OrderStatus);
+            holder.countView = (TextView) view.findViewById(R.id.OrderNum);
+            holder.firstActionView = (TextView) view.findViewById(R.id.GoHome);
+            holder.secondActionView = (TextView) view.findViewById(R.id.RebootBuy);
+            view.setTag(holder);
         }
-        orderitemviewholder.titleView.setText(orderinfo.title);
+        holder.titleView.setText(order.title);
         // The row image comes from the first order item only, requested with zero sizes.
-        activity.imageLoader.display(activity, ApiClient.getImageUrl(activity, ((OrderItem) orderinfo.orderItems.get(0)).imageUrl, 0, 0), orderitemviewholder.imageView, 0, 0, null, 0);
-        orderitemviewholder.shopView.setText(((OrderItem) orderinfo.orderItems.get(0)).sellerName);
-        orderitemviewholder.dateView.setText(orderinfo.dateText);
-        orderitemviewholder.statusView.setText(orderinfo.status.text());
+        activity.imageLoader.display(activity, ApiClient.getImageUrl(activity, ((OrderItem) order.orderItems.get(0)).imageUrl, 0, 0), holder.imageView, 0, 0, null, 0);
+        holder.shopView.setText(((OrderItem) order.orderItems.get(0)).sellerName);
+        holder.dateView.setText(order.dateText);
+        holder.statusView.setText(order.status.text());
         // "#" in the string resource is replaced by the number of items, for example "#" becomes
         // "3" for three items.
-        orderitemviewholder.countView.setText(activity.getString(R.string.order_item_count) .replace("#", String.valueOf(orderinfo.orderItems.size())));
-        if (orderinfo.actions != null && orderinfo.actions.size() > 0) {
+        holder.countView.setText(activity.getString(R.string.order_item_count) .replace("#", String.valueOf(order.orderItems.size())));
+        if (order.actions != null && order.actions.size() > 0) {
             // Both branches set visibility because recycled rows keep their previous state.
-            orderitemviewholder.firstActionView.setVisibility(View.VISIBLE);
-            orderitemviewholder.firstActionView.setText(((ActionItem) orderinfo.actions.get(0)).title);
-            orderitemviewholder.firstActionView.setOnClickListener(new OrderFirstActionListener(this, orderinfo));
+            holder.firstActionView.setVisibility(View.VISIBLE);
+            holder.firstActionView.setText(((ActionItem) order.actions.get(0)).title);
+            holder.firstActionView.setOnClickListener(new OrderFirstActionListener(this, order));
         } else {
-            orderitemviewholder.firstActionView.setVisibility(View.GONE);
+            holder.firstActionView.setVisibility(View.GONE);
         }
-        if (orderinfo.actions != null && orderinfo.actions.size() >= 2) {
-            orderitemviewholder.secondActionView.setVisibility(View.VISIBLE);
-            orderitemviewholder.secondActionView.setText(((ActionItem) orderinfo.actions.get(1)).title);
-            orderitemviewholder.secondActionView.setOnClickListener(new OrderSecondActionListener(this, orderinfo));
+        if (order.actions != null && order.actions.size() >= 2) {
+            holder.secondActionView.setVisibility(View.VISIBLE);
+            holder.secondActionView.setText(((ActionItem) order.actions.get(1)).title);
+            holder.secondActionView.setOnClickListener(new OrderSecondActionListener(this, order));
         } else {
-            orderitemviewholder.secondActionView.setVisibility(View.GONE);
+            holder.secondActionView.setVisibility(View.GONE);
         }
         // A new listener is attached on every bind, so a recycled row never keeps the previous
         // order.
-        view.setOnClickListener(new OrderItemClickListener(this, orderinfo));
+        view.setOnClickListener(new OrderItemClickListener(this, order));
         return view;
     }
 

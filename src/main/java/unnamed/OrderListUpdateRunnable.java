@@ -13,8 +13,8 @@ public final class OrderListUpdateRunnable implements Runnable {
 
 
 
-    public OrderListUpdateRunnable(WeShopMyOrderView weshopmyorderview) {
-        view = weshopmyorderview;
+    public OrderListUpdateRunnable(WeShopMyOrderView orderView) {
+        view = orderView;
     }
 
     @Override
@@ -22,10 +22,10 @@ public final class OrderListUpdateRunnable implements Runnable {
         // Hides the loading view even when the page is empty.
         WeShopMyOrderView.getLoadingView(view).setVisibility(View.GONE);
         if (WeShopMyOrderView.getOrderResult(view).orders.size() > 0) {
-            OrderInfo orderinfo;
+            OrderInfo order;
             // New orders are appended, so earlier pages stay in the accumulated list.
-            for (Iterator iterator = WeShopMyOrderView.getOrderResult(view).orders.iterator(); iterator.hasNext(); WeShopMyOrderView.getOrderList(view).add(orderinfo)) {
-                orderinfo = (OrderInfo)iterator.next();
+            for (Iterator iterator = WeShopMyOrderView.getOrderResult(view).orders.iterator(); iterator.hasNext(); WeShopMyOrderView.getOrderList(view).add(order)) {
+                order = (OrderInfo)iterator.next();
             }
 
             // Later pages refresh the existing adapter, the first page creates it

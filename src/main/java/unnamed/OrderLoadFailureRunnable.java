@@ -7,8 +7,8 @@ import cn.ralrotra.client3475370.view.WeShopMyOrderView;
  */
 final class OrderLoadFailureRunnable implements Runnable {
 
-    OrderLoadFailureRunnable(OrderLoadRunnable orderloadrunnable) {
-        this.task = orderloadrunnable;
+    OrderLoadFailureRunnable(OrderLoadRunnable loadTask) {
+        this.task = loadTask;
     }
 
     @Override

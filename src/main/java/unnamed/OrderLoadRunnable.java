@@ -9,8 +9,8 @@ import cn.ralrotra.client3475370.view.WeShopMyOrderView;
 public final class OrderLoadRunnable implements Runnable {
 
 
-    public OrderLoadRunnable(WeShopMyOrderView weshopmyorderview) {
-        view = weshopmyorderview;
+    public OrderLoadRunnable(WeShopMyOrderView orderView) {
+        view = orderView;
     }
 
     @Override

@@ -10,8 +10,8 @@ import cn.ralrotra.client3475370.view.WeShopOrderSubmitView;
 public final class OrderSubmitClickListener implements View.OnClickListener {
     private WeShopOrderSubmitView orderView;
 
-    public OrderSubmitClickListener(WeShopOrderSubmitView weshopordersubmitview) {
-        orderView = weshopordersubmitview;
+    public OrderSubmitClickListener(WeShopOrderSubmitView submitView) {
+        orderView = submitView;
     }
 
     @Override

@@ -15,8 +15,8 @@ public final class QuantityRangeClickListener implements View.OnClickListener {
     private WeShopOrderSubmitView submitView;
     private MyRange range;
 
-    public QuantityRangeClickListener(WeShopOrderSubmitView wSOSView, Dialog dialog, MyRange myRange) {
-        this.submitView = wSOSView;
+    public QuantityRangeClickListener(WeShopOrderSubmitView submitView, Dialog dialog, MyRange myRange) {
+        this.submitView = submitView;
         this.dialog = dialog;
         this.range = myRange;
     }

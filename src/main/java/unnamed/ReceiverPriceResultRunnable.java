@@ -10,9 +10,9 @@ final class ReceiverPriceResultRunnable implements Runnable {
     private PriceResult result;
     private ReceiverPriceTask task;
 
-    ReceiverPriceResultRunnable(ReceiverPriceTask receiverpricetask, PriceResult priceresult) {
-        task = receiverpricetask;
-        result = priceresult;
+    ReceiverPriceResultRunnable(ReceiverPriceTask priceTask, PriceResult priceResult) {
+        task = priceTask;
+        result = priceResult;
     }
 
     @Override

@@ -10,8 +10,8 @@ import cn.ralrotra.client3475370.view.WeShopOrderSubmitView;
 public final class SubmitOrderClickListener implements View.OnClickListener {
     final WeShopOrderSubmitView orderView;
 
-    public SubmitOrderClickListener(WeShopOrderSubmitView weshopordersubmitview) {
-        orderView = weshopordersubmitview;
+    public SubmitOrderClickListener(WeShopOrderSubmitView submitView) {
+        orderView = submitView;
     }
 
     @Override

@@ -9,9 +9,9 @@ import cn.ralrotra.client3475370.view.WeShopOrderSubmitView;
     private OrderSubmitResult result;
     private SubmitOrderTask task;
 
-    SubmitOrderErrorRunnable(SubmitOrderTask submitordertask, OrderSubmitResult ordersubmitresult) {
-        task = submitordertask;
-        result = ordersubmitresult;
+    SubmitOrderErrorRunnable(SubmitOrderTask submitTask, OrderSubmitResult submitResult) {
+        task = submitTask;
+        result = submitResult;
     }
 
     @Override

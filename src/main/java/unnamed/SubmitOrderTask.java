@@ -15,8 +15,8 @@ import java.net.URLEncoder;
 final class SubmitOrderTask implements Runnable {
     final SubmitOrderClickListener clickListener;
 
-    SubmitOrderTask(SubmitOrderClickListener submitorderclicklistener) {
-        clickListener = submitorderclicklistener;
+    SubmitOrderTask(SubmitOrderClickListener listener) {
+        clickListener = listener;
     }
 
     @Override
@@ -29,38 +29,38 @@ final class SubmitOrderTask implements Runnable {
             // -1 marks no coupon selected; only a real id adds a couponId parameter.
             if (WeShopOrderSubmitView.getCouponId(clickListener.orderView) != -1)
                 WeShopOrderSubmitView.setCouponQuery(clickListener.orderView, (Object) (new StringBuilder()).append("&couponId=").append(WeShopOrderSubmitView.getCouponId(clickListener.orderView)).toString());
-            BaseActivity baseactivity = WeShopOrderSubmitView.getActivity(clickListener.orderView);
-            int i = WeShopOrderSubmitView.getSkuInfo(clickListener.orderView).buyCount;
-            long l = WeShopOrderSubmitView.getSkuInfo(clickListener.orderView).itemId;
-            long l1 = WeShopOrderSubmitView.getSkuInfo(clickListener.orderView).skuId;
-            String s = WeShopOrderSubmitView.getBuyComment(clickListener.orderView);
-            long l2 = WeShopOrderSubmitView.getReceiverId(clickListener.orderView);
-            String s1 = WeShopOrderSubmitView.getOrderInfo(clickListener.orderView).orderIdentity;
-            String s2 = WeShopOrderSubmitView.getDeliver(clickListener.orderView);
+            BaseActivity activity = WeShopOrderSubmitView.getActivity(clickListener.orderView);
+            int buyCount = WeShopOrderSubmitView.getSkuInfo(clickListener.orderView).buyCount;
+            long itemId = WeShopOrderSubmitView.getSkuInfo(clickListener.orderView).itemId;
+            long skuId = WeShopOrderSubmitView.getSkuInfo(clickListener.orderView).skuId;
+            String buyComment = WeShopOrderSubmitView.getBuyComment(clickListener.orderView);
+            long receiverId = WeShopOrderSubmitView.getReceiverId(clickListener.orderView);
+            String orderIdentity = WeShopOrderSubmitView.getOrderInfo(clickListener.orderView).orderIdentity;
+            String deliver = WeShopOrderSubmitView.getDeliver(clickListener.orderView);
             // Only the comment is URL-encoded; identity and deliver values go into the query as
             // they are.
-            String s3 = (new StringBuilder()).append(ApiConfig.getServerUrl(baseactivity, "")).append("/weshop/order/WsOrderSubmit.").append(ApiConfig.pageExtension).append("?BuyCount=").append(i).append("&ItemId=").append(l).append("&SkuId=").append(l1).append("&BuyComment=").append(URLEncoder.encode(s)).append("&ReceiverId=").append(l2).append("&OrderIdentity=").append(s1).append("&deliver=").append(s2).append(WeShopOrderSubmitView.getCouponQuery(clickListener.orderView)).append(ApiConfig.getCommonParams(baseactivity)).toString();
-            OrderSubmitResult ordersubmitresult = new OrderSubmitResult(HttpClient.request(baseactivity, s3, 0, true, false));
+            String url = (new StringBuilder()).append(ApiConfig.getServerUrl(activity, "")).append("/weshop/order/WsOrderSubmit.").append(ApiConfig.pageExtension).append("?BuyCount=").append(buyCount).append("&ItemId=").append(itemId).append("&SkuId=").append(skuId).append("&BuyComment=").append(URLEncoder.encode(buyComment)).append("&ReceiverId=").append(receiverId).append("&OrderIdentity=").append(orderIdentity).append("&deliver=").append(deliver).append(WeShopOrderSubmitView.getCouponQuery(clickListener.orderView)).append(ApiConfig.getCommonParams(activity)).toString();
+            OrderSubmitResult submitResult = new OrderSubmitResult(HttpClient.request(activity, url, 0, true, false));
             WeShopOrderSubmitView.getProgressDialog(clickListener.orderView).dismiss();
-            if (ordersubmitresult.status.success) {
-                if (ordersubmitresult.needPay) {
+            if (submitResult.status.success) {
+                if (submitResult.needPay) {
                     Intent intent = new Intent(WeShopOrderSubmitView.getActivity(clickListener.orderView), WeShopPayActivity.class);
                     // Both branches read the first order item, so itemList must be non-empty.
                     intent.putExtra("toUID", ((OrderItem) WeShopOrderSubmitView.getOrderInfo(clickListener.orderView).itemList.get(0)).payeeUid);
-                    intent.putExtra("TID", ordersubmitresult.tradeId);
-                    intent.putExtra("PayTypeList", ordersubmitresult.payTypes);
+                    intent.putExtra("TID", submitResult.tradeId);
+                    intent.putExtra("PayTypeList", submitResult.payTypes);
                     // Request code 60234 is shared with the address and detail screens' results.
                     WeShopOrderSubmitView.getActivity(clickListener.orderView).startActivityForResult(intent, 60234);
                 } else {
-                    ActionItem actionitem = new ActionItem();
-                    actionitem.type = 200003;
-                    actionitem.actionParam = "&buyok=true&toUID=" + ((OrderItem) WeShopOrderSubmitView.getOrderInfo(clickListener.orderView).itemList.get(0)).ownerUid;
-                    WeShopOrderSubmitView.getActivity(clickListener.orderView).runOnUiThread(new ActionLaunchRunnable(WeShopOrderSubmitView.getActivity(clickListener.orderView), actionitem));
+                    ActionItem boughtAction = new ActionItem();
+                    boughtAction.type = 200003;
+                    boughtAction.actionParam = "&buyok=true&toUID=" + ((OrderItem) WeShopOrderSubmitView.getOrderInfo(clickListener.orderView).itemList.get(0)).ownerUid;
+                    WeShopOrderSubmitView.getActivity(clickListener.orderView).runOnUiThread(new ActionLaunchRunnable(WeShopOrderSubmitView.getActivity(clickListener.orderView), boughtAction));
                 }
             } else {
                 // Error messages are posted to the UI handler because this runs on a worker
                 // thread.
-                WeShopOrderSubmitView.getUiHandler(clickListener.orderView).post(new SubmitOrderErrorRunnable(this, ordersubmitresult));
+                WeShopOrderSubmitView.getUiHandler(clickListener.orderView).post(new SubmitOrderErrorRunnable(this, submitResult));
             }
         } catch (Exception exception) {
             // Any exception, including a parse or network failure, closes the progress dialog and

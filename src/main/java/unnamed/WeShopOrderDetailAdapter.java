@@ -21,7 +21,7 @@ public final class WeShopOrderDetailAdapter extends BaseAdapter {
     private LayoutInflater inflater;
     private OrderDetailInfo model;
 
-    public WeShopOrderDetailAdapter(WeShopOrderDetailPage wSODPage, BaseActivity baseActivity, OrderDetailInfo orderDetailInfo) {
+    public WeShopOrderDetailAdapter(WeShopOrderDetailPage page, BaseActivity baseActivity, OrderDetailInfo orderDetailInfo) {
         this.activity = baseActivity;
         this.inflater = (LayoutInflater) this.activity.getSystemService("layout_inflater");
         this.model = orderDetailInfo;
@@ -34,19 +34,19 @@ public final class WeShopOrderDetailAdapter extends BaseAdapter {
     }
 
     @Override
-    public final Object getItem(int i) {
-        return this.model.items.get(i);
+    public final Object getItem(int position) {
+        return this.model.items.get(position);
     }
 
     @Override
-    public final long getItemId(int i) {
-        return (long) i;
+    public final long getItemId(int position) {
+        return (long) position;
     }
 
     @Override
-    public final View getView(int i, View view, ViewGroup viewGroup) {
+    public final View getView(int position, View view, ViewGroup parent) {
         View resultView;
-        OrderProductItem item = (OrderProductItem) this.model.items.get(i);
+        OrderProductItem item = (OrderProductItem) this.model.items.get(position);
         // A null item returns the given convert view unchanged, which may be null.
         if (item != null) {
             OrderReceiverViewHolder receiverHolder;
