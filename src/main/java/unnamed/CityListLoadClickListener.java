@@ -10,8 +10,8 @@ import cn.ralrotra.client3475370.view.WeShopReceiverAddressAddView;
 public final class CityListLoadClickListener implements View.OnClickListener {
     final WeShopReceiverAddressAddView addView;
 
-    public CityListLoadClickListener(WeShopReceiverAddressAddView wSRAAView) {
-        this.addView = wSRAAView;
+    public CityListLoadClickListener(WeShopReceiverAddressAddView addView) {
+        this.addView = addView;
     }
 
     @Override

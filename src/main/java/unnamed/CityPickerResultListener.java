@@ -10,16 +10,16 @@ import cn.ralrotra.client3475370.view.WeShopReceiverAddressAddView;
 public final class CityPickerResultListener implements ActivityResultCallback {
     private WeShopReceiverAddressAddView view;
 
-    public CityPickerResultListener(WeShopReceiverAddressAddView wSRAAView) {
-        this.view = wSRAAView;
+    public CityPickerResultListener(WeShopReceiverAddressAddView addView) {
+        this.view = addView;
     }
 
     @Override
-    public final void onActivityResult(int i, int i2, Intent intent) {
+    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Only results for request code 60234 with result code 10000 are handled; all others are
         // ignored.
-        if (i == 60234 && i2 == 10000) {
-            WeShopReceiverAddressAddView.setPreCities(this.view, intent.getParcelableArrayListExtra("preCity"));
+        if (requestCode == 60234 && resultCode == 10000) {
+            WeShopReceiverAddressAddView.setPreCities(this.view, data.getParcelableArrayListExtra("preCity"));
             // The list is read by position: 0 is province, 1 is city and 2 is district, and each
             // later level is filled only if the earlier one exists.
             if (WeShopReceiverAddressAddView.getPreCities(this.view) != null && WeShopReceiverAddressAddView.getPreCities(this.view).size() > 0) {

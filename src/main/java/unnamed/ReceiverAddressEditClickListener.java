@@ -13,8 +13,8 @@ import cn.ralrotra.client3475370.view.WeShopReceiverAddressDetailView;
 public final class ReceiverAddressEditClickListener implements View.OnClickListener {
     private WeShopReceiverAddressDetailView view;
 
-    public ReceiverAddressEditClickListener(WeShopReceiverAddressDetailView wSRADetailView) {
-        this.view = wSRADetailView;
+    public ReceiverAddressEditClickListener(WeShopReceiverAddressDetailView detailView) {
+        this.view = detailView;
     }
 
     @Override

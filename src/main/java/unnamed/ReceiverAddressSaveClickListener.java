@@ -12,8 +12,8 @@ import cn.ralrotra.client3475370.view.WeShopReceiverAddressAddView;
 public final class ReceiverAddressSaveClickListener implements View.OnClickListener {
     final WeShopReceiverAddressAddView addView;
 
-    public ReceiverAddressSaveClickListener(WeShopReceiverAddressAddView wSRAAView) {
-        this.addView = wSRAAView;
+    public ReceiverAddressSaveClickListener(WeShopReceiverAddressAddView addView) {
+        this.addView = addView;
     }
 
     @Override

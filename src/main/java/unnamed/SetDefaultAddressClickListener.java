@@ -10,8 +10,8 @@ import cn.ralrotra.client3475370.view.WeShopReceiverAddressDetailView;
 public final class SetDefaultAddressClickListener implements View.OnClickListener {
     final WeShopReceiverAddressDetailView detailView;
 
-    public SetDefaultAddressClickListener(WeShopReceiverAddressDetailView wSRADetailView) {
-        this.detailView = wSRADetailView;
+    public SetDefaultAddressClickListener(WeShopReceiverAddressDetailView detailView) {
+        this.detailView = detailView;
     }
 
     @Override
