@@ -19,23 +19,23 @@ public final class WeShopEvaluationActivityResultListener
 {
 	private WeShopEvaluationView view;
 	
-	public WeShopEvaluationActivityResultListener(WeShopEvaluationView weshopevaluationview)
+	public WeShopEvaluationActivityResultListener(WeShopEvaluationView evaluationView)
 	{
-		view = weshopevaluationview;
+		view = evaluationView;
 	}
 	
 	@Override
-	public void onActivityResult(int i, int j, Intent intent)
+	public void onActivityResult(int requestCode, int resultCode, Intent data)
 	{
 		// Only request 60234 with result 50000 is handled; other results leave the state
 		// unchanged.
-		if (i == 60234 && j == 50000)
+		if (requestCode == 60234 && resultCode == 50000)
 		{
-			ArrayList arraylist = intent.getParcelableArrayListExtra("SelectedPics");
+			ArrayList pics = data.getParcelableArrayListExtra("SelectedPics");
 			// A missing extra keeps the earlier selection.
-			if (arraylist != null)
+			if (pics != null)
 			{
-				WeShopEvaluationView.setSelectedPics(view, arraylist);
+				WeShopEvaluationView.setSelectedPics(view, pics);
 			}
 			if (WeShopEvaluationView.getSelectedPics(view).size() > 1)
 			{
@@ -43,10 +43,10 @@ public final class WeShopEvaluationActivityResultListener
 				WeShopEvaluationView.getPicGrid(view).setVisibility(View.VISIBLE);
 				WeShopEvaluationView.setPicAdapter(view, new WeShopEvaluationPicAdapter(view, WeShopEvaluationView.getSelectedPics(view)));
 				WeShopEvaluationView.getPicGrid(view).setAdapter(WeShopEvaluationView.getPicAdapter(view));
-				RelativeLayout.LayoutParams layoutparams = (RelativeLayout.LayoutParams)WeShopEvaluationView.getContentLayout(view).getLayoutParams();
+				RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams)WeShopEvaluationView.getContentLayout(view).getLayoutParams();
 				// The content goes under the grid.
-				layoutparams.addRule(RelativeLayout.BELOW, R.id.evaluation_pic_grid);
-				WeShopEvaluationView.getContentLayout(view).setLayoutParams(layoutparams);
+				layoutParams.addRule(RelativeLayout.BELOW, R.id.evaluation_pic_grid);
+				WeShopEvaluationView.getContentLayout(view).setLayoutParams(layoutParams);
 				// start uploads for every picture that is not complete yet
 				for (int k = 0; k < WeShopEvaluationView.getPicAdapter(view).getCount() - 1; k++)
 				{
@@ -54,14 +54,14 @@ public final class WeShopEvaluationActivityResultListener
 					{
 						continue;
 					}
-					WeShopEvaluationPicUploadTask weshopevaluationpicuploadtask = new WeShopEvaluationPicUploadTask(view, k);
+					WeShopEvaluationPicUploadTask uploadTask = new WeShopEvaluationPicUploadTask(view, k);
 					if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB)
 					{
-						weshopevaluationpicuploadtask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
+						uploadTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
 					}
 					else
 					{
-						weshopevaluationpicuploadtask.execute(new Void[0]);
+						uploadTask.execute(new Void[0]);
 					}
 				}
 			}

@@ -10,13 +10,13 @@ import cn.ralrotra.client3475370.view.WeShopEvaluationView;
 public final class WeShopEvaluationDialogListener
 	implements android.content.DialogInterface.OnClickListener
 {
-	public WeShopEvaluationDialogListener(WeShopEvaluationView weshopevaluationview)
+	public WeShopEvaluationDialogListener(WeShopEvaluationView evaluationView)
 	{
 	}
 	
 	@Override
-	public void onClick(DialogInterface dialogInterface, int i)
+	public void onClick(DialogInterface dialog, int which)
 	{
-		dialogInterface.dismiss();
+		dialog.dismiss();
 	}
 }

@@ -11,9 +11,9 @@ final class WeShopEvaluationErrorRunnable
 	private WeShopEvaluationSubmitRunnable task;
 	private Exception error;
 	
-	WeShopEvaluationErrorRunnable(WeShopEvaluationSubmitRunnable weshopevaluationsubmitrunnable, Exception exception)
+	WeShopEvaluationErrorRunnable(WeShopEvaluationSubmitRunnable submitTask, Exception exception)
 	{
-		task = weshopevaluationsubmitrunnable;
+		task = submitTask;
 		error = exception;
 	}
 	

@@ -11,10 +11,10 @@ final class WeShopEvaluationFailureRunnable
 	private WeShopEvaluationSubmitRunnable task;
 	private StatusResult statusResult;
 	
-	WeShopEvaluationFailureRunnable(WeShopEvaluationSubmitRunnable weshopevaluationsubmitrunnable, StatusResult statusresult)
+	WeShopEvaluationFailureRunnable(WeShopEvaluationSubmitRunnable submitTask, StatusResult status)
 	{
-		task = weshopevaluationsubmitrunnable;
-		statusResult = statusresult;
+		task = submitTask;
+		statusResult = status;
 	}
 	
 	@Override

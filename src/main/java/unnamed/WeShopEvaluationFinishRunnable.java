@@ -13,9 +13,9 @@ final class WeShopEvaluationFinishRunnable
 {
 	private WeShopEvaluationSubmitRunnable task;
 	
-	WeShopEvaluationFinishRunnable(WeShopEvaluationSubmitRunnable weshopevaluationsubmitrunnable)
+	WeShopEvaluationFinishRunnable(WeShopEvaluationSubmitRunnable submitTask)
 	{
-		task = weshopevaluationsubmitrunnable;
+		task = submitTask;
 	}
 	
 	@Override

@@ -26,30 +26,30 @@ public final class WeShopEvaluationPicAdapter extends BaseAdapter {
         return pics.size();
     }
 
-    public Object getItem(int i) {
-        return pics.get(i);
+    public Object getItem(int position) {
+        return pics.get(position);
     }
 
-    public long getItemId(int i) {
-        return i;
+    public long getItemId(int position) {
+        return position;
     }
 
-    public AlbumItem getPic(int i) {
-        return (AlbumItem) pics.get(i);
+    public AlbumItem getPic(int position) {
+        return (AlbumItem) pics.get(position);
     }
 
-    public View getView(int i, View cell, ViewGroup parent) {
+    public View getView(int position, View cell, ViewGroup parent) {
         cell = LayoutInflater.from(parent.getContext()).inflate(R.layout.weshop_evaluation_pic, null);
         ImageView image = (ImageView) cell.findViewById(R.id.evaluation_pic_image);
         TextView state = (TextView) cell.findViewById(R.id.evaluation_pic_state);
-        if (i == pics.size() - 1) {
+        if (position == pics.size() - 1) {
             state.setText(R.string.evaluation_add_pic);
             cell.setOnClickListener(new WeShopEvaluationPicClickListener(view));
             return cell;
         }
         WeShopEvaluationView.getActivity(view).imageLoader.displayWithPlaceholder(WeShopEvaluationView.getActivity(view),
-                getPic(i).path, image, WeShopEvaluationView.getActivity(view).defaultImage, 0, 0, null, 5);
-        state.setText(getPic(i).progress == 100 ? R.string.evaluation_uploaded : R.string.evaluation_uploading);
+                getPic(position).path, image, WeShopEvaluationView.getActivity(view).defaultImage, 0, 0, null, 5);
+        state.setText(getPic(position).progress == 100 ? R.string.evaluation_uploaded : R.string.evaluation_uploading);
         return cell;
     }
 }

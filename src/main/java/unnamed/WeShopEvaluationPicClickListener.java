@@ -17,9 +17,9 @@ public final class WeShopEvaluationPicClickListener
 {
 	final WeShopEvaluationView view;
 	
-	public WeShopEvaluationPicClickListener(WeShopEvaluationView weshopevaluationview)
+	public WeShopEvaluationPicClickListener(WeShopEvaluationView evaluationView)
 	{
-		view = weshopevaluationview;
+		view = evaluationView;
 	}
 	
 	@Override
@@ -28,10 +28,10 @@ public final class WeShopEvaluationPicClickListener
 		if (WeShopEvaluationView.getCoverList(this.view).size() > 0)
 		{
 			Intent intent = new Intent(WeShopEvaluationView.getActivity(this.view), BaseActivity.class);
-			ActionItem actionitem = new ActionItem();
-			actionitem.type = 200007;
+			ActionItem actionItem = new ActionItem();
+			actionItem.type = 200007;
 			intent.putExtra("CoverInfo", (Serializable) WeShopEvaluationView.getCoverList(this.view).get(0));
-			intent.putExtra("ActionItem", actionitem);
+			intent.putExtra("ActionItem", actionItem);
 			intent.putParcelableArrayListExtra("SelectedPics", WeShopEvaluationView.getSelectedPics(this.view));
 			// Request code 60234 is the one the activity result listener checks.
 			WeShopEvaluationView.getActivity(this.view).startActivityForResult(intent, 60234);

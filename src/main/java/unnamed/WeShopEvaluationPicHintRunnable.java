@@ -11,9 +11,9 @@ final class WeShopEvaluationPicHintRunnable
 {
 	private WeShopEvaluationPicClickListener listener;
 	
-	WeShopEvaluationPicHintRunnable(WeShopEvaluationPicClickListener weshopevaluationpicclicklistener)
+	WeShopEvaluationPicHintRunnable(WeShopEvaluationPicClickListener clickListener)
 	{
-		listener = weshopevaluationpicclicklistener;
+		listener = clickListener;
 	}
 	
 	@Override

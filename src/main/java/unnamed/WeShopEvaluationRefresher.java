@@ -10,9 +10,9 @@ public final class WeShopEvaluationRefresher
 {
 	private WeShopEvaluationView view;
 	
-	public WeShopEvaluationRefresher(WeShopEvaluationView weshopevaluationview)
+	public WeShopEvaluationRefresher(WeShopEvaluationView evaluationView)
 	{
-		view = weshopevaluationview;
+		view = evaluationView;
 	}
 	
 	@Override

@@ -11,10 +11,10 @@ final class WeShopEvaluationResultRunnable
 	private WeShopEvaluationSubmitRunnable task;
 	private OrderSubmitResult result;
 	
-	WeShopEvaluationResultRunnable(WeShopEvaluationSubmitRunnable weshopevaluationsubmitrunnable, OrderSubmitResult ordersubmitresult)
+	WeShopEvaluationResultRunnable(WeShopEvaluationSubmitRunnable submitTask, OrderSubmitResult submitResult)
 	{
-		task = weshopevaluationsubmitrunnable;
-		result = ordersubmitresult;
+		task = submitTask;
+		result = submitResult;
 	}
 	
 	@Override

@@ -15,10 +15,10 @@ public final class WeShopEvaluationSubmitListener
 	final WeShopEvaluationView view;
 	final ActionItem action;
 	
-	public WeShopEvaluationSubmitListener(WeShopEvaluationView weshopevaluationview, ActionItem actionitem)
+	public WeShopEvaluationSubmitListener(WeShopEvaluationView evaluationView, ActionItem actionItem)
 	{
-		view = weshopevaluationview;
-		action = actionitem;
+		view = evaluationView;
+		action = actionItem;
 	}
 	
 	@Override
@@ -32,15 +32,15 @@ public final class WeShopEvaluationSubmitListener
 		}
 		else
 		{
-			String s = "";
+			String picIds = "";
 			// Joins the first picture id of each uploaded group with a trailing comma, e.g.
 			// "12,34,"; empty when nothing was uploaded.
 			for (int i = 0; i < WeShopEvaluationView.getUploadedPics(this.view).size(); i++)
 			{
-				s = (new StringBuilder(String.valueOf(s))).append(((PicInfo) ((PicGroup) WeShopEvaluationView.getUploadedPics(this.view).get(i)).pics.get(0)).id).append(",").toString();
+				picIds = (new StringBuilder(String.valueOf(picIds))).append(((PicInfo) ((PicGroup) WeShopEvaluationView.getUploadedPics(this.view).get(i)).pics.get(0)).id).append(",").toString();
 			}
 			
-			(new Thread(new WeShopEvaluationSubmitRunnable(this, s))).start();
+			(new Thread(new WeShopEvaluationSubmitRunnable(this, picIds))).start();
 		}
 	}
 }

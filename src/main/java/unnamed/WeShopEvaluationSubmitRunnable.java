@@ -14,10 +14,10 @@ final class WeShopEvaluationSubmitRunnable
 	final WeShopEvaluationSubmitListener listener;
 	private String picIds;
 	
-	WeShopEvaluationSubmitRunnable(WeShopEvaluationSubmitListener weshopevaluationsubmitlistener, String s)
+	WeShopEvaluationSubmitRunnable(WeShopEvaluationSubmitListener submitListener, String ids)
 	{
-		listener = weshopevaluationsubmitlistener;
-		picIds = s;
+		listener = submitListener;
+		picIds = ids;
 	}
 	
 	@Override
@@ -25,21 +25,21 @@ final class WeShopEvaluationSubmitRunnable
 	{
 		try
 		{
-			String s = WeShopEvaluationView.getCommentEdit(listener.view).getText().toString();
+			String comment = WeShopEvaluationView.getCommentEdit(listener.view).getText().toString();
 			// A picture-only evaluation gets a default text from resources; an empty text without
 			// pictures is sent empty.
-			if (s.equals("") && !picIds.equals(""))
+			if (comment.equals("") && !picIds.equals(""))
 			{
-				s = WeShopEvaluationView.getActivity(listener.view).getString(R.string.evaluation_default_text);
+				comment = WeShopEvaluationView.getActivity(listener.view).getString(R.string.evaluation_default_text);
 			}
 			// useApi chooses the API client call; otherwise a URL to the order-finish page is
 			// built by hand.
 			if (listener.action.useApi)
 			{
-				OrderSubmitResult ordersubmitresult = ApiClient.submitEvaluation(WeShopEvaluationView.getActivity(listener.view), 0L, s, 0L, 0L, 0L, picIds, WeShopEvaluationView.getOrderParams(listener.view));
-				if (!ordersubmitresult.status.success)
+				OrderSubmitResult submitResult = ApiClient.submitEvaluation(WeShopEvaluationView.getActivity(listener.view), 0L, comment, 0L, 0L, 0L, picIds, WeShopEvaluationView.getOrderParams(listener.view));
+				if (!submitResult.status.success)
 				{
-					WeShopEvaluationView.getUiHandler(listener.view).post(new WeShopEvaluationResultRunnable(this, ordersubmitresult));
+					WeShopEvaluationView.getUiHandler(listener.view).post(new WeShopEvaluationResultRunnable(this, submitResult));
 				}
 				else
 				{
@@ -49,11 +49,11 @@ final class WeShopEvaluationSubmitRunnable
 			else
 			{
 				// Text and picture ids are URL-encoded with the platform default charset.
-				String url = (new StringBuilder(String.valueOf(ApiConfig.getServerUrl(WeShopEvaluationView.getActivity(listener.view), "")))).append("/weshop/order/WsOrderFinish.").append(ApiConfig.pageExtension).append("?").append(WeShopEvaluationView.getOrderParams(listener.view)).append("&msg=").append(URLEncoder.encode(s)).append("&PicIds=").append(URLEncoder.encode(picIds)).append(ApiConfig.getCommonParams(WeShopEvaluationView.getActivity(listener.view))).toString();
-				StatusResult statusresult = new StatusResult(HttpClient.request(WeShopEvaluationView.getActivity(listener.view), url, 0, true, false).getField("StatusInfo"));
-				if (!statusresult.success)
+				String url = (new StringBuilder(String.valueOf(ApiConfig.getServerUrl(WeShopEvaluationView.getActivity(listener.view), "")))).append("/weshop/order/WsOrderFinish.").append(ApiConfig.pageExtension).append("?").append(WeShopEvaluationView.getOrderParams(listener.view)).append("&msg=").append(URLEncoder.encode(comment)).append("&PicIds=").append(URLEncoder.encode(picIds)).append(ApiConfig.getCommonParams(WeShopEvaluationView.getActivity(listener.view))).toString();
+				StatusResult status = new StatusResult(HttpClient.request(WeShopEvaluationView.getActivity(listener.view), url, 0, true, false).getField("StatusInfo"));
+				if (!status.success)
 				{
-					WeShopEvaluationView.getUiHandler(listener.view).post(new WeShopEvaluationFailureRunnable(this, statusresult));
+					WeShopEvaluationView.getUiHandler(listener.view).post(new WeShopEvaluationFailureRunnable(this, status));
 				}
 				else
 				{

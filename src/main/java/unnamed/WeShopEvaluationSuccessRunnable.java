@@ -13,9 +13,9 @@ final class WeShopEvaluationSuccessRunnable
 {
 	private WeShopEvaluationSubmitRunnable task;
 	
-	WeShopEvaluationSuccessRunnable(WeShopEvaluationSubmitRunnable weshopevaluationsubmitrunnable)
+	WeShopEvaluationSuccessRunnable(WeShopEvaluationSubmitRunnable submitTask)
 	{
-		task = weshopevaluationsubmitrunnable;
+		task = submitTask;
 	}
 	
 	@Override

@@ -14,9 +14,9 @@ public final class WeShopEvaluationTextWatcher
 {
 	private WeShopEvaluationView view;
 	
-	public WeShopEvaluationTextWatcher(WeShopEvaluationView weshopevaluationview)
+	public WeShopEvaluationTextWatcher(WeShopEvaluationView evaluationView)
 	{
-		view = weshopevaluationview;
+		view = evaluationView;
 	}
 	
 	// shows how many of the 140 characters are left
@@ -24,17 +24,17 @@ public final class WeShopEvaluationTextWatcher
 	public void afterTextChanged(Editable editable)
 	{
 		// Goes negative past 140 characters; the value replaces every "#" in the resource string.
-		int i = 140 - editable.length();
-		WeShopEvaluationView.getCountView(view).setText(WeShopEvaluationView.getActivity(view).getString(R.string.evaluation_left).replace("#", String.valueOf(i)));
+		int left = 140 - editable.length();
+		WeShopEvaluationView.getCountView(view).setText(WeShopEvaluationView.getActivity(view).getString(R.string.evaluation_left).replace("#", String.valueOf(left)));
 	}
 	
 	@Override
-	public void beforeTextChanged(CharSequence charsequence, int i, int j, int k)
+	public void beforeTextChanged(CharSequence s, int start, int count, int after)
 	{
 	}
 	
 	@Override
-	public void onTextChanged(CharSequence charsequence, int i, int j, int k)
+	public void onTextChanged(CharSequence s, int start, int before, int count)
 	{
 	}
 }
