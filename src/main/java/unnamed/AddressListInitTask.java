@@ -18,9 +18,7 @@ public final class AddressListInitTask implements Runnable {
         WeShopReceiverAddressMgtView.getNewButton(this.view).setOnClickListener(
                 new NewAddressClickListener(this));
         // The adapter is built once here; later refreshes must go through the view's own methods.
-        AddressListAdapter adapter = new AddressListAdapter(
-                this.view, WeShopReceiverAddressMgtView.getActivity(this.view));
-        WeShopReceiverAddressMgtView.getListView(this.view).setAdapter(
-                adapter);
+        WeShopReceiverAddressMgtView.getListView(this.view).setAdapter(new AddressListAdapter(
+                this.view, WeShopReceiverAddressMgtView.getActivity(this.view)));
     }
 }

@@ -1,7 +1,6 @@
 package unnamed;
 
 import android.app.AlertDialog;
-import android.content.Context;
 
 import cn.ralrotra.client3475370.R;
 import cn.ralrotra.client3475370.view.WeShopReceiverAddressMgtView;
@@ -20,7 +19,7 @@ public final class AddressListLoader implements Runnable {
     public final void run() {
         try {
             AddressListResult result = ApiClient
-                    .loadReceiverAddresses((Context) WeShopReceiverAddressMgtView.getActivity(this.view));
+                    .loadReceiverAddresses(WeShopReceiverAddressMgtView.getActivity(this.view));
             if (result.status.success) {
                 // A successful but empty result leaves the current list and view unchanged.
                 if (result.hasItems) {

@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.Context;
 import android.content.Intent;
 
 import cn.ralrotra.client3475370.BaseActivity;
@@ -19,7 +18,7 @@ import cn.ralrotra.client3475370.view.WeShopOrderSubmitView;
     @Override
     public final void run() {
         try {
-            AddressListResult addressList = ApiClient.loadReceiverAddresses((Context) WeShopOrderSubmitView.getActivity(clickListener.orderView));
+            AddressListResult addressList = ApiClient.loadReceiverAddresses(WeShopOrderSubmitView.getActivity(clickListener.orderView));
             Intent intent = new Intent(WeShopOrderSubmitView.getActivity(clickListener.orderView), BaseActivity.class);
             ActionItem actionItem = new ActionItem();
             actionItem.type = 210;

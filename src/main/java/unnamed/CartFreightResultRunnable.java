@@ -3,8 +3,6 @@ package unnamed;
 import cn.ralrotra.client3475370.R;
 import cn.ralrotra.client3475370.view.WeShopOrderCartView;
 
-import java.util.ArrayList;
-
 /**
  * Applies the freight results to each shop group and recomputes the displayed total.
  */
@@ -20,26 +18,26 @@ final class CartFreightResultRunnable implements Runnable {
         if (result.status.success) {
             for (int i = 0; i < task.listener.view.shopGroups.size(); i++) {
                 // Each group's first entry is the CartShop that matches freight items by shopId.
-                CartShop shop = (CartShop) ((ArrayList) task.listener.view.shopGroups.get(i)).get(0);
+                CartShop shop = (CartShop) task.listener.view.shopGroups.get(i).get(0);
                 for (int j = 0; j < result.items.size(); j++) {
-                    if (shop.shopId != ((FreightItem) result.items.get(j)).shopId)
+                    if (shop.shopId != result.items.get(j).shopId)
                         continue;
                     // Types -1 and 0 use a fixed label string with the item label as the value.
                     // Type 1 uses the item label with its detail text. Other types leave the shop
                     // unchanged.
-                    switch (((FreightItem) result.items.get(j)).info.type) {
+                    switch (result.items.get(j).info.type) {
                         default:
                             break;
 
                         case -1:
                         case 0:
                             shop.freightText = WeShopOrderCartView.getActivity(task.listener.view).getResources().getString(R.string.order_freight_label);
-                            shop.freightValue = ((FreightItem) result.items.get(j)).info.label;
+                            shop.freightValue = result.items.get(j).info.label;
                             break;
 
                         case 1:
-                            shop.freightText = ((FreightItem) result.items.get(j)).info.label;
-                            shop.freightValue = ((FreightItem) result.items.get(j)).info.detail.text();
+                            shop.freightText = result.items.get(j).info.label;
+                            shop.freightValue = result.items.get(j).info.detail.text();
                             break;
                     }
                 }
@@ -53,7 +51,7 @@ final class CartFreightResultRunnable implements Runnable {
             do {
                 if (m >= result.items.size())
                     break;
-                FreightInfo freightInfo = ((FreightItem) result.items.get(m)).info;
+                FreightInfo freightInfo = result.items.get(m).info;
                 // Only positive types with a non-empty value add to the freight total. The value
                 // must parse as a double.
                 if (freightInfo.type > 0 && freightInfo.detail != null && freightInfo.detail.value != null && !freightInfo.detail.value.equals(""))

@@ -49,7 +49,7 @@ public final class CartShopAdapter extends BaseAdapter implements CompoundButton
     @Override
     public final View getView(int position, View convertView, ViewGroup parent) {
         View row = LayoutInflater.from(activity).inflate(R.layout.weshop_order_cart_shop, parent, false);
-        ArrayList group = (ArrayList) view.shopGroups.get(position);
+        ArrayList group = view.shopGroups.get(position);
         CartShop shop = (CartShop) group.get(0);
         ((TextView) row.findViewById(R.id.order_shop_name)).setText(shop.shopName);
         LinearLayout items = (LinearLayout) row.findViewById(R.id.order_shop_items);
@@ -71,8 +71,8 @@ public final class CartShopAdapter extends BaseAdapter implements CompoundButton
             coupons.addView(check);
         }
         EditText comment = (EditText) row.findViewById(R.id.order_shop_comment);
-        comment.setText(((CartComment) view.sellerComments.get(position)).comment);
-        comment.addTextChangedListener(new CommentWatcher((CartComment) view.sellerComments.get(position)));
+        comment.setText(view.sellerComments.get(position).comment);
+        comment.addTextChangedListener(new CommentWatcher(view.sellerComments.get(position)));
         return row;
     }
 

@@ -28,17 +28,16 @@ final class CartSubmitRunnable implements Runnable {
             // Empty comments are skipped. Each other comment adds
             // "&sellerComment_<sellerId>=<url-encoded text>".
             while (i < task.listener.view.sellerComments.size()) {
-                int index = i;
-                if (!((CartComment) task.listener.view.sellerComments.get(i)).comment.equals("")) {
-                    WeShopOrderCartView.appendSellerComment(task.listener.view, (new StringBuilder()).append("&sellerComment_").append(((CartComment) task.listener.view.sellerComments.get(index)).sellerId).append("=").append(URLEncoder.encode(((CartComment) task.listener.view.sellerComments.get(index)).comment)).toString());
+                if (!task.listener.view.sellerComments.get(i).comment.equals("")) {
+                    WeShopOrderCartView.appendSellerComment(task.listener.view, (new StringBuilder()).append("&sellerComment_").append(task.listener.view.sellerComments.get(i).sellerId).append("=").append(URLEncoder.encode(task.listener.view.sellerComments.get(i).comment)).toString());
                 }
-                i = index + 1;
+                i++;
             }
             // Only selected coupons whose value is not -1 are sent, as "&counponId_<id>=<value>".
             // The spelling is part of the parameter name.
             for (; j < task.listener.view.coupons.size(); j++) {
-                if (((CartCoupon) task.listener.view.coupons.get(j)).selected && ((CartCoupon) task.listener.view.coupons.get(j)).couponValue != -1) {
-                    WeShopOrderCartView.appendCoupon(task.listener.view, (new StringBuilder()).append("&counponId_").append(((CartCoupon) task.listener.view.coupons.get(j)).couponId).append("=").append(((CartCoupon) task.listener.view.coupons.get(j)).couponValue).toString());
+                if (task.listener.view.coupons.get(j).selected && task.listener.view.coupons.get(j).couponValue != -1) {
+                    WeShopOrderCartView.appendCoupon(task.listener.view, (new StringBuilder()).append("&counponId_").append(task.listener.view.coupons.get(j).couponId).append("=").append(task.listener.view.coupons.get(j).couponValue).toString());
                 }
             }
             BaseActivity activity = WeShopOrderCartView.getActivity(task.listener.view);
@@ -56,10 +55,9 @@ final class CartSubmitRunnable implements Runnable {
             // request.
             WeShopOrderCartView.getProgressDialog(task.listener.view).dismiss();
             if (submitResult.status.success) {
-                Intent intent = new Intent();
                 // Result code 10009 tells the caller that the order was placed, whether or not
                 // payment follows.
-                WeShopOrderCartView.getActivity(task.listener.view).setResult(10009, intent);
+                WeShopOrderCartView.getActivity(task.listener.view).setResult(10009, new Intent());
                 if (submitResult.needPay) {
                     Intent payIntent = new Intent(WeShopOrderCartView.getActivity(task.listener.view), WeShopPayActivity.class);
                     payIntent.putExtra("TIDs", submitResult.tids);

@@ -54,16 +54,10 @@ public final class CouponDrawTask implements Runnable {
 
       if (result.status.success) {
         // 优惠码领取成功，更新优惠券列表
-        CouponDrawSuccessRunnable successTask
-          = new CouponDrawSuccessRunnable(
-          this, result);
-        MyCouponActivity.getHandler(this.activity).post(successTask);
+        MyCouponActivity.getHandler(this.activity).post(new CouponDrawSuccessRunnable(this, result));
       } else {
         // 优惠码领取失败，显示错误信息
-        CouponDrawFailureRunnable failureTask
-          = new CouponDrawFailureRunnable(
-          this, result);
-        MyCouponActivity.getHandler(this.activity).post(failureTask);
+        MyCouponActivity.getHandler(this.activity).post(new CouponDrawFailureRunnable(this, result));
       }
     } catch (Exception ex) {
       // No answer: the failure closes the progress dialog and says that loading failed.

@@ -29,7 +29,6 @@ public final class CouponPageLoader implements Runnable {
   @Override
   public void run() {
     try {
-      MyCouponActivity activity = this.activity;
       Context context = MyCouponActivity.getContext(this.activity);
       int page = MyCouponActivity.getCurrentPage(this.activity);
       // The page size is fixed at 20; the current page comes from the activity.
@@ -38,7 +37,7 @@ public final class CouponPageLoader implements Runnable {
               + page + "&PageSize=20" + ApiConfig.getCommonParams(context);
       CouponListResponse result = new CouponListResponse(
           HttpClient.request(context, url, 0, true, false));
-      MyCouponActivity.setListResponse(activity, result);
+      MyCouponActivity.setListResponse(this.activity, result);
 
       if (MyCouponActivity.getListResponse(this.activity).status.success) {
         // The server's paging data overrides the local page numbers when present.

@@ -1,7 +1,5 @@
 package unnamed;
 
-import android.content.Context;
-
 import cn.ralrotra.client3475370.view.WeShopLogisticView;
 
 /**
@@ -19,7 +17,7 @@ final class LogisticQueryRunnable implements Runnable {
 	@Override
 	public final void run() {
 		try {
-			LogisticResult result = ApiClient.getLogistic((Context) WeShopLogisticView.getActivity(parent.view), parent.action.actionParam);
+			LogisticResult result = ApiClient.getLogistic(WeShopLogisticView.getActivity(parent.view), parent.action.actionParam);
 			// The dialog is dismissed on both the success and the exception path, from the worker
 			// thread.
 			WeShopLogisticView.getLoadingDialog(parent.view).dismiss();

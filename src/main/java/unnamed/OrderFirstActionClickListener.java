@@ -13,6 +13,6 @@ final class OrderFirstActionClickListener implements View.OnClickListener {
     }
 
     public void onClick(View view) {
-        ActionLauncher.launch(adapter.activity, (ActionItem) item.actions.get(0), null);
+        ActionLauncher.launch(adapter.activity, item.actions.get(0), null);
     }
 }

@@ -13,6 +13,6 @@ final class OrderFirstActionListener implements View.OnClickListener {
     }
 
     public void onClick(View view) {
-        ActionLauncher.launch(adapter.activity, (ActionItem) orderInfo.actions.get(0), null);
+        ActionLauncher.launch(adapter.activity, orderInfo.actions.get(0), null);
     }
 }

@@ -16,7 +16,7 @@ final class OrderItemClickListener implements View.OnClickListener {
         ActionItem detail = new ActionItem();
         detail.type = 200018;
         detail.title = orderInfo.title;
-        detail.actionParam = "&OID=" + ((OrderItem) orderInfo.orderItems.get(0)).orderId;
+        detail.actionParam = "&OID=" + orderInfo.orderItems.get(0).orderId;
         ActionLauncher.launch(adapter.activity, detail, null);
     }
 }

@@ -42,7 +42,7 @@ public final class OrderListAdapter extends BaseListAdapter {
     @Override
     public final long getItemId(int position) {
         // The position is used as the id, so ids are not stable across inserts.
-        return (long) position;
+        return position;
     }
 
     @Override
@@ -72,8 +72,8 @@ public final class OrderListAdapter extends BaseListAdapter {
         }
         holder.titleView.setText(order.title);
         // The row image comes from the first order item only, requested with zero sizes.
-        activity.imageLoader.display(activity, ApiClient.getImageUrl(activity, ((OrderItem) order.orderItems.get(0)).imageUrl, 0, 0), holder.imageView, 0, 0, null, 0);
-        holder.shopView.setText(((OrderItem) order.orderItems.get(0)).sellerName);
+        activity.imageLoader.display(activity, ApiClient.getImageUrl(activity, order.orderItems.get(0).imageUrl, 0, 0), holder.imageView, 0, 0, null, 0);
+        holder.shopView.setText(order.orderItems.get(0).sellerName);
         holder.dateView.setText(order.dateText);
         holder.statusView.setText(order.status.text());
         // "#" in the string resource is replaced by the number of items, for example "#" becomes
@@ -82,14 +82,14 @@ public final class OrderListAdapter extends BaseListAdapter {
         if (order.actions != null && order.actions.size() > 0) {
             // Both branches set visibility because recycled rows keep their previous state.
             holder.firstActionView.setVisibility(View.VISIBLE);
-            holder.firstActionView.setText(((ActionItem) order.actions.get(0)).title);
+            holder.firstActionView.setText(order.actions.get(0).title);
             holder.firstActionView.setOnClickListener(new OrderFirstActionListener(this, order));
         } else {
             holder.firstActionView.setVisibility(View.GONE);
         }
         if (order.actions != null && order.actions.size() >= 2) {
             holder.secondActionView.setVisibility(View.VISIBLE);
-            holder.secondActionView.setText(((ActionItem) order.actions.get(1)).title);
+            holder.secondActionView.setText(order.actions.get(1).title);
             holder.secondActionView.setOnClickListener(new OrderSecondActionListener(this, order));
         } else {
             holder.secondActionView.setVisibility(View.GONE);

@@ -15,7 +15,7 @@ final class OrderSecondActionListener implements View.OnClickListener {
 
     public void onClick(View view) {
         new AlertDialog.Builder(adapter.activity).setTitle(cn.ralrotra.client3475370.R.string.info)
-                .setMessage(((ActionItem) orderInfo.actions.get(1)).title + "?")
+                .setMessage(orderInfo.actions.get(1).title + "?")
                 .setPositiveButton(cn.ralrotra.client3475370.R.string.ok, new OrderActionConfirmListener(this))
                 .setNegativeButton(cn.ralrotra.client3475370.R.string.cancel, null).show();
     }

@@ -31,7 +31,7 @@ public final class ReceiverInfoResultListener implements ActivityResultCallback 
                     WeShopOrderSubmitView.getReceiverNameText(orderView).setText(receiverInfo.receiverName);
                     WeShopOrderSubmitView.getReceiverPhoneText(orderView).setText(receiverInfo.mobileNumber);
                     WeShopOrderSubmitView.getReceiverAddressText(orderView).setText(receiverInfo.address);
-                    WeShopOrderSubmitView.setReceiverId(orderView, (long) receiverInfo.id);
+                    WeShopOrderSubmitView.setReceiverId(orderView, receiverInfo.id);
                     // The submit checks that the order has a receiver.
                     WeShopOrderSubmitView.getOrderInfo(orderView).receiver = receiverInfo;
                     WeShopOrderSubmitView.getOrderInfo(orderView).hasReceiver = true;

@@ -28,7 +28,7 @@ final class ReceiverPriceResultRunnable implements Runnable {
                 WeShopOrderSubmitView.setFreight(orderView, Double.parseDouble(result.freightInfo.fee.amount));
             else
                 WeShopOrderSubmitView.setFreight(orderView, 0.0D);
-            WeShopOrderSubmitView.setTotal(orderView, Double.parseDouble(WeShopOrderSubmitView.getSkuInfo(orderView).price.amount) * (double) WeShopOrderSubmitView.getQuantity(orderView) - WeShopOrderSubmitView.getDiscount(orderView) + WeShopOrderSubmitView.getFreight(orderView));
+            WeShopOrderSubmitView.setTotal(orderView, Double.parseDouble(WeShopOrderSubmitView.getSkuInfo(orderView).price.amount) * WeShopOrderSubmitView.getQuantity(orderView) - WeShopOrderSubmitView.getDiscount(orderView) + WeShopOrderSubmitView.getFreight(orderView));
             WeShopOrderSubmitView.getTotalText(orderView).setText(WeShopOrderSubmitView.getPricePrefix(orderView) + String.format("%.2f", WeShopOrderSubmitView.getTotal(orderView)));
             WeShopOrderSubmitView.applyChosenCoupon(orderView);
         } else {

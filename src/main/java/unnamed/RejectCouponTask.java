@@ -22,14 +22,13 @@ public final class RejectCouponTask implements Runnable {
     public final void run() {
         try {
             Context context = MyCouponActivity.getContext(this.activity);
-            int i = this.logId;
             // The common parameters are appended right after the logId value with no separator
             // added here, so they must carry their own leading separator.
             String serverUrl = ApiConfig.getServerUrl(context, "");
             String commonParams = ApiConfig.getCommonParams(context);
             StringBuilder stringBuilder = new StringBuilder(String.valueOf(serverUrl));
             stringBuilder.append("/weshop/coupon/WsRejectCoupon.json?");
-            stringBuilder.append("logId=").append(i);
+            stringBuilder.append("logId=").append(this.logId);
             stringBuilder.append(commonParams);
             DocumentResult request = HttpClient.request(context, stringBuilder.toString(), 0, true, false);
             // The list is reloaded only when StatusInfo reports success. On failure or an

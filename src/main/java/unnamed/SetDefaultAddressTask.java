@@ -23,8 +23,7 @@ final class SetDefaultAddressTask implements Runnable {
         try {
             StatusResult result = ApiClient.updateReceiver(WeShopReceiverAddressDetailView.getActivity(this.listener.detailView), WeShopReceiverAddressDetailView.getReceiverInfo(this.listener.detailView));
             if (result.success) {
-                Intent intent = new Intent();
-                WeShopReceiverAddressDetailView.getActivity(this.listener.detailView).setResult(10003, intent);
+                WeShopReceiverAddressDetailView.getActivity(this.listener.detailView).setResult(10003, new Intent());
                 WeShopReceiverAddressDetailView.getActivity(this.listener.detailView).finish();
             } else {
                 WeShopReceiverAddressDetailView.getReceiverInfo(this.listener.detailView).isDefault = wasDefault;

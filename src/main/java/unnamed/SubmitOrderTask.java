@@ -28,7 +28,7 @@ final class SubmitOrderTask implements Runnable {
                 WeShopOrderSubmitView.setBuyComment(clickListener.orderView, WeShopOrderSubmitView.getCommentEdit(clickListener.orderView).getText().toString());
             // -1 marks no coupon selected; only a real id adds a couponId parameter.
             if (WeShopOrderSubmitView.getCouponId(clickListener.orderView) != -1)
-                WeShopOrderSubmitView.setCouponQuery(clickListener.orderView, (Object) (new StringBuilder()).append("&couponId=").append(WeShopOrderSubmitView.getCouponId(clickListener.orderView)).toString());
+                WeShopOrderSubmitView.setCouponQuery(clickListener.orderView, (new StringBuilder()).append("&couponId=").append(WeShopOrderSubmitView.getCouponId(clickListener.orderView)).toString());
             BaseActivity activity = WeShopOrderSubmitView.getActivity(clickListener.orderView);
             int buyCount = WeShopOrderSubmitView.getSkuInfo(clickListener.orderView).buyCount;
             long itemId = WeShopOrderSubmitView.getSkuInfo(clickListener.orderView).itemId;
@@ -46,7 +46,7 @@ final class SubmitOrderTask implements Runnable {
                 if (submitResult.needPay) {
                     Intent intent = new Intent(WeShopOrderSubmitView.getActivity(clickListener.orderView), WeShopPayActivity.class);
                     // Both branches read the first order item, so itemList must be non-empty.
-                    intent.putExtra("toUID", ((OrderItem) WeShopOrderSubmitView.getOrderInfo(clickListener.orderView).itemList.get(0)).payeeUid);
+                    intent.putExtra("toUID", WeShopOrderSubmitView.getOrderInfo(clickListener.orderView).itemList.get(0).payeeUid);
                     intent.putExtra("TID", submitResult.tradeId);
                     intent.putExtra("PayTypeList", submitResult.payTypes);
                     // Request code 60234 is shared with the address and detail screens' results.
@@ -54,7 +54,7 @@ final class SubmitOrderTask implements Runnable {
                 } else {
                     ActionItem boughtAction = new ActionItem();
                     boughtAction.type = 200003;
-                    boughtAction.actionParam = "&buyok=true&toUID=" + ((OrderItem) WeShopOrderSubmitView.getOrderInfo(clickListener.orderView).itemList.get(0)).ownerUid;
+                    boughtAction.actionParam = "&buyok=true&toUID=" + WeShopOrderSubmitView.getOrderInfo(clickListener.orderView).itemList.get(0).ownerUid;
                     WeShopOrderSubmitView.getActivity(clickListener.orderView).runOnUiThread(new ActionLaunchRunnable(WeShopOrderSubmitView.getActivity(clickListener.orderView), boughtAction));
                 }
             } else {

@@ -6,8 +6,6 @@ import android.view.View;
 import cn.ralrotra.client3475370.BaseActivity;
 import cn.ralrotra.client3475370.view.WeShopEvaluationView;
 
-import java.io.Serializable;
-
 /**
  * Opens the picture picker with the first cover and the current selection, or posts a hint when no
  * cover exists.
@@ -30,7 +28,7 @@ public final class WeShopEvaluationPicClickListener
 			Intent intent = new Intent(WeShopEvaluationView.getActivity(this.view), BaseActivity.class);
 			ActionItem actionItem = new ActionItem();
 			actionItem.type = 200007;
-			intent.putExtra("CoverInfo", (Serializable) WeShopEvaluationView.getCoverList(this.view).get(0));
+			intent.putExtra("CoverInfo", WeShopEvaluationView.getCoverList(this.view).get(0));
 			intent.putExtra("ActionItem", actionItem);
 			intent.putParcelableArrayListExtra("SelectedPics", WeShopEvaluationView.getSelectedPics(this.view));
 			// Request code 60234 is the one the activity result listener checks.

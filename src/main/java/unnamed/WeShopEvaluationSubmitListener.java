@@ -37,7 +37,7 @@ public final class WeShopEvaluationSubmitListener
 			// "12,34,"; empty when nothing was uploaded.
 			for (int i = 0; i < WeShopEvaluationView.getUploadedPics(this.view).size(); i++)
 			{
-				picIds = (new StringBuilder(String.valueOf(picIds))).append(((PicInfo) ((PicGroup) WeShopEvaluationView.getUploadedPics(this.view).get(i)).pics.get(0)).id).append(",").toString();
+				picIds = (new StringBuilder(String.valueOf(picIds))).append(((PicGroup) WeShopEvaluationView.getUploadedPics(this.view).get(i)).pics.get(0).id).append(",").toString();
 			}
 			
 			(new Thread(new WeShopEvaluationSubmitRunnable(this, picIds))).start();

@@ -40,13 +40,13 @@ public final class WeShopOrderDetailAdapter extends BaseAdapter {
 
     @Override
     public final long getItemId(int position) {
-        return (long) position;
+        return position;
     }
 
     @Override
     public final View getView(int position, View view, ViewGroup parent) {
         View resultView;
-        OrderProductItem item = (OrderProductItem) this.model.items.get(position);
+        OrderProductItem item = this.model.items.get(position);
         // A null item returns the given convert view unchanged, which may be null.
         if (item != null) {
             OrderReceiverViewHolder receiverHolder;
@@ -92,10 +92,10 @@ public final class WeShopOrderDetailAdapter extends BaseAdapter {
                         holder.firstActionButton.setVisibility(View.GONE);
                     } else {
                         holder.firstActionButton.setVisibility(View.VISIBLE);
-                        holder.firstActionButton.setText(((ActionItem) item.actions.get(0)).title);
+                        holder.firstActionButton.setText(item.actions.get(0).title);
                         // Action types 244 and 245 get one background and text colour, and every
                         // other type gets white text on another background.
-                        if (((ActionItem) item.actions.get(0)).type == 244 || ((ActionItem) item.actions.get(0)).type == 245) {
+                        if (item.actions.get(0).type == 244 || item.actions.get(0).type == 245) {
                             holder.firstActionButton.setBackgroundResource(R.drawable.order_action_plain);
                             holder.firstActionButton.setTextColor(this.activity.getResources().getColor(R.color.form_counter));
                         } else {
@@ -109,8 +109,8 @@ public final class WeShopOrderDetailAdapter extends BaseAdapter {
                         holder.secondActionButton.setVisibility(View.GONE);
                     } else {
                         holder.secondActionButton.setVisibility(View.VISIBLE);
-                        holder.secondActionButton.setText(((ActionItem) item.actions.get(1)).title);
-                        if (((ActionItem) item.actions.get(1)).type == 244 || ((ActionItem) item.actions.get(1)).type == 245) {
+                        holder.secondActionButton.setText(item.actions.get(1).title);
+                        if (item.actions.get(1).type == 244 || item.actions.get(1).type == 245) {
                             holder.secondActionButton.setBackgroundResource(R.drawable.order_action_plain);
                             holder.secondActionButton.setTextColor(this.activity.getResources().getColor(R.color.form_counter));
                         } else {
@@ -146,7 +146,6 @@ public final class WeShopOrderDetailAdapter extends BaseAdapter {
             receiverHolder.storeText.setText(this.model.shopInfo.storeName);
             return resultView;
         }
-        resultView = view;
-        return resultView;
+        return view;
     }
 }
