@@ -15,12 +15,10 @@ public final class AddressListInitTask implements Runnable {
 
     @Override
     public final void run() {
-        WeShopReceiverAddressMgtView.e(this.view).setOnClickListener(
+        WeShopReceiverAddressMgtView.getNewButton(this.view).setOnClickListener(
                 new NewAddressClickListener(this));
         // The adapter is built once here; later refreshes must go through the view's own methods.
-        AddressListAdapter adapter = new AddressListAdapter(
-                this.view, WeShopReceiverAddressMgtView.b(this.view));
-        WeShopReceiverAddressMgtView.f(this.view).setAdapter(
-                adapter);
+        WeShopReceiverAddressMgtView.getListView(this.view).setAdapter(new AddressListAdapter(
+                this.view, WeShopReceiverAddressMgtView.getActivity(this.view)));
     }
 }

@@ -14,8 +14,8 @@ import java.net.URLEncoder;
  */
 final class CartSubmitRunnable implements Runnable {
 
-    CartSubmitRunnable(CartSubmitTask cartsubmittask) {
-        this.task = cartsubmittask;
+    CartSubmitRunnable(CartSubmitTask submitTask) {
+        this.task = submitTask;
     }
 
     @Override
@@ -28,17 +28,16 @@ final class CartSubmitRunnable implements Runnable {
             // Empty comments are skipped. Each other comment adds
             // "&sellerComment_<sellerId>=<url-encoded text>".
             while (i < task.listener.view.sellerComments.size()) {
-                int index = i;
-                if (!((CartComment) task.listener.view.sellerComments.get(i)).comment.equals("")) {
-                    WeShopOrderCartView.appendSellerComment(task.listener.view, (new StringBuilder()).append("&sellerComment_").append(((CartComment) task.listener.view.sellerComments.get(index)).sellerId).append("=").append(URLEncoder.encode(((CartComment) task.listener.view.sellerComments.get(index)).comment)).toString());
+                if (!task.listener.view.sellerComments.get(i).comment.equals("")) {
+                    WeShopOrderCartView.appendSellerComment(task.listener.view, (new StringBuilder()).append("&sellerComment_").append(task.listener.view.sellerComments.get(i).sellerId).append("=").append(URLEncoder.encode(task.listener.view.sellerComments.get(i).comment)).toString());
                 }
-                i = index + 1;
+                i++;
             }
             // Only selected coupons whose value is not -1 are sent, as "&counponId_<id>=<value>".
             // The spelling is part of the parameter name.
             for (; j < task.listener.view.coupons.size(); j++) {
-                if (((CartCoupon) task.listener.view.coupons.get(j)).selected && ((CartCoupon) task.listener.view.coupons.get(j)).couponValue != -1) {
-                    WeShopOrderCartView.appendCoupon(task.listener.view, (new StringBuilder()).append("&counponId_").append(((CartCoupon) task.listener.view.coupons.get(j)).couponId).append("=").append(((CartCoupon) task.listener.view.coupons.get(j)).couponValue).toString());
+                if (task.listener.view.coupons.get(j).selected && task.listener.view.coupons.get(j).couponValue != -1) {
+                    WeShopOrderCartView.appendCoupon(task.listener.view, (new StringBuilder()).append("&counponId_").append(task.listener.view.coupons.get(j).couponId).append("=").append(task.listener.view.coupons.get(j).couponValue).toString());
                 }
             }
             BaseActivity activity = WeShopOrderCartView.getActivity(task.listener.view);
@@ -51,32 +50,31 @@ final class CartSubmitRunnable implements Runnable {
             // directly.
             String urlString = ApiConfig.getServerUrl(activity, "") + "/weshop/order/WsOrderCartSubmit." + ApiConfig.pageExtension + "?" + "CartID=" + cartId + sellerCoupons + sellerComment + "&ReceiverId=" + receiverId + "&OrderIdentity=" + orderIdentity + ApiConfig.getCommonParams(activity);
 
-            SubmitResult submitresult = new SubmitResult(HttpClient.request(activity, urlString, 0, true, false));
+            SubmitResult submitResult = new SubmitResult(HttpClient.request(activity, urlString, 0, true, false));
             // Dismissed before the result is checked, so the dialog closes on every completed
             // request.
             WeShopOrderCartView.getProgressDialog(task.listener.view).dismiss();
-            if (submitresult.status.success) {
-                Intent intent = new Intent();
+            if (submitResult.status.success) {
                 // Result code 10009 tells the caller that the order was placed, whether or not
                 // payment follows.
-                WeShopOrderCartView.getActivity(task.listener.view).setResult(10009, intent);
-                if (submitresult.needPay) {
-                    Intent intent1 = new Intent(WeShopOrderCartView.getActivity(task.listener.view), WeShopPayActivity.class);
-                    intent1.putExtra("TIDs", submitresult.tids);
-                    intent1.putExtra("PayTypeList", submitresult.payTypeList);
+                WeShopOrderCartView.getActivity(task.listener.view).setResult(10009, new Intent());
+                if (submitResult.needPay) {
+                    Intent payIntent = new Intent(WeShopOrderCartView.getActivity(task.listener.view), WeShopPayActivity.class);
+                    payIntent.putExtra("TIDs", submitResult.tids);
+                    payIntent.putExtra("PayTypeList", submitResult.payTypeList);
                     // When payment is needed, the pay screen receives the trade ids and the
                     // payment types.
-                    WeShopOrderCartView.getActivity(task.listener.view).startActivityForResult(intent1, 60234);
+                    WeShopOrderCartView.getActivity(task.listener.view).startActivityForResult(payIntent, 60234);
                 } else {
-                    ActionItem actionitem2 = new ActionItem();
+                    ActionItem boughtAction = new ActionItem();
                     // Without payment, the "bought" page (action 200003) opens with the "buyok" flag.
-                    actionitem2.type = 200003;
-                    actionitem2.actionParam = "&buyok=true";
-                    WeShopOrderCartView.getActivity(task.listener.view).runOnUiThread(new ActionLaunchRunnable(WeShopOrderCartView.getActivity(task.listener.view), actionitem2));
+                    boughtAction.type = 200003;
+                    boughtAction.actionParam = "&buyok=true";
+                    WeShopOrderCartView.getActivity(task.listener.view).runOnUiThread(new ActionLaunchRunnable(WeShopOrderCartView.getActivity(task.listener.view), boughtAction));
                 }
             } else {
                 // Only the failure message is posted to the UI handler.
-                WeShopOrderCartView.getUiHandler(task.listener.view).post(new CartSubmitResultRunnable(this, submitresult));
+                WeShopOrderCartView.getUiHandler(task.listener.view).post(new CartSubmitResultRunnable(this, submitResult));
             }
 
         } catch (Exception exception) {

@@ -24,14 +24,14 @@ public final class CouponDrawTask implements Runnable {
   /**
    * 初始化领取优惠券任务
    * 
-   * @param activityin Activity
-   * @param couponkey1 String
+   * @param activity Activity
+   * @param couponKey String
    */
-  public CouponDrawTask(final MyCouponActivity activityin,
-    final String couponkey1) {
+  public CouponDrawTask(final MyCouponActivity activity,
+    final String couponKey) {
 
-      this.activity = activityin;
-      this.couponKey = couponkey1;
+      this.activity = activity;
+      this.couponKey = couponKey;
   }
 
 
@@ -54,16 +54,10 @@ public final class CouponDrawTask implements Runnable {
 
       if (result.status.success) {
         // 优惠码领取成功，更新优惠券列表
-        CouponDrawSuccessRunnable successTask
-          = new CouponDrawSuccessRunnable(
-          this, result);
-        MyCouponActivity.getHandler(this.activity).post(successTask);
+        MyCouponActivity.getHandler(this.activity).post(new CouponDrawSuccessRunnable(this, result));
       } else {
         // 优惠码领取失败，显示错误信息
-        CouponDrawFailureRunnable failureTask
-          = new CouponDrawFailureRunnable(
-          this, result);
-        MyCouponActivity.getHandler(this.activity).post(failureTask);
+        MyCouponActivity.getHandler(this.activity).post(new CouponDrawFailureRunnable(this, result));
       }
     } catch (Exception ex) {
       // No answer: the failure closes the progress dialog and says that loading failed.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import cn.ralrotra.client3475370.view.WeShopMyOrderView;
 
 import java.util.Iterator;
@@ -11,19 +13,19 @@ public final class OrderListUpdateRunnable implements Runnable {
 
 
 
-    public OrderListUpdateRunnable(WeShopMyOrderView weshopmyorderview) {
-        view = weshopmyorderview;
+    public OrderListUpdateRunnable(WeShopMyOrderView orderView) {
+        view = orderView;
     }
 
     @Override
     public final void run() {
-        // Hides the loading view (8 is GONE) even when the page is empty.
-        WeShopMyOrderView.getLoadingView(view).setVisibility(8);
+        // Hides the loading view even when the page is empty.
+        WeShopMyOrderView.getLoadingView(view).setVisibility(View.GONE);
         if (WeShopMyOrderView.getOrderResult(view).orders.size() > 0) {
-            OrderInfo orderinfo;
+            OrderInfo order;
             // New orders are appended, so earlier pages stay in the accumulated list.
-            for (Iterator iterator = WeShopMyOrderView.getOrderResult(view).orders.iterator(); iterator.hasNext(); WeShopMyOrderView.getOrderList(view).add(orderinfo)) {
-                orderinfo = (OrderInfo)iterator.next();
+            for (Iterator iterator = WeShopMyOrderView.getOrderResult(view).orders.iterator(); iterator.hasNext(); WeShopMyOrderView.getOrderList(view).add(order)) {
+                order = (OrderInfo)iterator.next();
             }
 
             // Later pages refresh the existing adapter, the first page creates it

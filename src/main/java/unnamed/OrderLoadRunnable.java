@@ -9,8 +9,8 @@ import cn.ralrotra.client3475370.view.WeShopMyOrderView;
 public final class OrderLoadRunnable implements Runnable {
 
 
-    public OrderLoadRunnable(WeShopMyOrderView weshopmyorderview) {
-        view = weshopmyorderview;
+    public OrderLoadRunnable(WeShopMyOrderView orderView) {
+        view = orderView;
     }
 
     @Override
@@ -34,7 +34,7 @@ public final class OrderLoadRunnable implements Runnable {
                 view.getClass();
                 WeShopMyOrderView.setPage(view, Math.max(1, WeShopMyOrderView.getPageIndex(view) - 1));
                 WeShopMyOrderView.setLoading(view, false);
-                WeShopMyOrderView.getUiHandler(view).post(new OrderLoadSuccessRunnable(this));
+                WeShopMyOrderView.getUiHandler(view).post(new OrderLoadFailureRunnable(this));
             } else {
                 WeShopMyOrderView.onOrdersLoaded(view);
             }

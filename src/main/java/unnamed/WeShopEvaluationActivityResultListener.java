@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Intent;
 import android.os.AsyncTask;
+import android.view.View;
 import android.widget.RelativeLayout;
 
 import cn.ralrotra.client3475370.R;
@@ -18,34 +19,34 @@ public final class WeShopEvaluationActivityResultListener
 {
 	private WeShopEvaluationView view;
 	
-	public WeShopEvaluationActivityResultListener(WeShopEvaluationView weshopevaluationview)
+	public WeShopEvaluationActivityResultListener(WeShopEvaluationView evaluationView)
 	{
-		view = weshopevaluationview;
+		view = evaluationView;
 	}
 	
 	@Override
-	public void onActivityResult(int i, int j, Intent intent)
+	public void onActivityResult(int requestCode, int resultCode, Intent data)
 	{
 		// Only request 60234 with result 50000 is handled; other results leave the state
 		// unchanged.
-		if (i == 60234 && j == 50000)
+		if (requestCode == 60234 && resultCode == 50000)
 		{
-			ArrayList arraylist = intent.getParcelableArrayListExtra("SelectedPics");
+			ArrayList pics = data.getParcelableArrayListExtra("SelectedPics");
 			// A missing extra keeps the earlier selection.
-			if (arraylist != null)
+			if (pics != null)
 			{
-				WeShopEvaluationView.setSelectedPics(view, arraylist);
+				WeShopEvaluationView.setSelectedPics(view, pics);
 			}
 			if (WeShopEvaluationView.getSelectedPics(view).size() > 1)
 			{
-				WeShopEvaluationView.getSinglePicView(view).setVisibility(8);
-				WeShopEvaluationView.getPicGrid(view).setVisibility(0);
+				WeShopEvaluationView.getSinglePicView(view).setVisibility(View.GONE);
+				WeShopEvaluationView.getPicGrid(view).setVisibility(View.VISIBLE);
 				WeShopEvaluationView.setPicAdapter(view, new WeShopEvaluationPicAdapter(view, WeShopEvaluationView.getSelectedPics(view)));
 				WeShopEvaluationView.getPicGrid(view).setAdapter(WeShopEvaluationView.getPicAdapter(view));
-				RelativeLayout.LayoutParams layoutparams = (RelativeLayout.LayoutParams)WeShopEvaluationView.getContentLayout(view).getLayoutParams();
-				// Rule 3 is RelativeLayout.BELOW, placing the content under the grid.
-				layoutparams.addRule(3, R.id.evaluation_pic_grid);
-				WeShopEvaluationView.getContentLayout(view).setLayoutParams(layoutparams);
+				RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams)WeShopEvaluationView.getContentLayout(view).getLayoutParams();
+				// The content goes under the grid.
+				layoutParams.addRule(RelativeLayout.BELOW, R.id.evaluation_pic_grid);
+				WeShopEvaluationView.getContentLayout(view).setLayoutParams(layoutParams);
 				// start uploads for every picture that is not complete yet
 				for (int k = 0; k < WeShopEvaluationView.getPicAdapter(view).getCount() - 1; k++)
 				{
@@ -53,21 +54,21 @@ public final class WeShopEvaluationActivityResultListener
 					{
 						continue;
 					}
-					WeShopEvaluationPicUploadTask weshopevaluationpicuploadtask = new WeShopEvaluationPicUploadTask(view, k);
-					if (android.os.Build.VERSION.SDK_INT >= 11)
+					WeShopEvaluationPicUploadTask uploadTask = new WeShopEvaluationPicUploadTask(view, k);
+					if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB)
 					{
-						weshopevaluationpicuploadtask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
+						uploadTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
 					}
 					else
 					{
-						weshopevaluationpicuploadtask.execute(new Void[0]);
+						uploadTask.execute(new Void[0]);
 					}
 				}
 			}
 			else
 			{
-				WeShopEvaluationView.getSinglePicView(view).setVisibility(0);
-				WeShopEvaluationView.getPicGrid(view).setVisibility(8);
+				WeShopEvaluationView.getSinglePicView(view).setVisibility(View.VISIBLE);
+				WeShopEvaluationView.getPicGrid(view).setVisibility(View.GONE);
 			}
 		}
 	}

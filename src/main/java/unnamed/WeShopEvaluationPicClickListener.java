@@ -6,8 +6,6 @@ import android.view.View;
 import cn.ralrotra.client3475370.BaseActivity;
 import cn.ralrotra.client3475370.view.WeShopEvaluationView;
 
-import java.io.Serializable;
-
 /**
  * Opens the picture picker with the first cover and the current selection, or posts a hint when no
  * cover exists.
@@ -17,9 +15,9 @@ public final class WeShopEvaluationPicClickListener
 {
 	final WeShopEvaluationView view;
 	
-	public WeShopEvaluationPicClickListener(WeShopEvaluationView weshopevaluationview)
+	public WeShopEvaluationPicClickListener(WeShopEvaluationView evaluationView)
 	{
-		view = weshopevaluationview;
+		view = evaluationView;
 	}
 	
 	@Override
@@ -28,10 +26,10 @@ public final class WeShopEvaluationPicClickListener
 		if (WeShopEvaluationView.getCoverList(this.view).size() > 0)
 		{
 			Intent intent = new Intent(WeShopEvaluationView.getActivity(this.view), BaseActivity.class);
-			ActionItem actionitem = new ActionItem();
-			actionitem.type = 200007;
-			intent.putExtra("CoverInfo", (Serializable) WeShopEvaluationView.getCoverList(this.view).get(0));
-			intent.putExtra("ActionItem", actionitem);
+			ActionItem actionItem = new ActionItem();
+			actionItem.type = 200007;
+			intent.putExtra("CoverInfo", WeShopEvaluationView.getCoverList(this.view).get(0));
+			intent.putExtra("ActionItem", actionItem);
 			intent.putParcelableArrayListExtra("SelectedPics", WeShopEvaluationView.getSelectedPics(this.view));
 			// Request code 60234 is the one the activity result listener checks.
 			WeShopEvaluationView.getActivity(this.view).startActivityForResult(intent, 60234);

@@ -5,10 +5,10 @@ import cn.ralrotra.client3475370.view.WeShopMyOrderView;
 /**
  * Shows the status message of the last order result. It runs through the UI handler.
  */
-final class OrderLoadSuccessRunnable implements Runnable {
+final class OrderLoadFailureRunnable implements Runnable {
 
-    OrderLoadSuccessRunnable(OrderLoadRunnable orderloadrunnable) {
-        this.task = orderloadrunnable;
+    OrderLoadFailureRunnable(OrderLoadRunnable loadTask) {
+        this.task = loadTask;
     }
 
     @Override

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.Dialog;
 import android.view.View;
+import android.view.Window;
 import android.widget.TextView;
 
 import cn.ralrotra.client3475370.R;
@@ -11,11 +12,11 @@ import cn.ralrotra.client3475370.view.WeShopOrderSubmitView;
 /**
  * Opens the quantity dialog, building it once and reusing it on later clicks.
  */
-public final class ShowCouponDialogClickListener implements View.OnClickListener {
+public final class OrderCountDialogClickListener implements View.OnClickListener {
     final WeShopOrderSubmitView orderView;
 
-    public ShowCouponDialogClickListener(WeShopOrderSubmitView weshopordersubmitview) {
-        orderView = weshopordersubmitview;
+    public OrderCountDialogClickListener(WeShopOrderSubmitView submitView) {
+        orderView = submitView;
     }
 
     @Override
@@ -25,7 +26,7 @@ public final class ShowCouponDialogClickListener implements View.OnClickListener
         WeShopOrderSubmitView.setPendingCount(orderView, WeShopOrderSubmitView.getSkuInfo(orderView).buyCount);
         if (WeShopOrderSubmitView.getCountDialog(orderView) == null) {
             WeShopOrderSubmitView.setCountDialog(orderView, new Dialog(WeShopOrderSubmitView.getActivity(orderView)));
-            WeShopOrderSubmitView.getCountDialog(orderView).requestWindowFeature(1);
+            WeShopOrderSubmitView.getCountDialog(orderView).requestWindowFeature(Window.FEATURE_NO_TITLE);
             WeShopOrderSubmitView.getCountDialog(orderView).setCanceledOnTouchOutside(true);
             WeShopOrderSubmitView.getCountDialog(orderView).setContentView(R.layout.weshop_count_dialog);
             // The dialog is shown before findViewById so its content view is in place when the
@@ -35,13 +36,13 @@ public final class ShowCouponDialogClickListener implements View.OnClickListener
             // This MyRange instance is created and discarded; the dialog's own MyRange is used
             // below.
             new MyRange(WeShopOrderSubmitView.getActivity(orderView));
-            MyRange myrange = (MyRange) WeShopOrderSubmitView.getCountDialog(orderView).findViewById(R.id.count_range);
-            myrange.setCount(WeShopOrderSubmitView.getSkuInfo(orderView).buyCount);
+            MyRange range = (MyRange) WeShopOrderSubmitView.getCountDialog(orderView).findViewById(R.id.count_range);
+            range.setCount(WeShopOrderSubmitView.getSkuInfo(orderView).buyCount);
             // The stepper is capped at the SKU stock.
-            myrange.setMax(WeShopOrderSubmitView.getSkuInfo(orderView).stock);
-            myrange.setOnChange(new CouponCountChangeListener(this));
-            WeShopOrderSubmitView.getCountDialog(orderView).findViewById(R.id.count_ok).setOnClickListener(new CouponDialogConfirmListener(this));
-            WeShopOrderSubmitView.getCountDialog(orderView).findViewById(R.id.count_cancel).setOnClickListener(new CouponDialogCancelListener(this));
+            range.setMax(WeShopOrderSubmitView.getSkuInfo(orderView).stock);
+            range.setOnChange(new OrderCountChangeListener(this));
+            WeShopOrderSubmitView.getCountDialog(orderView).findViewById(R.id.count_ok).setOnClickListener(new OrderCountConfirmListener(this));
+            WeShopOrderSubmitView.getCountDialog(orderView).findViewById(R.id.count_cancel).setOnClickListener(new OrderCountCancelListener(this));
         } else {
             WeShopOrderSubmitView.getCountDialog(orderView).show();
         }

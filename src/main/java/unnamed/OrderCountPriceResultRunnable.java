@@ -6,13 +6,13 @@ import cn.ralrotra.client3475370.view.WeShopOrderSubmitView;
  * Applies a repricing result: discount, freight, and, if the quantity changed, total and buy
  * count; a chosen coupon stands in the discount's place.
  */
-final class CouponPriceResultRunnable implements Runnable {
+final class OrderCountPriceResultRunnable implements Runnable {
     private PriceResult result;
-    private CouponPriceTask task;
+    private OrderCountPriceTask task;
 
-    CouponPriceResultRunnable(CouponPriceTask couponpricetask, PriceResult priceresult) {
-        task = couponpricetask;
-        result = priceresult;
+    OrderCountPriceResultRunnable(OrderCountPriceTask priceTask, PriceResult priceResult) {
+        task = priceTask;
+        result = priceResult;
     }
 
     @Override
@@ -34,7 +34,7 @@ final class CouponPriceResultRunnable implements Runnable {
                 WeShopOrderSubmitView.setCountChanged(task.confirmListener.clickListener.orderView, false);
                 // Total is price × pending − discount + freight; e.g. 10 × 2 − 3 + 5 = 22. A chosen
                 // coupon then takes the discount's place.
-                WeShopOrderSubmitView.setTotal(task.confirmListener.clickListener.orderView, Double.parseDouble(WeShopOrderSubmitView.getSkuInfo(task.confirmListener.clickListener.orderView).price.amount) * (double) WeShopOrderSubmitView.getPendingCount(task.confirmListener.clickListener.orderView) - WeShopOrderSubmitView.getDiscount(task.confirmListener.clickListener.orderView) + WeShopOrderSubmitView.getFreight(task.confirmListener.clickListener.orderView));
+                WeShopOrderSubmitView.setTotal(task.confirmListener.clickListener.orderView, Double.parseDouble(WeShopOrderSubmitView.getSkuInfo(task.confirmListener.clickListener.orderView).price.amount) * WeShopOrderSubmitView.getPendingCount(task.confirmListener.clickListener.orderView) - WeShopOrderSubmitView.getDiscount(task.confirmListener.clickListener.orderView) + WeShopOrderSubmitView.getFreight(task.confirmListener.clickListener.orderView));
                 WeShopOrderSubmitView.getTotalText(task.confirmListener.clickListener.orderView).setText((new StringBuilder()).append(WeShopOrderSubmitView.getPricePrefix(task.confirmListener.clickListener.orderView)).append(String.format("%.2f", new Object[]{Double.valueOf(WeShopOrderSubmitView.getTotal(task.confirmListener.clickListener.orderView))})).toString());
                 // Buy count is committed only after the server accepted the new price.
                 WeShopOrderSubmitView.getSkuInfo(task.confirmListener.clickListener.orderView).buyCount = WeShopOrderSubmitView.getPendingCount(task.confirmListener.clickListener.orderView);
