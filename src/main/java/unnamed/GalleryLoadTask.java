@@ -24,14 +24,14 @@ public final class GalleryLoadTask implements Runnable {
             // A failed status is posted to the UI thread through the handler. A success goes to
             // showResult.
             if (!CListGalleryView.getResult(gallery).status.success) {
-                this.gallery.handler.post(new LoadResultPoster2(this, CListGalleryView.getResult(gallery).status, CListGalleryView.getResult(gallery).status.message));
+                this.gallery.handler.post(new GalleryLoadResultPoster(this, CListGalleryView.getResult(gallery).status, CListGalleryView.getResult(gallery).status.message));
             } else {
                 CListGalleryView.showResult(gallery);
             }
         } catch (Exception e) {
             CListGalleryView.getLoadingDialog(gallery).dismiss();
             CListGalleryView.setLoading(gallery, false);
-            this.gallery.handler.post(new LoadErrorDialog2(this, e));
+            this.gallery.handler.post(new GalleryLoadErrorDialog(this, e));
         }
     }
 }

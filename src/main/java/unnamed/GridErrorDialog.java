@@ -29,9 +29,9 @@ final class GridErrorDialog implements java.lang.Runnable {
 					.setTitle(R.string.msg_prompt)
 					.setMessage(error.getMessage())
 					.setPositiveButton(R.string.alert_yes,
-							new ErrorRetryListener2(this))
+							new GridErrorRetryListener(this))
 					.setNegativeButton(R.string.alert_no,
-							new ErrorExitListener(this)).show();
+							new GridErrorExitListener(this)).show();
 		} catch (Exception e) {
 		}
 	}

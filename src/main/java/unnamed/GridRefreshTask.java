@@ -46,7 +46,7 @@ public final class GridRefreshTask implements Runnable {
 			// later pages reuse the existing adapter
 			if(CListGridView.getPage(grid) > 1) {
 				try{
-					GridImageAdapter2 imageAdapter = (GridImageAdapter2)CListGridView.getGridView(grid).getAdapter();
+					GridListItemAdapter imageAdapter = (GridListItemAdapter)CListGridView.getGridView(grid).getAdapter();
 					imageAdapter.items = CListGridView.getListItems(grid);
 					imageAdapter.notifyDataSetChanged();
 				}
@@ -55,7 +55,7 @@ public final class GridRefreshTask implements Runnable {
 				}
 			}else{
 				// Page one binds a new adapter, and that adapter reads the view's list itself.
-				CListGridView.getGridView(grid).setAdapter(new GridImageAdapter2(grid, CListGridView.getActivity(grid)));
+				CListGridView.getGridView(grid).setAdapter(new GridListItemAdapter(grid, CListGridView.getActivity(grid)));
 			}
 		}
 		else if(CListGridView.getResult(grid).gridItems.size() > 0)

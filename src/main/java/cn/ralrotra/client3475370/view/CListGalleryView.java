@@ -12,10 +12,10 @@ import cn.ralrotra.client3475370.R;
 import java.util.ArrayList;
 
 import unnamed.ActionItem;
-import unnamed.GalleryDismissListener;
+import unnamed.GalleryRefreshListener;
 import unnamed.GalleryHandler;
 import unnamed.GalleryItemClickListener;
-import unnamed.GalleryItemClickListener2;
+import unnamed.GalleryStatusChoiceListener;
 import unnamed.GalleryItemSelectListener;
 import unnamed.GalleryLoadTask;
 import unnamed.GalleryRefreshTask;
@@ -63,7 +63,7 @@ public class CListGalleryView extends LinearLayout {
         gallery = (Gallery) findViewById(R.id.clist_gallery);
         imageWidth = activity.screenWidth * 2 / 3;
         gallery.setOnItemClickListener(new GalleryItemClickListener(this));
-        activity.setDataCallback(new GalleryDismissListener(this));
+        activity.setDataCallback(new GalleryRefreshListener(this));
         loadingDialog = LoadingDialog.create(activity);
         loadingDialog.show();
         new Thread(loadTask).start();
@@ -86,7 +86,7 @@ public class CListGalleryView extends LinearLayout {
         loading = false;
         CharSequence[] choices = ListResult.choices(act, status);
         new AlertDialog.Builder(act).setTitle(status.message)
-                .setItems(choices, new GalleryItemClickListener2(this, status, act, choices)).show();
+                .setItems(choices, new GalleryStatusChoiceListener(this, status, act, choices)).show();
     }
 
     public static void setSelectedAction(CListGalleryView v, ActionItem item) {

@@ -7,12 +7,12 @@ import cn.ralrotra.client3475370.view.CListGalleryView;
 /**
  * The retry button shows the loading dialog again and reruns the same load task on a new thread.
  */
-final class ErrorRetryListener implements DialogInterface.OnClickListener {
-    ErrorRetryListener(LoadErrorDialog2 owner) {
+final class GalleryErrorRetryListener implements DialogInterface.OnClickListener {
+    GalleryErrorRetryListener(GalleryLoadErrorDialog owner) {
         this.owner = owner;
     }
 
-    private LoadErrorDialog2 owner;
+    private GalleryLoadErrorDialog owner;
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {

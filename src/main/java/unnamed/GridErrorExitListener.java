@@ -7,11 +7,11 @@ import cn.ralrotra.client3475370.view.CListGridView;
 /**
  * The negative button closes the whole hosting activity rather than only the dialog.
  */
-final class ErrorExitListener implements DialogInterface.OnClickListener {
+final class GridErrorExitListener implements DialogInterface.OnClickListener {
 
 	private GridErrorDialog owner;
 
-	ErrorExitListener(GridErrorDialog owner) {
+	GridErrorExitListener(GridErrorDialog owner) {
 		this.owner = owner;
 	}
 

@@ -9,14 +9,14 @@ import cn.ralrotra.client3475370.view.CListGalleryView;
  * The handler for the options of the status dialog. Indexes below the action count open an action.
  * The index right after the actions means retry.
  */
-public final class GalleryItemClickListener2 implements DialogInterface.OnClickListener {
+public final class GalleryStatusChoiceListener implements DialogInterface.OnClickListener {
 
     private CListGalleryView gallery;
     private StatusResult info;
     private Context context;
     private CharSequence[] items;
 
-    public GalleryItemClickListener2(CListGalleryView gallery, StatusResult info, Context context, CharSequence[] items) {
+    public GalleryStatusChoiceListener(CListGalleryView gallery, StatusResult info, Context context, CharSequence[] items) {
         this.gallery = gallery;
         this.info = info;
         this.context = context;

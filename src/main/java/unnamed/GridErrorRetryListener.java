@@ -7,10 +7,10 @@ import cn.ralrotra.client3475370.view.CListGridView;
 /**
  * Retries with the same parameters and page, running the view's load task on a new thread.
  */
-final class ErrorRetryListener2 implements DialogInterface.OnClickListener {
+final class GridErrorRetryListener implements DialogInterface.OnClickListener {
 	private GridErrorDialog owner;
 
-	ErrorRetryListener2(GridErrorDialog owner) {
+	GridErrorRetryListener(GridErrorDialog owner) {
 		this.owner = owner;
 	}
 

@@ -14,12 +14,12 @@ import java.util.ArrayList;
 /**
  * Adapter for list items, drawn as square cells that are cellSize on each side.
  */
-public final class GridImageAdapter2 extends BaseAdapter {
+public final class GridListItemAdapter extends BaseAdapter {
 	private CListGridView grid;
 	ArrayList items;
 	BaseActivity activity;
 
-	GridImageAdapter2(CListGridView view, BaseActivity activity) {
+	GridListItemAdapter(CListGridView view, BaseActivity activity) {
 		super();
 		this.grid = view;
 		// Shares the view's list by reference, so items merged into that list are seen after

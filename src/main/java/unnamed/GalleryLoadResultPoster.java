@@ -9,9 +9,9 @@ import java.util.HashMap;
  * This runs on the UI thread and shows the failure status of a load through the gallery's result
  * dialog.
  */
-final class LoadResultPoster2 implements Runnable {
+final class GalleryLoadResultPoster implements Runnable {
 
-    LoadResultPoster2(GalleryLoadTask loader, StatusResult result, String text) {
+    GalleryLoadResultPoster(GalleryLoadTask loader, StatusResult result, String text) {
         this.loader = loader;
         this.result = result;
         this.text = text;

@@ -8,12 +8,12 @@ import cn.ralrotra.client3475370.view.CListGalleryView;
  * The close button of the load-error dialog ends the whole activity rather than just dismissing
  * the dialog.
  */
-final class ErrorDismissListener implements DialogInterface.OnClickListener {
-    ErrorDismissListener(LoadErrorDialog2 owner) {
+final class GalleryErrorExitListener implements DialogInterface.OnClickListener {
+    GalleryErrorExitListener(GalleryLoadErrorDialog owner) {
         this.owner = owner;
     }
 
-    private LoadErrorDialog2 owner;
+    private GalleryLoadErrorDialog owner;
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {

@@ -8,8 +8,8 @@ import cn.ralrotra.client3475370.view.CListGalleryView;
 /**
  * This runs on the UI thread and shows a load exception as a dialog. The user can retry or close.
  */
-final class LoadErrorDialog2 implements Runnable {
-    LoadErrorDialog2(GalleryLoadTask loader, Exception error) {
+final class GalleryLoadErrorDialog implements Runnable {
+    GalleryLoadErrorDialog(GalleryLoadTask loader, Exception error) {
         this.loader = loader;
         this.error = error;
     }
@@ -24,8 +24,8 @@ final class LoadErrorDialog2 implements Runnable {
         try {
             //向用户报错
             new AlertDialog.Builder(CListGalleryView.getActivity(loader.gallery)).setIcon(R.drawable.info).setTitle(R.string.dialog_tip).setMessage(error.getMessage())
-                    .setPositiveButton(R.string.dialog_retry, new ErrorRetryListener(this))
-                    .setNegativeButton(R.string.dialog_close, new ErrorDismissListener(this)).show();
+                    .setPositiveButton(R.string.dialog_retry, new GalleryErrorRetryListener(this))
+                    .setNegativeButton(R.string.dialog_close, new GalleryErrorExitListener(this)).show();
         } catch (Exception e) {
         }
     }

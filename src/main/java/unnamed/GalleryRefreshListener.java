@@ -3,14 +3,14 @@ package unnamed;
 import cn.ralrotra.client3475370.view.CListGalleryView;
 
 //重新加载图集
-public final class GalleryDismissListener implements DataCallback {
+public final class GalleryRefreshListener implements DataCallback {
 
     private CListGalleryView gallery;
 
     /**
      * Each refresh callback reloads this gallery.
      */
-    public GalleryDismissListener(CListGalleryView gallery) {
+    public GalleryRefreshListener(CListGalleryView gallery) {
         this.gallery = gallery;
     }
 
