@@ -13,7 +13,7 @@ public final class CListFullLoadTask implements Runnable {
 		// Set first for the first page and a reload; startLoading marks a next page.
 		CListFullView.setFetching(view, true);
         try {
-        	CListFullView.setPageResult(view, ApiClient.loadList(CListFullView.context(view), CListFullView.getSession(view), "", CListFullView.getPage(view), 
+        	CListFullView.setPageResult(view, ApiClient.loadList(CListFullView.context(view), CListFullView.getActionItem(view), "", CListFullView.getPage(view), 
         		0, CListFullView.getRequestParams(view)));
         	CListFullView.setRequestDone(view, false);
         	// A bad status shows its message as a single-row list on the handler thread.
@@ -23,7 +23,7 @@ public final class CListFullLoadTask implements Runnable {
         		String message = CListFullView.getPageResult(view).status.message;
         		CListFullView.handler(view).post(new CListFullAdapterUpdater(this, status, message));
         	} else {
-        		CListFullView.showEmpty(view);
+        		CListFullView.showResult(view);
         	}
     	} catch (Exception e) {
     		CListFullView.setFetching(view, false);

@@ -37,8 +37,8 @@ final class CListUpdateTask implements Runnable {
         }
         adapter.items.addAll(result.listItems);
         adapter.notifyDataSetChanged();
-        CListView.o(view).setVisibility(adapter.items.size() == 0 ? View.GONE : View.VISIBLE);
-        CListView.v(view).setVisibility(adapter.items.size() == 0 ? View.VISIBLE : View.GONE);
+        CListView.getListView(view).setVisibility(adapter.items.size() == 0 ? View.GONE : View.VISIBLE);
+        CListView.getEmptyView(view).setVisibility(adapter.items.size() == 0 ? View.VISIBLE : View.GONE);
         CListView.getDataListener(view).onDataReady();
     }
 }

@@ -20,7 +20,7 @@ final class GridItemClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View arg0) {
 		CListGridView.setPage(adapter.grid, 1);
-		CListGridView.getRequestParams(adapter.grid).actionParam = item.actionParam;
+		CListGridView.getActionItem(adapter.grid).actionParam = item.actionParam;
 		// Marks the lists for clearing so that GridRefreshTask replaces them instead of appending.
 		CListGridView.setClearItems(adapter.grid, true);
 		CListGridView.getProgressDialog(adapter.grid).show();

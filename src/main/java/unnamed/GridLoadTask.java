@@ -18,7 +18,7 @@ public final class GridLoadTask implements Runnable {
 		CListGridView.setLoading(grid, true);
 		try {
 			CListGridView.setResult(grid, ApiClient.loadList(CListGridView.getActivity(grid),
-					CListGridView.getRequestParams(grid), "", CListGridView.getPage(grid), 0,
+					CListGridView.getActionItem(grid), "", CListGridView.getPage(grid), 0,
 					CListGridView.getExtraParam(grid)));
 			// Cleared even when the status reports failure.
 			CListGridView.setFirstLoad(grid, false);

@@ -7,15 +7,15 @@ import cn.ralrotra.client3475370.view.CListView;
  */
 public final class ListDataListener implements LoadCallback {
 
-    private CListView gallery;
+    private CListView listView;
 
-    public ListDataListener(CListView gallery) {
-        this.gallery = gallery;
+    public ListDataListener(CListView listView) {
+        this.listView = listView;
     }
 
     @Override
     public final void onDataReady() {
         // The result is passed on as it is, with no paging logic here.
-        CListView.getActivity(gallery).applyPageResult(CListView.getResult(gallery));
+        CListView.getActivity(listView).applyPageResult(CListView.getResult(listView));
     }
 }

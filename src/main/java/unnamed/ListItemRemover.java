@@ -21,8 +21,8 @@ final class ListItemRemover implements Runnable {
         owner.callback.request.adapter.items.remove(owner.callback.request.item);
         // An emptied list hides the list and shows the empty message instead.
         if (owner.callback.request.adapter.items.size() == 0) {
-            CListView.o(owner.callback.request.adapter.listView).setVisibility(View.GONE);
-            CListView.v(owner.callback.request.adapter.listView).setVisibility(View.VISIBLE);
+            CListView.getListView(owner.callback.request.adapter.listView).setVisibility(View.GONE);
+            CListView.getEmptyView(owner.callback.request.adapter.listView).setVisibility(View.VISIBLE);
             (
                     (TextView) owner.callback.request.adapter.listView.findViewById(
                             R.id.list_empty))

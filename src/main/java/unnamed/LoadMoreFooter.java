@@ -10,13 +10,13 @@ import cn.ralrotra.client3475370.R;
 import cn.ralrotra.client3475370.component.XListView;
 
 /**
- * Footer row for a list: a loading area, an end marker and a hint text.
+ * Footer row for a list: a loading area, a progress bar and a hint text.
  */
 public final class LoadMoreFooter extends LinearLayout {
   private Context context;
   private TextView hintText;
   private View loadingView;
-  private View endView;
+  private View progressBar;
 
   public LoadMoreFooter(XListView listView, Context context) {
     super(context);
@@ -26,27 +26,27 @@ public final class LoadMoreFooter extends LinearLayout {
     // Width -1 fills the parent, height -2 wraps content.
     layout.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
     this.loadingView = layout.findViewById(R.id.xlistview_footer_content);
-    this.endView = layout.findViewById(R.id.xlistview_footer_progressbar);
+    this.progressBar = layout.findViewById(R.id.xlistview_footer_progressbar);
     this.hintText = ((TextView) layout.findViewById(R.id.xlistview_footer_hint_textview));
   }
 
   /**
-   * State 0 hides hint and end view, 1 shows a hint, 2 shows the end marker with the hint, any
-   * other value shows a different hint.
+   * State 0 hides hint and progress bar, 1 shows a hint, 2 shows the progress bar with the hint,
+   * any other value shows a different hint.
    */
   public final void setState(int state) {
     // Both views start invisible (4) so each branch only has to show what it needs.
     this.hintText.setVisibility(4);
-    this.endView.setVisibility(4);
+    this.progressBar.setVisibility(4);
     if (state == 1) {
       this.hintText.setVisibility(0);
       this.hintText.setText(R.string.xlistview_footer_hint_ready);
     } else if (state == 2) {
-      this.endView.setVisibility(0);
+      this.progressBar.setVisibility(0);
       this.hintText.setVisibility(0);
     } else if (state == 0) {
       this.hintText.setVisibility(8);
-      this.endView.setVisibility(8);
+      this.progressBar.setVisibility(8);
     } else {
       this.hintText.setVisibility(0);
       this.hintText.setText(R.string.xlistview_footer_hint_normal);

@@ -104,7 +104,7 @@ public class ContentListsTest {
     public void contentListShowsPagesOpensRowsAndGoesHome() throws Exception {
         BaseActivity act = open("News");
         CListView view = (CListView) act.contentLayout.getChildAt(0);
-        ListView list = CListView.o(view);
+        ListView list = CListView.getListView(view);
         TestServer.await(() -> CListView.getListAdapter(view).getCount() == 12);
         assertEquals("News 1", text(cell(list, 0), R.id.clist_item_title));
         // the page's actions are the screen's rows of the menu, after home, settings and refresh
@@ -128,14 +128,14 @@ public class ContentListsTest {
         BaseActivity act = open("News");
         CListView view = (CListView) act.contentLayout.getChildAt(0);
         TestServer.await(() -> CListView.getListAdapter(view).getCount() == 12);
-        cell(CListView.o(view), 1).performClick();
+        cell(CListView.getListView(view), 1).performClick();
         ShadowActivity.IntentForResult child = shadowOf(act).getNextStartedActivityForResult();
         assertEquals(261, ((ActionItem) child.intent.getSerializableExtra("ActionItem")).type);
 
         server.data.getJSONObject("contentLists").getJSONObject("news").getJSONArray("items").getJSONObject(1).put("title", "Edited");
         shadowOf(act).receiveResult(child.intent, Activity.RESULT_OK, null);
         TestServer.await(() -> CListView.getListAdapter(view).getCount() == 12
-                && text(cell(CListView.o(view), 1), R.id.clist_item_title).equals("Edited"));
+                && text(cell(CListView.getListView(view), 1), R.id.clist_item_title).equals("Edited"));
     }
 
     @Test
@@ -148,12 +148,12 @@ public class ContentListsTest {
         CListView view = (CListView) act.contentLayout.getChildAt(0);
         TestServer.await(() -> CListView.getListAdapter(view).getCount() == 1);
 
-        cell(CListView.o(view), 0).performLongClick();
+        cell(CListView.getListView(view), 0).performLongClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        TestServer.await(() -> CListView.v(view).getVisibility() == View.VISIBLE);
+        TestServer.await(() -> CListView.getEmptyView(view).getVisibility() == View.VISIBLE);
         assertEquals(0, CListView.getListAdapter(view).getCount());
-        assertEquals(View.GONE, CListView.o(view).getVisibility());
-        assertEquals(act.getString(R.string.list_no_content), CListView.v(view).getText().toString());
+        assertEquals(View.GONE, CListView.getListView(view).getVisibility());
+        assertEquals(act.getString(R.string.list_no_content), CListView.getEmptyView(view).getText().toString());
         assertEquals(0, items.length());
     }
 

@@ -28,7 +28,7 @@ import unnamed.StatusResult;
  */
 public class CListFullView extends RelativeLayout {
     private final BaseActivity context;
-    private final ActionItem session;
+    private final ActionItem actionItem;
     private final ListView listView;
     private final View progressView;
     private final ArrayList contentItems = new ArrayList();
@@ -44,10 +44,10 @@ public class CListFullView extends RelativeLayout {
     private boolean hasError;
     private boolean requestDone;
 
-    public CListFullView(BaseActivity context, ActionItem session) {
+    public CListFullView(BaseActivity context, ActionItem actionItem) {
         super(context);
         this.context = context;
-        this.session = session;
+        this.actionItem = actionItem;
         setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         listView = new ListView(context);
         addView(listView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
@@ -73,7 +73,7 @@ public class CListFullView extends RelativeLayout {
     }
 
     /** A page has arrived (on the loading thread): its paging is kept and the list shows it. */
-    public static void showEmpty(CListFullView v) {
+    public static void showResult(CListFullView v) {
         v.pageCount = v.pageResult.pageInfo.pageCount;
         v.handler.post(new CListFullUpdateTask(v));
     }
@@ -92,12 +92,12 @@ public class CListFullView extends RelativeLayout {
         return v.context;
     }
 
-    public static ActionItem getSession(CListFullView v) {
-        return v.session;
+    public static ActionItem getActionItem(CListFullView v) {
+        return v.actionItem;
     }
 
     public static String getRequestParams(CListFullView v) {
-        return v.session.extraParams;
+        return v.actionItem.extraParams;
     }
 
     public static int itemLayout(CListFullView v) {

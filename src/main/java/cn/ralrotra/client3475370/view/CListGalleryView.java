@@ -34,7 +34,7 @@ public class CListGalleryView extends LinearLayout {
     private final BaseActivity activity;
     private final ActionItem actionItem;
     private final Gallery gallery;
-    private final GridView textView;
+    private final GridView tabView;
     private final int imageWidth;
     private final ArrayList listItems = new ArrayList();
     private final ArrayList imageItems = new ArrayList();
@@ -59,7 +59,7 @@ public class CListGalleryView extends LinearLayout {
         setOrientation(VERTICAL);
         setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         inflate(activity, R.layout.clist_gallery_view, this);
-        textView = (GridView) findViewById(R.id.clist_gallery_tabs);
+        tabView = (GridView) findViewById(R.id.clist_gallery_tabs);
         gallery = (Gallery) findViewById(R.id.clist_gallery);
         imageWidth = activity.screenWidth * 2 / 3;
         gallery.setOnItemClickListener(new GalleryItemClickListener(this));
@@ -76,8 +76,8 @@ public class CListGalleryView extends LinearLayout {
     public void initPageIndex(int pageIndex) {
         this.pageIndex = pageIndex;
         tabs = result.tags;
-        textView.setNumColumns(Math.max(1, tabs.size()));
-        textView.setAdapter(new GalleryTextAdapter(this, tabs));
+        tabView.setNumColumns(Math.max(1, tabs.size()));
+        tabView.setAdapter(new GalleryTextAdapter(this, tabs));
         gallery.setOnItemSelectedListener(new GalleryItemSelectListener(this, result));
     }
 

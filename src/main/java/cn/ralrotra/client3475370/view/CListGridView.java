@@ -33,7 +33,7 @@ import unnamed.StatusResult;
 public class CListGridView extends LinearLayout {
     private static final int COLUMNS = 3;
     private final BaseActivity activity;
-    private final ActionItem requestParams;
+    private final ActionItem actionItem;
     private final GridView tagView;
     private final GridView gridView;
     private final int cellSize;
@@ -57,7 +57,7 @@ public class CListGridView extends LinearLayout {
     public CListGridView(BaseActivity activity, ActionItem item) {
         super(activity);
         this.activity = activity;
-        this.requestParams = item;
+        this.actionItem = item;
         extraParam = item.extraParams;
         setOrientation(VERTICAL);
         setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
@@ -127,8 +127,8 @@ public class CListGridView extends LinearLayout {
         return v.activity;
     }
 
-    public static ActionItem getRequestParams(CListGridView v) {
-        return v.requestParams;
+    public static ActionItem getActionItem(CListGridView v) {
+        return v.actionItem;
     }
 
     public static String getExtraParam(CListGridView v) {

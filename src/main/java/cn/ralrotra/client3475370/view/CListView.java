@@ -90,12 +90,12 @@ public class CListView extends RelativeLayout {
     }
 
     /** The list. */
-    public static ListView o(CListView v) {
+    public static ListView getListView(CListView v) {
         return v.list;
     }
 
     /** The text shown instead of an empty list. */
-    public static TextView v(CListView v) {
+    public static TextView getEmptyView(CListView v) {
         return v.emptyView;
     }
 
