@@ -15,7 +15,7 @@ public final class ActionCharLimitWatcher implements TextWatcher {
 	}
 	
 	@Override
-	public final void onTextChanged(final CharSequence arg0, final int arg1, final int arg2, final int arg3) {
+	public final void onTextChanged(final CharSequence s, final int start, final int before, final int count) {
 		// The counter shows the current length followed by a resource suffix.
 		holder.counter.setText(holder.input.getText().length() + actionView.getResources().getString(R.string.form_counter_suffix));
 		// Input is capped at 140 characters. Longer text is cut back, and the counter turns red

@@ -13,19 +13,19 @@ final class ButtonClickListener
     implements View.OnClickListener
 {
 
-    ButtonClickListener(InitActionViewRunnable initactionviewrunnable, ActionItem actionitem, ArrayList arraylist)
+    ButtonClickListener(InitActionViewRunnable owner, ActionItem action, ArrayList fields)
     {
-        owner = initactionviewrunnable;
-        action = actionitem;
-        list = arraylist;
+        this.owner = owner;
+        this.action = action;
+        this.fields = fields;
     }
 
     public final void onClick(View view)
     {
-        ActionView.submitAction(owner.view, view.getContext(), action, list);
+        ActionView.submitAction(owner.view, view.getContext(), action, fields);
     }
 
 private InitActionViewRunnable owner;
 private ActionItem action;
-private ArrayList list;
+private ArrayList fields;
 }

@@ -27,12 +27,12 @@ public final class CameraCaptureClickListener implements View.OnClickListener {
     String state = Environment.getExternalStorageState();
     // Without mounted external storage the state string is shown in a dialog instead.
     if (state.equals("mounted")) {
-      String str = Environment.getExternalStorageDirectory()
+      String path = Environment.getExternalStorageDirectory()
             .getAbsolutePath()
             + File.separatorChar + "Android/data/"
             + ActionView.getBaseActivity(this.view).getPackageName() + "/files/camera.jpg";
-      File file = new File(str);
-      Uri localUri;
+      File file = new File(path);
+      Uri uri;
       try {
         // The file is created ahead of time so its folders exist before the camera writes to it;
         // failure is only logged and the camera still starts.
@@ -45,10 +45,10 @@ public final class CameraCaptureClickListener implements View.OnClickListener {
             "ZhuiDebug",
             "Could not create file.", e);
       }
-      ApiClient.log("ZhuiDebug", str);
-      localUri = Uri.fromFile(file);
+      ApiClient.log("ZhuiDebug", path);
+      uri = Uri.fromFile(file);
       Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
-      intent.putExtra("output", localUri);
+      intent.putExtra("output", uri);
       ActionView.getBaseActivity(this.view).startActivityForResult(intent, 1);
     } else {
       new AlertDialog.Builder(ActionView.getBaseActivity(this.view))

@@ -15,7 +15,7 @@ public final class DiscardEditorActionListener implements TextView.OnEditorActio
     {
     }
 
-    public final boolean onEditorAction(TextView textView, int i, KeyEvent keyevent)
+    public final boolean onEditorAction(TextView textView, int actionId, KeyEvent event)
     {
         return false;
     }

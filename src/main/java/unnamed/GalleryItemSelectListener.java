@@ -34,12 +34,12 @@ public final class GalleryItemSelectListener implements AdapterView.OnItemSelect
 
         int pageIndex = CListGalleryView.getPageIndex(gallery);
 
-        int itemCount = model.listItems.size() * pageIndex - 1;
+        int lastPosition = model.listItems.size() * pageIndex - 1;
 
         // The last item of the loaded pages sits at listItems.size() * pageIndex - 1. With 10
         // items per page on page 2, that is position 19. Reaching it while more pages remain and
         // no load is running fetches the next page.
-        if (itemCount == position && pageIndex < CListGalleryView.getPageCount(gallery)
+        if (lastPosition == position && pageIndex < CListGalleryView.getPageCount(gallery)
                 && !CListGalleryView.isLoading(gallery)) {
             // The data is appended rather than cleared, so the items already loaded stay in the
             // gallery.
@@ -50,6 +50,6 @@ public final class GalleryItemSelectListener implements AdapterView.OnItemSelect
     }
 
     @Override
-    public final void onNothingSelected(AdapterView<?> arg0) {
+    public final void onNothingSelected(AdapterView<?> parent) {
     }
 }

@@ -18,7 +18,7 @@ final class GridItemClickListener implements View.OnClickListener {
 	}
 
 	@Override
-	public final void onClick(View arg0) {
+	public final void onClick(View v) {
 		CListGridView.setPage(adapter.grid, 1);
 		CListGridView.getActionItem(adapter.grid).actionParam = item.actionParam;
 		// Marks the lists for clearing so that GridRefreshTask replaces them instead of appending.

@@ -21,10 +21,10 @@ public final class GridTextAdapter extends BaseAdapter {
     final CListGridView grid;
     private ArrayList items;
 
-    public GridTextAdapter(CListGridView view, ArrayList arraylist) {
+    public GridTextAdapter(CListGridView view, ArrayList items) {
         super();
         this.grid = view;
-        this.items = arraylist;
+        this.items = items;
         this.inflater = (LayoutInflater) CListGridView.getActivity(view).getSystemService("layout_inflater");
     }
 

@@ -11,8 +11,8 @@ final class GridTextClickListener implements View.OnClickListener {
     private GridTextAdapter adapter;
     private ActionItem item;
 
-    GridTextClickListener(GridTextAdapter adaptercontinue, ActionItem item) {
-        adapter = adaptercontinue;
+    GridTextClickListener(GridTextAdapter adapter, ActionItem item) {
+        this.adapter = adapter;
         this.item = item;
     }
 

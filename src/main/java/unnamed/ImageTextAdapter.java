@@ -112,16 +112,16 @@ public final class ImageTextAdapter extends BaseAdapter
                             imageTextHolder.title.setVisibility(8);
                         }
 
-                        int themeColor;
-                        String str;
+                        int tabDrawable;
+                        String displayPrice;
                         // Looks up a drawable named "tab_" plus the index; when none exists,
                         // TabColorLoader sets the footer background in the background.
                         if (listItem.style.content.colorIndex != 0) {
-                            themeColor = AppUtils.getDrawableId(this.activity, "tab_" + listItem.style.content.colorIndex);
-                            if (themeColor == 0)
+                            tabDrawable = AppUtils.getDrawableId(this.activity, "tab_" + listItem.style.content.colorIndex);
+                            if (tabDrawable == 0)
                                 new TabColorLoader(this.activity, imageTextHolder.footer, "tab_" + listItem.style.content.colorIndex).execute();
                             else
-                                imageTextHolder.footer.setBackgroundResource(themeColor);
+                                imageTextHolder.footer.setBackgroundResource(tabDrawable);
                         } else {
                             imageTextHolder.footer.setBackgroundResource(R.drawable.clist_card_footer);
                         }
@@ -136,11 +136,11 @@ public final class ImageTextAdapter extends BaseAdapter
                                 imageTextHolder.price.setText(this.activity.getString(R.string.wbd_product_new_price) + listItem.style.content.price);
                             } else {
                                 if (this.activity.getString(R.string.latest_price_icon).equals("2")) {
-                                    str = AppUtils.formatPrice(listItem.style.content.price);
-                                    imageTextHolder.price.setText(str + "\u5186");
+                                    displayPrice = AppUtils.formatPrice(listItem.style.content.price);
+                                    imageTextHolder.price.setText(displayPrice + "\u5186");
                                 } else {
-                                    str = AppUtils.formatPrice(listItem.style.content.price);
-                                    imageTextHolder.price.setText(this.activity.getString(R.string.wbd_product_new_price) + str);
+                                    displayPrice = AppUtils.formatPrice(listItem.style.content.price);
+                                    imageTextHolder.price.setText(this.activity.getString(R.string.wbd_product_new_price) + displayPrice);
                                 }
                             }
                         }

@@ -50,13 +50,13 @@ public final class OpenActionTask extends AsyncTask {
       this.result = ApiClient.loadForm(this.context, this.actionItem.zid, this.actionItem.actionId,
           this.actionItem.sourceId, this.actionItem.actionParam + this.extraParam, this.actionItem,
           false);
-    } catch (Exception localException) {
-      localException.printStackTrace();
+    } catch (Exception e) {
+      e.printStackTrace();
     }
     return this.result;
   }
 
-  protected final Object doInBackground(Object[] paramArrayOfObject) {
+  protected final Object doInBackground(Object[] args) {
     return fetchResult();
   }
 
@@ -92,10 +92,10 @@ public final class OpenActionTask extends AsyncTask {
               } else {
                 // Inline mode needs the context to be a BaseActivity and a non-null layout and
                 // params.
-                ActionView localActionView = new ActionView(this.context);
-                localActionView.setLayoutParams(this.layoutParams);
-                localActionView.bind((BaseActivity)this.context, this.actionItem, this.result, 0);
-                this.layout.addView(localActionView);
+                ActionView actionView = new ActionView(this.context);
+                actionView.setLayoutParams(this.layoutParams);
+                actionView.bind((BaseActivity)this.context, this.actionItem, this.result, 0);
+                this.layout.addView(actionView);
               }
             } else {
               ActionLauncher.showError((Activity)this.context, this.result.status.message, this.result.status);

@@ -29,7 +29,7 @@ public final class RangeDecreaseListener implements View.OnClickListener {
         MyRange.getOnChangeListener(range).onRangeChanged(
         Integer.parseInt(MyRange.getInput(range).getText().toString()));
       }
-    } catch (NumberFormatException localNumberFormatException) {
+    } catch (NumberFormatException e) {
       MyRange.getInput(range).setText("1");
       MyRange.getInput(range).setSelection(MyRange.getInput(range).getText().length());
     }

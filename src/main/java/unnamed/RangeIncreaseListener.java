@@ -31,7 +31,7 @@ public final class RangeIncreaseListener implements View.OnClickListener {
         MyRange.getOnChangeListener(range).onRangeChanged(
         Integer.parseInt(MyRange.getInput(range).getText().toString()));
       }
-    } catch (NumberFormatException localNumberFormatException) {
+    } catch (NumberFormatException e) {
       MyRange.getInput(range).setText("1");
       MyRange.getInput(range).setSelection(MyRange.getInput(range).getText().length());
     }

@@ -16,7 +16,7 @@ public final class RangeTextWatcher implements TextWatcher {
     this.range = range;
   }
 
-  public final void onTextChanged(CharSequence charSequence, int i, int j, int k) {
+  public final void onTextChanged(CharSequence charSequence, int start, int before, int count) {
     // Five characters matches the 99999 ceiling used by the increase button.
     if (charSequence.length() > 5) {
       MyRange.getInput(range).setText(charSequence.subSequence(0, 5));
@@ -28,13 +28,13 @@ public final class RangeTextWatcher implements TextWatcher {
       if ((charSequence.length() != 0) && (Integer.parseInt(MyRange.getInput(range).getText().toString()) > MyRange.getMax(range))) {
         MyRange.getInput(range).setText("" + MyRange.getMax(range));
       }
-    } catch (NumberFormatException localNumberFormatException) {
+    } catch (NumberFormatException e) {
     }
 
     MyRange.getInput(range).setSelection(MyRange.getInput(range).getText().length());
   }
 
-  public final void beforeTextChanged(CharSequence paramCharSequence, int paramInt1, int paramInt2, int paramInt3)
+  public final void beforeTextChanged(CharSequence s, int start, int count, int after)
   {
   }
 
@@ -46,7 +46,7 @@ public final class RangeTextWatcher implements TextWatcher {
       if (MyRange.getOnChangeListener(range) != null) {
         MyRange.getOnChangeListener(range).onRangeChanged(Integer.parseInt(MyRange.getInput(range).getText().toString()));
       }
-    } catch (NumberFormatException localNumberFormatException) {
+    } catch (NumberFormatException e) {
     }
   }
 }

@@ -18,7 +18,7 @@ public final class ScrollHandler extends Handler {
 	}
 
 	@Override
-	public final void handleMessage(Message paramMessage) {
+	public final void handleMessage(Message msg) {
 		if ((MyScrollViewTo.getOffset(scrollView) != 0) && (MyScrollViewTo.isAutoScrolling(scrollView))) {
 			  MyScrollViewTo.addOffset(scrollView, MyScrollViewTo.getStep(scrollView));
       // If the step overshoots past zero the offset is clamped to 0, which also ends the loop on

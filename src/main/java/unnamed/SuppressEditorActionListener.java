@@ -16,7 +16,7 @@ public final class SuppressEditorActionListener
     {
     }
 
-    public final boolean onEditorAction(TextView textView, int i, KeyEvent keyevent)
+    public final boolean onEditorAction(TextView textView, int actionId, KeyEvent event)
     {
         return false;
     }

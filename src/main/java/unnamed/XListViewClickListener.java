@@ -12,8 +12,8 @@ public final class XListViewClickListener implements View.OnClickListener
 
 private XListView listView;
 
-public XListViewClickListener(XListView operateList){
-    listView=operateList;
+public XListViewClickListener(XListView listView){
+    this.listView=listView;
 }
 
 public final void onClick(View view) {
