@@ -18,7 +18,7 @@ public final class ActionDialogClickListener implements DialogInterface.OnClickL
 		// The option list is laid out as actions first, then "load more" while the page is
 		// incomplete, with the last entry finishing the activity.
 		if (which < status.actions.size()) {
-			ActionLauncher.launch(ActionView.getBaseActivity(actionView), (ActionItem) status.actions.get(which), null);
+			ActionLauncher.launch(ActionView.getBaseActivity(actionView), status.actions.get(which), null);
 		} else if (which == status.actions.size() && !status.noRetry) {
 			ActionView.getLoadingDialog(actionView).show();
 			new Thread(ActionView.getLoadRunnable(actionView)).start();

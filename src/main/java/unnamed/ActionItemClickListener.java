@@ -15,6 +15,6 @@ public final class ActionItemClickListener implements View.OnClickListener {
 	public final void onClick(final View v) {
 		// Always launches the first action of the share result and passes the page owner id. An
 		// empty actions list throws.
-		ActionView.launchAction(actionView, ActionView.getBaseActivity(actionView), (ActionItem)content.actions.get(0), ActionView.getForm(actionView).ownerId);
+		ActionView.launchAction(actionView, ActionView.getBaseActivity(actionView), content.actions.get(0), ActionView.getForm(actionView).ownerId);
 	}
 }

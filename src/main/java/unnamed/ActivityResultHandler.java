@@ -23,9 +23,9 @@ public final class ActivityResultHandler implements ActivityResultCallback {
         ActionView.setPendingRequestCode(this.view, requestCode);
         ActionView.setPendingResultCode(this.view, resultCode);
         ActionView.setPendingData(this.view, data);
-        ActionView.setHasPendingResult(this.view, Boolean.valueOf(true));
+        ActionView.setHasPendingResult(this.view, true);
       } else {
-        ActionView.setHasPendingResult(this.view, Boolean.valueOf(false));
+        ActionView.setHasPendingResult(this.view, false);
         this.view.handleActivityResult(requestCode, resultCode, data);
       }
     }

@@ -4,8 +4,6 @@ import android.view.View;
 
 import cn.ralrotra.client3475370.view.CListFullView;
 
-import java.util.ArrayList;
-
 public final class CListFullUpdateTask implements Runnable {
 	private CListFullView view;
 	public CListFullUpdateTask(CListFullView view){
@@ -42,7 +40,7 @@ public final class CListFullUpdateTask implements Runnable {
     	// List items take precedence. Grid items are merged only when the result has no list
     	// items.
     	if (CListFullView.getPageResult(view).listItems.size() > 0) {
-    		for (ListItem item : (ArrayList<ListItem>) CListFullView.getPageResult(view).listItems) {
+    		for (ListItem item : CListFullView.getPageResult(view).listItems) {
     			CListFullView.contentItems(view).add(item);
     		}
     		// Later pages update the existing adapter in place. A failed cast is swallowed and the
@@ -60,7 +58,7 @@ public final class CListFullUpdateTask implements Runnable {
         		CListFullView.listView(view).setAdapter(showLinearAdapter);
     		}
     	} else if (CListFullView.getPageResult(view).gridItems.size() > 0) {
-    		for (GridImageItem item : (ArrayList<GridImageItem>) CListFullView.getPageResult(view).gridItems) {
+    		for (GridImageItem item : CListFullView.getPageResult(view).gridItems) {
     			CListFullView.gridItems(view).add(item);
     		}
     		if (CListFullView.getPage(view) > 1) {

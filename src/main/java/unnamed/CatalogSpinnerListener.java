@@ -73,8 +73,7 @@ private void loadOptions(int position) {
 
     // Failures are posted to the view's handler so the toast is shown from that handler's thread.
     if (!response.status.success) {
-      String error = response.status.message;
-      this.view.handler.post(new ShowToastRunnable(this, error));
+      this.view.handler.post(new ShowToastRunnable(this, response.status.message));
     } else if (this.formField.view instanceof Spinner) {
       this.view.handler.post(new Runnable() {
         public final void run() {
@@ -88,7 +87,7 @@ private void loadOptions(int position) {
 
           for (int i = 0; i < optionSize; i++) {
             actionFormFieldOptions.add(response.items.get(i));
-            optionNames.add(((OptionItem) response.items.get(i)).name);
+            optionNames.add(response.items.get(i).name);
           }
           ArrayAdapter adapter = new ArrayAdapter(ActionView.getBaseActivity(view),
               R.layout.spinner_item, (String[]) optionNames.toArray(new String[0]));

@@ -6,8 +6,6 @@ import android.widget.Spinner;
 
 import cn.ralrotra.client3475370.view.ActionView;
 
-import java.util.ArrayList;
-
 /**
  * Saves each form field's current input into the bundle under its definition key.
  */
@@ -20,7 +18,7 @@ public final class FormStateCollector implements SaveStateCallback {
 
   @Override
   public final void saveState(Bundle bundle) {
-    for (FormField field : (ArrayList<FormField>) ActionView.getFormFields(this.view)) {
+    for (FormField field : ActionView.getFormFields(this.view)) {
       // Text fields save their text and spinners their selected position; other view types are not
       // saved.
       if (field.view instanceof EditText)

@@ -29,12 +29,12 @@ public final class GalleryItemClickListener
       if ((listItem.actions != null) && (listItem.actions.size() > 0))
       {
         // prefer the action marked as default, else the first one
-        ActionItem actionItem = (ActionItem)listItem.actions.get(0);
+        ActionItem actionItem = listItem.actions.get(0);
         for (int i = 0; i < listItem.actions.size(); i++)
         {
-          if (((ActionItem)listItem.actions.get(i)).isDefault)
+          if (listItem.actions.get(i).isDefault)
           {
-            actionItem = (ActionItem)listItem.actions.get(i);
+            actionItem = listItem.actions.get(i);
             break;
           }
         }

@@ -64,7 +64,7 @@ public final class GalleryPictureAdapter extends BaseAdapter {
                     // Otherwise a new view is inflated, so a view from the other layout is never
                     // bound with the wrong holder.
                     if (convertView == null || convertView.getTag() == null || !(convertView.getTag() instanceof PictureItemHolder)) {
-                        holder = new PictureItemHolder(this, (byte) 0);
+                        holder = new PictureItemHolder(this);
                         convertView = this.inflater.inflate(R.layout.wbd_gallery_list_product_item2, null);
                         holder.image = (ImageView) convertView.findViewById(R.id.listProductImg);
                         holder.title = (TextView) convertView.findViewById(R.id.listProductText);
@@ -131,7 +131,7 @@ public final class GalleryPictureAdapter extends BaseAdapter {
             // The tag check matches the product branch, so only views built by this layout are
             // recycled here.
             if (convertView == null || convertView.getTag() == null || !(convertView.getTag() instanceof ImageItemHolder)) {
-                holder = new ImageItemHolder(this, (byte) 0);
+                holder = new ImageItemHolder(this);
                 convertView = this.inflater.inflate(R.layout.wbd_gallery_csooy, null);
                 holder.image = (ImageView) convertView.findViewById(R.id.wbd_gallery_img);
                 // The minimum size keeps the image at the gallery's image width before the bitmap

@@ -2,8 +2,6 @@ package unnamed;
 
 import cn.ralrotra.client3475370.view.CListGalleryView;
 
-import java.util.ArrayList;
-
 public final class GalleryRefreshTask implements Runnable {
 
     private CListGalleryView gallery;
@@ -50,11 +48,9 @@ public final class GalleryRefreshTask implements Runnable {
         }
         // List items take priority. Image items are used only when the result has no list items.
         if (CListGalleryView.getResult(gallery).listItems.size() > 0) {
-            for (ListItem item : (ArrayList<ListItem>) CListGalleryView.getResult(gallery).listItems) {
+            for (ListItem item : CListGalleryView.getResult(gallery).listItems) {
                 CListGalleryView.getListItems(gallery).add(item);
             }
-            int pageNo = CListGalleryView.getResult(gallery).pageInfo.pageNo;
-            CListGalleryView.getPageIndex(gallery);
             //第一页时新建适配器，之后只刷新数据
             if (CListGalleryView.getPageIndex(gallery) > 1) {
                 try {
@@ -67,11 +63,9 @@ public final class GalleryRefreshTask implements Runnable {
                 CListGalleryView.getGallery(gallery).setAdapter(new GalleryPictureAdapter(gallery, CListGalleryView.getActivity(gallery)));
             }
         } else if (CListGalleryView.getResult(gallery).gridItems.size() > 0) {
-            for (GridImageItem item : (ArrayList<GridImageItem>) CListGalleryView.getResult(gallery).gridItems) {
+            for (GridImageItem item : CListGalleryView.getResult(gallery).gridItems) {
                 CListGalleryView.getImageItems(gallery).add(item);
             }
-            int pageNo = CListGalleryView.getResult(gallery).pageInfo.pageNo;
-            CListGalleryView.getPageIndex(gallery);
             //第一页时新建适配器，之后只刷新数据
             if (CListGalleryView.getPageIndex(gallery) > 1) {
                 try {

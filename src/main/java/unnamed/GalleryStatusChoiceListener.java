@@ -27,11 +27,9 @@ public final class GalleryStatusChoiceListener implements DialogInterface.OnClic
     public final void onClick(DialogInterface dialog, int which) {
         //如果是菜单中的项目，就弹出菜单动作页面
         if (which < info.actions.size()) {
-            ActionLauncher.launch(context, (ActionItem) info.actions.get(which), null);
+            ActionLauncher.launch(context, info.actions.get(which), null);
         } else if (which == info.actions.size() && !info.noRetry) {
             new Thread(CListGalleryView.getLoadTask(gallery)).start();//重新加载
-        } else {
-            CharSequence[] items = this.items;
         }
     }
 }

@@ -55,7 +55,7 @@ public final class GridImageAdapter extends BaseAdapter
     if (convertView == null) {
         // A null item yields a null view only when nothing can be recycled; with a recycled view a
         // null item reaches the imageUrl read below.
-        if ((GridImageItem)this.items.get(position) == null)
+        if (this.items.get(position) == null)
             return imageView;
         imageView = new MyGridImageView(this.activity, true);
         // Cells are 30px taller than wide, e.g. 200 x 230 for a 200px column.

@@ -27,11 +27,9 @@ public final class GridItemDialogListener implements DialogInterface.OnClickList
 	public final void onClick(DialogInterface dialog, int which) {
 		if (which < info.actions.size()) {
 			ActionLauncher.launch(this.context,
-					(ActionItem) this.info.actions.get(which), null);
+					this.info.actions.get(which), null);
 		} else if (which == info.actions.size() && !info.noRetry) {
 			new Thread(CListGridView.getLoadTask(grid)).start();
-		} else {
-			CharSequence[] options = this.sequences;
 		}
 	}
 }

@@ -2,8 +2,6 @@ package unnamed;
 
 import cn.ralrotra.client3475370.view.CListGridView;
 
-import java.util.ArrayList;
-
 /**
  * Applies a finished load to the grid on the UI thread. It merges the new page into the lists held
  * by the view and then swaps or refreshes the adapter.
@@ -38,7 +36,7 @@ public final class GridRefreshTask implements Runnable {
 		// ignored.
 		if(CListGridView.getResult(grid).listItems.size() > 0)
 		{
-			for(ListItem item:(ArrayList<ListItem>) CListGridView.getResult(grid).listItems)
+			for(ListItem item:CListGridView.getResult(grid).listItems)
 			{
 				CListGridView.getListItems(grid).add(item);
 			}
@@ -60,7 +58,7 @@ public final class GridRefreshTask implements Runnable {
 		}
 		else if(CListGridView.getResult(grid).gridItems.size() > 0)
 		{
-			for(GridImageItem item:(ArrayList<GridImageItem>) CListGridView.getResult(grid).gridItems)
+			for(GridImageItem item:CListGridView.getResult(grid).gridItems)
 			{
 				CListGridView.getGridItems(grid).add(item);
 			}

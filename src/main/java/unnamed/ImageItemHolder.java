@@ -9,6 +9,6 @@ final class ImageItemHolder {
     TextView title;
     TextView description;
 
-    ImageItemHolder(GalleryPictureAdapter adapter, byte unused) {
+    ImageItemHolder(GalleryPictureAdapter adapter) {
     }
 }

@@ -77,7 +77,7 @@ public final class ImageTextAdapter extends BaseAdapter
                             imageTextHolder = (ImageTextHolder)itemView.getTag();
                         } else {
                             ApiClient.log("CListGridImageTxtActivity new holder");
-                            imageTextHolder = new ImageTextHolder(this, (byte) 0);
+                            imageTextHolder = new ImageTextHolder(this);
                             itemView = this.inflater.inflate(R.layout.clist_card_item, null);
                             imageTextHolder.image = ((ImageView)itemView.findViewById(R.id.card_image));
                             imageTextHolder.title = ((TextView)itemView.findViewById(R.id.title));
@@ -206,7 +206,7 @@ public final class ImageTextAdapter extends BaseAdapter
                     textItemHolder = (TextItemHolder)itemView.getTag();
                 }
                 else {
-                    textItemHolder = new TextItemHolder(this, (byte) 0);
+                    textItemHolder = new TextItemHolder(this);
                     MyGridImageTextItem gridItem = new MyGridImageTextItem(this.activity, thumbWidth, true);
                     textItemHolder.image = gridItem.imageView;
                     textItemHolder.title = gridItem.titleView;

@@ -14,6 +14,6 @@ final class ImageTextHolder {
     TextView originalPrice;
     int badgeColor;
 
-    ImageTextHolder(ImageTextAdapter adapter, byte unused) {
+    ImageTextHolder(ImageTextAdapter adapter) {
     }
 }

@@ -29,7 +29,7 @@ public final class InitActionViewRunnable implements Runnable {
           ActionView.addField(
               this.view,
               ActionView.getContainer(this.view),
-              (CatalogEntry) ActionView.getForm(this.view).fields
+              ActionView.getForm(this.view).fields
                   .get(i), i);
         } catch (Exception e) {}
 
@@ -51,19 +51,17 @@ public final class InitActionViewRunnable implements Runnable {
             R.drawable.form_button);
           button.setTextColor(this.view.getResources().getColor(
               R.color.form_button_text));
-          button.setText(((ActionItem) ActionView
-              .getForm(this.view).buttons.get(i)).title);
+          button.setText(ActionView
+              .getForm(this.view).buttons.get(i).title);
           button.setTextSize(20.0F);
           button.setPadding(60, 15, 60, 15);
 
-          ActionItem item = (ActionItem) ActionView
+          ActionItem item = ActionView
               .getForm(this.view).buttons.get(i);
           ArrayList list = ActionView
               .getForm(this.view).fields;
-          ButtonClickListener listener = new ButtonClickListener(
-              this, item, list);
-
-          button.setOnClickListener(listener);
+          button.setOnClickListener(new ButtonClickListener(
+              this, item, list));
 
           LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
               -2, -2);
@@ -87,12 +85,12 @@ public final class InitActionViewRunnable implements Runnable {
     ActionView.getBaseActivity(this.view).setTitleText(
         ActionView.getForm(this.view).title, null);
     // Must be set before the replay so the result handler treats the view as ready.
-    ActionView.setInitialized(this.view, Boolean.valueOf(true));
+    ActionView.setInitialized(this.view, true);
     if (ActionView.hasPendingResult(this.view)) {
       this.view.handleActivityResult(ActionView.getPendingRequestCode(this.view),
           ActionView.getPendingResultCode(this.view),
           ActionView.getPendingData(this.view));
-      ActionView.setHasPendingResult(this.view, Boolean.valueOf(false));
+      ActionView.setHasPendingResult(this.view, false);
     }
   }
 }

@@ -33,7 +33,7 @@ public final class ItemChoiceListener
     CListGridImgTxtView.getProgressDialog(this.view).dismiss();
     if (which < this.result.actions.size())
     {
-      ActionLauncher.launch(this.context, (ActionItem)this.result.actions.get(which), null);
+      ActionLauncher.launch(this.context, this.result.actions.get(which), null);
     }
     // the entry right after the actions is the retry choice
     else if ((which == this.result.actions.size()) && (!this.result.noRetry))
@@ -43,7 +43,6 @@ public final class ItemChoiceListener
     else
     {
       // Any other index does nothing.
-      CharSequence[] choices = this.choices;
     }
   }
 }

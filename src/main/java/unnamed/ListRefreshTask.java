@@ -2,8 +2,6 @@ package unnamed;
 
 import cn.ralrotra.client3475370.view.CListGridImgTxtView;
 
-import java.util.ArrayList;
-
 /**
  * Applies a finished load to the view's item lists and adapters; it reads the owner's list data,
  * so it must run after LoadDataTask has stored that data.
@@ -66,7 +64,7 @@ public final class ListRefreshTask
     // ignored.
     if (CListGridImgTxtView.getListData(this.owner).listItems.size() > 0)
     {
-      for (ListItem listItem : (ArrayList<ListItem>)CListGridImgTxtView.getListData(this.owner).listItems)
+      for (ListItem listItem : CListGridImgTxtView.getListData(this.owner).listItems)
         CListGridImgTxtView.getListItems(this.owner).add(listItem);
       // Pages after the first reuse the current adapter; a failed cast (a different adapter type)
       // is swallowed and the grid keeps its old adapter.
@@ -87,7 +85,7 @@ public final class ListRefreshTask
     }
     else if (CListGridImgTxtView.getListData(this.owner).gridItems.size() > 0)
     {
-      for (GridImageItem gridItem : (ArrayList<GridImageItem>)CListGridImgTxtView.getListData(this.owner).gridItems)
+      for (GridImageItem gridItem : CListGridImgTxtView.getListData(this.owner).gridItems)
         CListGridImgTxtView.getGridItems(this.owner).add(gridItem);
       // Same rule as for list items: page 1 gets a new adapter, later pages update the current
       // one.

@@ -61,7 +61,6 @@ public final class OpenActionTask extends AsyncTask {
   }
 
   protected final void onPostExecute(Object o) {
-    ShareResult localShareResult = (ShareResult)o;
     // Null result means the request failed; a result with status failure shows the server's
     // message instead.
     if (this.result != null) {
@@ -108,6 +107,6 @@ public final class OpenActionTask extends AsyncTask {
     // The dialog is dismissed on every path, success or error.
     this.loadingDialog.dismiss();
 
-    super.onPostExecute(localShareResult);
+    super.onPostExecute(o);
   }
 }

@@ -10,6 +10,6 @@ final class PictureItemHolder {
     TextView price;
     TextView originalPrice;
 
-    PictureItemHolder(GalleryPictureAdapter adapter, byte unused) {
+    PictureItemHolder(GalleryPictureAdapter adapter) {
     }
 }

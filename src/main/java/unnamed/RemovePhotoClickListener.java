@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.net.Uri;
 import android.view.View;
 
 import cn.ralrotra.client3475370.view.ActionView;
@@ -16,7 +15,7 @@ public final class RemovePhotoClickListener implements View.OnClickListener {
   }
 
   public final void onClick(View view) {
-    ActionView.setPhotoUri(this.view, (Uri) null);
+    ActionView.setPhotoUri(this.view, null);
     ActionView.getPhotoPreview(this.view).imageView.setImageBitmap(null);
     ActionView.getPhotoPreview(this.view).clearButton.setVisibility(8);
   }

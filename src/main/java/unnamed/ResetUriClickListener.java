@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.net.Uri;
 import android.view.View;
 
 import cn.ralrotra.client3475370.view.ActionView;
@@ -16,7 +15,7 @@ public final class ResetUriClickListener implements View.OnClickListener {
   }
 
   public final void onClick(View view) {
-    ActionView.setFileUri(this.view, (Uri) null);
+    ActionView.setFileUri(this.view, null);
     // Visibility 0 is VISIBLE and 8 is GONE.
     ActionView.getFilePickView(this.view).setVisibility(0);
     ActionView.getFileInfoView(this.view).setVisibility(8);

@@ -19,7 +19,7 @@ final class ShakeClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View view) {
 		ActionLauncher.launch(CShakeView.getActivity(owner.shakeView),
-				(ActionItem) CShakeView.getCurrentItem(owner.shakeView).actions.get(0), null);
+				CShakeView.getCurrentItem(owner.shakeView).actions.get(0), null);
 	}
 
 }

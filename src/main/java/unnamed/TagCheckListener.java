@@ -27,12 +27,12 @@ public final class TagCheckListener implements CompoundButton.OnCheckedChangeLis
       if ((ActionView.getCheckedValues(this.view) != null)
           && (ActionView.getCheckedValues(this.view).size() > 0)) {
         for (int i = 0; i < ActionView.getCheckedValues(this.view).size(); i++) {
-          if (((LabelPair) ActionView.getCheckedValues(this.view).get(i)).first.equals(this.item.key)) {
+          if (ActionView.getCheckedValues(this.view).get(i).first.equals(this.item.key)) {
             // A value already present is skipped; the commas keep one inside another value apart.
-            if (("," + ((LabelPair) ActionView.getCheckedValues(this.view).get(i)).second)
+            if (("," + ActionView.getCheckedValues(this.view).get(i).second)
                 .indexOf("," + tag.value + ",") >= 0)
               continue;
-            LabelPair pair = (LabelPair) ActionView.getCheckedValues(this.view).get(i);
+            LabelPair pair = ActionView.getCheckedValues(this.view).get(i);
             pair.second = (pair.second + tag.value + ",");
           }
         }
@@ -44,12 +44,12 @@ public final class TagCheckListener implements CompoundButton.OnCheckedChangeLis
     } else {
       // Unchecking removes the whole "value," from every entry with the same key.
       for (int i = 0; i < ActionView.getCheckedValues(this.view).size(); i++) {
-        if (((LabelPair) ActionView.getCheckedValues(this.view).get(i)).first
+        if (ActionView.getCheckedValues(this.view).get(i).first
             .equals(this.item.key)) {
-          if (((LabelPair) ActionView.getCheckedValues(this.view).get(i)).second.indexOf(tag.value) < 0)
+          if (ActionView.getCheckedValues(this.view).get(i).second.indexOf(tag.value) < 0)
             continue;
-          ((LabelPair) ActionView.getCheckedValues(this.view).get(i)).second =
-              ("," + ((LabelPair) ActionView.getCheckedValues(this.view).get(i)).second).replace(
+          ActionView.getCheckedValues(this.view).get(i).second =
+              ("," + ActionView.getCheckedValues(this.view).get(i).second).replace(
               "," + tag.value + ",", ",").substring(1);
         }
       }

@@ -9,6 +9,6 @@ final class TextItemHolder {
     TextView title;
     TextView summary;
 
-    TextItemHolder(ImageTextAdapter adapter, byte unused) {
+    TextItemHolder(ImageTextAdapter adapter) {
     }
 }

@@ -392,7 +392,7 @@ public class ActionView extends ScrollView {
         return v.initialized;
     }
 
-    public static void setInitialized(ActionView v, Boolean initialized) {
+    public static void setInitialized(ActionView v, boolean initialized) {
         v.initialized = initialized;
     }
 
@@ -400,7 +400,7 @@ public class ActionView extends ScrollView {
         return v.hasPendingResult;
     }
 
-    public static void setHasPendingResult(ActionView v, Boolean pending) {
+    public static void setHasPendingResult(ActionView v, boolean pending) {
         v.hasPendingResult = pending;
     }
 
