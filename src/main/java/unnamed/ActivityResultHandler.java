@@ -1,11 +1,12 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import cn.ralrotra.client3475370.view.ActionView;
 
 /**
- * Only OK results (-1) are handled; before the view is initialized the result is stored and
+ * Only OK results are handled; before the view is initialized the result is stored and
  * replayed once setup completes.
  */
 public final class ActivityResultHandler implements ActivityResultCallback {
@@ -18,7 +19,7 @@ public final class ActivityResultHandler implements ActivityResultCallback {
   @Override
   public final void onActivityResult(int requestCode, int resultCode,
       Intent data) {
-    if (resultCode == -1) {
+    if (resultCode == Activity.RESULT_OK) {
       if (!ActionView.isInitialized(this.view)) {
         ActionView.setPendingRequestCode(this.view, requestCode);
         ActionView.setPendingResultCode(this.view, resultCode);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.graphics.Paint;
 import android.text.Html;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -99,17 +100,17 @@ public final class ImageTextAdapter extends BaseAdapter
 
                         if (!listItem.style.content.imageUrl.equals(""))
                         {
-                            imageTextHolder.image.setVisibility(0);
+                            imageTextHolder.image.setVisibility(View.VISIBLE);
                             this.activity.imageLoader.displayWithPlaceholder(this.activity, ApiClient.getImageUrl(this.activity, listItem.style.content.imageUrl, thumbWidth, thumbWidth), imageTextHolder.image, this.activity.defaultImage, thumbWidth, thumbWidth, null, 0);
                         }
                         else {
-                            imageTextHolder.image.setVisibility(8);
+                            imageTextHolder.image.setVisibility(View.GONE);
                         }
                         if (!listItem.style.content.title.equals("")) {
-                            imageTextHolder.title.setVisibility(0);
+                            imageTextHolder.title.setVisibility(View.VISIBLE);
                             imageTextHolder.title.setText(Html.fromHtml(listItem.style.content.title));
                         } else {
-                            imageTextHolder.title.setVisibility(8);
+                            imageTextHolder.title.setVisibility(View.GONE);
                         }
 
                         int tabDrawable;
@@ -128,7 +129,7 @@ public final class ImageTextAdapter extends BaseAdapter
 
                         // Only "0" hides the price; an empty price is shown as bare currency text.
                         if (!listItem.style.content.price.equals("0")) {
-                            imageTextHolder.price.setVisibility(0);
+                            imageTextHolder.price.setVisibility(View.VISIBLE);
                             // This string resource picks the price format: "0" shows the raw
                             // price, "2" a formatted price with a yen suffix, any other value a
                             // formatted price after the currency prefix.
@@ -145,18 +146,17 @@ public final class ImageTextAdapter extends BaseAdapter
                             }
                         }
                         else {
-                            imageTextHolder.price.setVisibility(8);
+                            imageTextHolder.price.setVisibility(View.GONE);
                         }
 
                         // Original price is hidden for both "0" and "", unlike the price check.
                         if ((!listItem.style.content.originalPrice.equals("0")) && (!listItem.style.content.originalPrice.equals(""))) {
-                            imageTextHolder.originalPrice.setVisibility(0);
+                            imageTextHolder.originalPrice.setVisibility(View.VISIBLE);
                             imageTextHolder.originalPrice.setText(this.activity.getString(R.string.wbd_product_new_price) + listItem.style.content.originalPrice);
-                            // Flag 16 is Paint.STRIKE_THRU_TEXT_FLAG; it replaces all other paint
-                            // flags.
-                            imageTextHolder.originalPrice.getPaint().setFlags(16);
+                            // The strike-through flag replaces all other paint flags.
+                            imageTextHolder.originalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
                         } else {
-                            imageTextHolder.originalPrice.setVisibility(8);
+                            imageTextHolder.originalPrice.setVisibility(View.GONE);
                         }
 
                         // With colorIndex 0 badgeColor is left unchanged, so a recycled holder
@@ -183,11 +183,11 @@ public final class ImageTextAdapter extends BaseAdapter
                         }
 
                         if (!listItem.style.content.badge.equals("")) {
-                            imageTextHolder.badge.setVisibility(0);
+                            imageTextHolder.badge.setVisibility(View.VISIBLE);
                             imageTextHolder.badge.setBackgroundColor(imageTextHolder.badgeColor);
                             imageTextHolder.badge.setText(listItem.style.content.badge);
                         } else {
-                            imageTextHolder.badge.setVisibility(8);
+                            imageTextHolder.badge.setVisibility(View.GONE);
                         }
 
                         // New listeners are made on every bind, so the touch and click handlers
@@ -217,7 +217,7 @@ public final class ImageTextAdapter extends BaseAdapter
                 }
                 // Width is the full column width, while the thumbnail inside uses the narrower
                 // thumbWidth.
-                itemView.setLayoutParams(new AbsListView.LayoutParams(CListGridImgTxtView.getColumnWidth(this.view), -2));
+                itemView.setLayoutParams(new AbsListView.LayoutParams(CListGridImgTxtView.getColumnWidth(this.view), AbsListView.LayoutParams.WRAP_CONTENT));
 
                 itemView.setClickable(true);
                 textItemHolder.image.setAdjustViewBounds(false);

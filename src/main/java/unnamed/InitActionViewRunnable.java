@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.Gravity;
 import android.widget.Button;
 import android.widget.LinearLayout;
 
@@ -37,10 +38,10 @@ public final class InitActionViewRunnable implements Runnable {
 
       LinearLayout layout = new LinearLayout(ActionView.getBaseActivity(this.view));
       layout.setLayoutParams(new LinearLayout.LayoutParams(
-          -1, -1));
-      layout.setOrientation(0);
-      // Gravity 53 is top and right, so the buttons line up at the top right.
-      layout.setGravity(53);
+          LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
+      layout.setOrientation(LinearLayout.HORIZONTAL);
+      // The buttons line up at the top right.
+      layout.setGravity(Gravity.TOP | Gravity.RIGHT);
 
       if ((ActionView.getForm(this.view).buttons != null)
           && (ActionView.getForm(this.view).buttons.size() > 0)) {
@@ -64,7 +65,7 @@ public final class InitActionViewRunnable implements Runnable {
               this, item, list));
 
           LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
-              -2, -2);
+              LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
           params.setMargins(0, 20, 8, 0);
 
           layout.addView(button, params);
@@ -74,7 +75,7 @@ public final class InitActionViewRunnable implements Runnable {
               layout);
           ActionView.getContainer(this.view).addView(
               layout, new LinearLayout.LayoutParams(
-                  -1, -2));
+                  LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         }
       }
     } else {

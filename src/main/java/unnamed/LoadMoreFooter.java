@@ -23,8 +23,8 @@ public final class LoadMoreFooter extends LinearLayout {
     this.context = context;
     LinearLayout layout = (LinearLayout) LayoutInflater.from(this.context).inflate(R.layout.xlistview_footer, null);
     addView(layout);
-    // Width -1 fills the parent, height -2 wraps content.
-    layout.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+    // Width fills the parent, height wraps content.
+    layout.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
     this.loadingView = layout.findViewById(R.id.xlistview_footer_content);
     this.progressBar = layout.findViewById(R.id.xlistview_footer_progressbar);
     this.hintText = ((TextView) layout.findViewById(R.id.xlistview_footer_hint_textview));
@@ -35,20 +35,20 @@ public final class LoadMoreFooter extends LinearLayout {
    * any other value shows a different hint.
    */
   public final void setState(int state) {
-    // Both views start invisible (4) so each branch only has to show what it needs.
-    this.hintText.setVisibility(4);
-    this.progressBar.setVisibility(4);
+    // Both views start invisible so each branch only has to show what it needs.
+    this.hintText.setVisibility(View.INVISIBLE);
+    this.progressBar.setVisibility(View.INVISIBLE);
     if (state == 1) {
-      this.hintText.setVisibility(0);
+      this.hintText.setVisibility(View.VISIBLE);
       this.hintText.setText(R.string.xlistview_footer_hint_ready);
-    } else if (state == 2) {
-      this.progressBar.setVisibility(0);
-      this.hintText.setVisibility(0);
-    } else if (state == 0) {
-      this.hintText.setVisibility(8);
-      this.progressBar.setVisibility(8);
+    } else if (state == XListView.STATE_LOADING) {
+      this.progressBar.setVisibility(View.VISIBLE);
+      this.hintText.setVisibility(View.VISIBLE);
+    } else if (state == XListView.STATE_HIDDEN) {
+      this.hintText.setVisibility(View.GONE);
+      this.progressBar.setVisibility(View.GONE);
     } else {
-      this.hintText.setVisibility(0);
+      this.hintText.setVisibility(View.VISIBLE);
       this.hintText.setText(R.string.xlistview_footer_hint_normal);
     }
   }
@@ -86,8 +86,8 @@ public final class LoadMoreFooter extends LinearLayout {
   public final void expand() {
     LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) this.loadingView
         .getLayoutParams();
-    // -2 restores wrap-content height.
-    layoutParams.height = -2;
+    // Restores wrap-content height.
+    layoutParams.height = LinearLayout.LayoutParams.WRAP_CONTENT;
     this.loadingView.setLayoutParams(layoutParams);
   }
 }

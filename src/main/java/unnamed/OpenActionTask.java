@@ -78,10 +78,10 @@ public final class OpenActionTask extends AsyncTask {
                 this.intent.putExtra("InnerItem", this.innerItem);
                 this.intent.putExtra("ShareType", shareType);
 
-                // Without keepHistory the flag 1073741824 (Intent.FLAG_ACTIVITY_NO_HISTORY) keeps
-                // the new activity out of the back stack.
+                // Without keepHistory Intent.FLAG_ACTIVITY_NO_HISTORY keeps the new activity out of
+                // the back stack.
                 if (!(this.actionItem.keepHistory)) {
-                  this.intent.setFlags(1073741824);
+                  this.intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
                 }
                 if (mode == 0) {
                   this.context.startActivity(this.intent);

@@ -5,7 +5,7 @@ import android.view.View;
 import cn.ralrotra.client3475370.view.ActionView;
 
 /**
- * Clears the chosen photo, empties the preview and hides its clear button (8 is GONE).
+ * Clears the chosen photo, empties the preview and hides its clear button.
  */
 public final class RemovePhotoClickListener implements View.OnClickListener {
   private ActionView view;
@@ -17,6 +17,6 @@ public final class RemovePhotoClickListener implements View.OnClickListener {
   public final void onClick(View view) {
     ActionView.setPhotoUri(this.view, null);
     ActionView.getPhotoPreview(this.view).imageView.setImageBitmap(null);
-    ActionView.getPhotoPreview(this.view).clearButton.setVisibility(8);
+    ActionView.getPhotoPreview(this.view).clearButton.setVisibility(View.GONE);
   }
 }

@@ -16,8 +16,7 @@ public final class ResetUriClickListener implements View.OnClickListener {
 
   public final void onClick(View view) {
     ActionView.setFileUri(this.view, null);
-    // Visibility 0 is VISIBLE and 8 is GONE.
-    ActionView.getFilePickView(this.view).setVisibility(0);
-    ActionView.getFileInfoView(this.view).setVisibility(8);
+    ActionView.getFilePickView(this.view).setVisibility(View.VISIBLE);
+    ActionView.getFileInfoView(this.view).setVisibility(View.GONE);
   }
 }

@@ -5,7 +5,7 @@ import android.widget.Toast;
 import cn.ralrotra.client3475370.view.ActionView;
 
 /**
- * Shows an exception's message as a long toast (duration 1).
+ * Shows an exception's message as a long toast.
  */
 final class ShowErrorRunnable implements Runnable {
   private CatalogSpinnerListener owner;
@@ -17,7 +17,7 @@ final class ShowErrorRunnable implements Runnable {
   }
 
   public final void run() {
-    Toast.makeText(ActionView.getBaseActivity(this.owner.view), this.exception.getMessage(), 1)
+    Toast.makeText(ActionView.getBaseActivity(this.owner.view), this.exception.getMessage(), Toast.LENGTH_LONG)
         .show();
   }
 }

@@ -5,7 +5,7 @@ import android.widget.Toast;
 import cn.ralrotra.client3475370.view.ActionView;
 
 /**
- * Shows a server error message as a long toast (duration 1).
+ * Shows a server error message as a long toast.
  */
 final class ShowToastRunnable implements Runnable {
   private CatalogSpinnerListener owner;
@@ -17,6 +17,6 @@ final class ShowToastRunnable implements Runnable {
   }
 
   public final void run() {
-    Toast.makeText(ActionView.getBaseActivity(this.owner.view), this.message, 1).show();
+    Toast.makeText(ActionView.getBaseActivity(this.owner.view), this.message, Toast.LENGTH_LONG).show();
   }
 }

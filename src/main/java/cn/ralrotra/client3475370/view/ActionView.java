@@ -239,7 +239,7 @@ public class ActionView extends ScrollView {
                 text.append(entry.title + " " + entry.value + "\n");
             }
         }
-        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-1, -2);
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         params.addRule(RelativeLayout.LEFT_OF, R.id.itemThumb);
         item.contentLayout.addView(text, params);
         item.actionButton.setText(form.actions.get(0).title);
