@@ -21,7 +21,7 @@ public final class CListFullUpdateTask implements Runnable {
     		CListFullView.gridItems(view).clear();
     	} else {
     		if (CListFullView.contentItems(view).size() > 0 && CListFullView.contentItems(view).get(CListFullView.contentItems(view).size() - 1) instanceof LoadMoreItem) {
-        		// When the page count is 1 and the last content item is a TextListItem, the
+        		// When the page count is 1 and the last content item is a LoadMoreItem, the
         		// existing adapter is repointed at the lists.
         		if (CListFullView.getPageCount(view) == 1) {
         			CListFullAdapter adapter = (CListFullAdapter)CListFullView.listView(view).getAdapter();

@@ -28,7 +28,7 @@ public final class GalleryRefreshTask implements Runnable {
                     adapter.notifyDataSetChanged();
                 }
             }
-            // A trailing LoadingItem in the image list gets the same treatment as the placeholder
+            // A trailing LoadMoreItem in the image list gets the same treatment as the placeholder
             // above.
             if (CListGalleryView.getImageItems(gallery).size() > 0 && CListGalleryView.getImageItems(gallery).get(CListGalleryView.getImageItems(gallery).size() - 1) instanceof LoadMoreItem) {
                 CListGalleryView.getImageItems(gallery).remove(CListGalleryView.getImageItems(gallery).size() - 1);

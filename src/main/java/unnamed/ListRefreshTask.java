@@ -104,7 +104,7 @@ public final class ListRefreshTask
       else
         CListGridImgTxtView.getGridView(this.owner).setAdapter(new GridImageAdapter(this.owner, CListGridImgTxtView.getBaseActivity(this.owner)));
     }
-    // Loading is cleared before the callback and the dismiss, so a scroll during onListDataLoaded
+    // Loading is cleared before the callback and the dismiss, so a scroll during applyPageResult
     // can already start the next page.
     CListGridImgTxtView.setLoading(this.owner, false);
     CListGridImgTxtView.getBaseActivity(this.owner).applyPageResult(CListGridImgTxtView.getListData(this.owner));
