@@ -12,13 +12,13 @@ import cn.ralrotra.client3475370.R;
 import java.util.ArrayList;
 
 import unnamed.ActionItem;
-import unnamed.GalleryRefreshListener;
 import unnamed.GalleryHandler;
 import unnamed.GalleryItemClickListener;
-import unnamed.GalleryStatusChoiceListener;
 import unnamed.GalleryItemSelectListener;
 import unnamed.GalleryLoadTask;
+import unnamed.GalleryRefreshListener;
 import unnamed.GalleryRefreshTask;
+import unnamed.GalleryStatusChoiceListener;
 import unnamed.GalleryTextAdapter;
 import unnamed.ListResult;
 import unnamed.LoadingDialog;
