@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.graphics.Paint;
 import android.text.Html;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -77,7 +78,7 @@ public final class ImageTextAdapter extends BaseAdapter
                             imageTextHolder = (ImageTextHolder)itemView.getTag();
                         } else {
                             ApiClient.log("CListGridImageTxtActivity new holder");
-                            imageTextHolder = new ImageTextHolder(this, (byte) 0);
+                            imageTextHolder = new ImageTextHolder(this);
                             itemView = this.inflater.inflate(R.layout.clist_card_item, null);
                             imageTextHolder.image = ((ImageView)itemView.findViewById(R.id.card_image));
                             imageTextHolder.title = ((TextView)itemView.findViewById(R.id.title));
@@ -99,36 +100,36 @@ public final class ImageTextAdapter extends BaseAdapter
 
                         if (!listItem.style.content.imageUrl.equals(""))
                         {
-                            imageTextHolder.image.setVisibility(0);
+                            imageTextHolder.image.setVisibility(View.VISIBLE);
                             this.activity.imageLoader.displayWithPlaceholder(this.activity, ApiClient.getImageUrl(this.activity, listItem.style.content.imageUrl, thumbWidth, thumbWidth), imageTextHolder.image, this.activity.defaultImage, thumbWidth, thumbWidth, null, 0);
                         }
                         else {
-                            imageTextHolder.image.setVisibility(8);
+                            imageTextHolder.image.setVisibility(View.GONE);
                         }
                         if (!listItem.style.content.title.equals("")) {
-                            imageTextHolder.title.setVisibility(0);
+                            imageTextHolder.title.setVisibility(View.VISIBLE);
                             imageTextHolder.title.setText(Html.fromHtml(listItem.style.content.title));
                         } else {
-                            imageTextHolder.title.setVisibility(8);
+                            imageTextHolder.title.setVisibility(View.GONE);
                         }
 
-                        int themeColor;
-                        String str;
+                        int tabDrawable;
+                        String displayPrice;
                         // Looks up a drawable named "tab_" plus the index; when none exists,
                         // TabColorLoader sets the footer background in the background.
                         if (listItem.style.content.colorIndex != 0) {
-                            themeColor = AppUtils.getDrawableId(this.activity, "tab_" + listItem.style.content.colorIndex);
-                            if (themeColor == 0)
+                            tabDrawable = AppUtils.getDrawableId(this.activity, "tab_" + listItem.style.content.colorIndex);
+                            if (tabDrawable == 0)
                                 new TabColorLoader(this.activity, imageTextHolder.footer, "tab_" + listItem.style.content.colorIndex).execute();
                             else
-                                imageTextHolder.footer.setBackgroundResource(themeColor);
+                                imageTextHolder.footer.setBackgroundResource(tabDrawable);
                         } else {
                             imageTextHolder.footer.setBackgroundResource(R.drawable.clist_card_footer);
                         }
 
                         // Only "0" hides the price; an empty price is shown as bare currency text.
                         if (!listItem.style.content.price.equals("0")) {
-                            imageTextHolder.price.setVisibility(0);
+                            imageTextHolder.price.setVisibility(View.VISIBLE);
                             // This string resource picks the price format: "0" shows the raw
                             // price, "2" a formatted price with a yen suffix, any other value a
                             // formatted price after the currency prefix.
@@ -136,27 +137,26 @@ public final class ImageTextAdapter extends BaseAdapter
                                 imageTextHolder.price.setText(this.activity.getString(R.string.wbd_product_new_price) + listItem.style.content.price);
                             } else {
                                 if (this.activity.getString(R.string.latest_price_icon).equals("2")) {
-                                    str = AppUtils.formatPrice(listItem.style.content.price);
-                                    imageTextHolder.price.setText(str + "\u5186");
+                                    displayPrice = AppUtils.formatPrice(listItem.style.content.price);
+                                    imageTextHolder.price.setText(displayPrice + "\u5186");
                                 } else {
-                                    str = AppUtils.formatPrice(listItem.style.content.price);
-                                    imageTextHolder.price.setText(this.activity.getString(R.string.wbd_product_new_price) + str);
+                                    displayPrice = AppUtils.formatPrice(listItem.style.content.price);
+                                    imageTextHolder.price.setText(this.activity.getString(R.string.wbd_product_new_price) + displayPrice);
                                 }
                             }
                         }
                         else {
-                            imageTextHolder.price.setVisibility(8);
+                            imageTextHolder.price.setVisibility(View.GONE);
                         }
 
                         // Original price is hidden for both "0" and "", unlike the price check.
                         if ((!listItem.style.content.originalPrice.equals("0")) && (!listItem.style.content.originalPrice.equals(""))) {
-                            imageTextHolder.originalPrice.setVisibility(0);
+                            imageTextHolder.originalPrice.setVisibility(View.VISIBLE);
                             imageTextHolder.originalPrice.setText(this.activity.getString(R.string.wbd_product_new_price) + listItem.style.content.originalPrice);
-                            // Flag 16 is Paint.STRIKE_THRU_TEXT_FLAG; it replaces all other paint
-                            // flags.
-                            imageTextHolder.originalPrice.getPaint().setFlags(16);
+                            // The strike-through flag replaces all other paint flags.
+                            imageTextHolder.originalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
                         } else {
-                            imageTextHolder.originalPrice.setVisibility(8);
+                            imageTextHolder.originalPrice.setVisibility(View.GONE);
                         }
 
                         // With colorIndex 0 badgeColor is left unchanged, so a recycled holder
@@ -183,11 +183,11 @@ public final class ImageTextAdapter extends BaseAdapter
                         }
 
                         if (!listItem.style.content.badge.equals("")) {
-                            imageTextHolder.badge.setVisibility(0);
+                            imageTextHolder.badge.setVisibility(View.VISIBLE);
                             imageTextHolder.badge.setBackgroundColor(imageTextHolder.badgeColor);
                             imageTextHolder.badge.setText(listItem.style.content.badge);
                         } else {
-                            imageTextHolder.badge.setVisibility(8);
+                            imageTextHolder.badge.setVisibility(View.GONE);
                         }
 
                         // New listeners are made on every bind, so the touch and click handlers
@@ -206,7 +206,7 @@ public final class ImageTextAdapter extends BaseAdapter
                     textItemHolder = (TextItemHolder)itemView.getTag();
                 }
                 else {
-                    textItemHolder = new TextItemHolder(this, (byte) 0);
+                    textItemHolder = new TextItemHolder(this);
                     MyGridImageTextItem gridItem = new MyGridImageTextItem(this.activity, thumbWidth, true);
                     textItemHolder.image = gridItem.imageView;
                     textItemHolder.title = gridItem.titleView;
@@ -217,7 +217,7 @@ public final class ImageTextAdapter extends BaseAdapter
                 }
                 // Width is the full column width, while the thumbnail inside uses the narrower
                 // thumbWidth.
-                itemView.setLayoutParams(new AbsListView.LayoutParams(CListGridImgTxtView.getColumnWidth(this.view), -2));
+                itemView.setLayoutParams(new AbsListView.LayoutParams(CListGridImgTxtView.getColumnWidth(this.view), AbsListView.LayoutParams.WRAP_CONTENT));
 
                 itemView.setClickable(true);
                 textItemHolder.image.setAdjustViewBounds(false);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.Gravity;
 import android.widget.Button;
 import android.widget.LinearLayout;
 
@@ -29,7 +30,7 @@ public final class InitActionViewRunnable implements Runnable {
           ActionView.addField(
               this.view,
               ActionView.getContainer(this.view),
-              (CatalogEntry) ActionView.getForm(this.view).fields
+              ActionView.getForm(this.view).fields
                   .get(i), i);
         } catch (Exception e) {}
 
@@ -37,10 +38,10 @@ public final class InitActionViewRunnable implements Runnable {
 
       LinearLayout layout = new LinearLayout(ActionView.getBaseActivity(this.view));
       layout.setLayoutParams(new LinearLayout.LayoutParams(
-          -1, -1));
-      layout.setOrientation(0);
-      // Gravity 53 is top and right, so the buttons line up at the top right.
-      layout.setGravity(53);
+          LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
+      layout.setOrientation(LinearLayout.HORIZONTAL);
+      // The buttons line up at the top right.
+      layout.setGravity(Gravity.TOP | Gravity.RIGHT);
 
       if ((ActionView.getForm(this.view).buttons != null)
           && (ActionView.getForm(this.view).buttons.size() > 0)) {
@@ -51,22 +52,20 @@ public final class InitActionViewRunnable implements Runnable {
             R.drawable.form_button);
           button.setTextColor(this.view.getResources().getColor(
               R.color.form_button_text));
-          button.setText(((ActionItem) ActionView
-              .getForm(this.view).buttons.get(i)).title);
+          button.setText(ActionView
+              .getForm(this.view).buttons.get(i).title);
           button.setTextSize(20.0F);
           button.setPadding(60, 15, 60, 15);
 
-          ActionItem item = (ActionItem) ActionView
+          ActionItem item = ActionView
               .getForm(this.view).buttons.get(i);
           ArrayList list = ActionView
               .getForm(this.view).fields;
-          ButtonClickListener listener = new ButtonClickListener(
-              this, item, list);
-
-          button.setOnClickListener(listener);
+          button.setOnClickListener(new ButtonClickListener(
+              this, item, list));
 
           LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
-              -2, -2);
+              LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
           params.setMargins(0, 20, 8, 0);
 
           layout.addView(button, params);
@@ -76,7 +75,7 @@ public final class InitActionViewRunnable implements Runnable {
               layout);
           ActionView.getContainer(this.view).addView(
               layout, new LinearLayout.LayoutParams(
-                  -1, -2));
+                  LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         }
       }
     } else {
@@ -87,12 +86,12 @@ public final class InitActionViewRunnable implements Runnable {
     ActionView.getBaseActivity(this.view).setTitleText(
         ActionView.getForm(this.view).title, null);
     // Must be set before the replay so the result handler treats the view as ready.
-    ActionView.setInitialized(this.view, Boolean.valueOf(true));
+    ActionView.setInitialized(this.view, true);
     if (ActionView.hasPendingResult(this.view)) {
       this.view.handleActivityResult(ActionView.getPendingRequestCode(this.view),
           ActionView.getPendingResultCode(this.view),
           ActionView.getPendingData(this.view));
-      ActionView.setHasPendingResult(this.view, Boolean.valueOf(false));
+      ActionView.setHasPendingResult(this.view, false);
     }
   }
 }

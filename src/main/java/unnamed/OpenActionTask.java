@@ -50,18 +50,17 @@ public final class OpenActionTask extends AsyncTask {
       this.result = ApiClient.loadForm(this.context, this.actionItem.zid, this.actionItem.actionId,
           this.actionItem.sourceId, this.actionItem.actionParam + this.extraParam, this.actionItem,
           false);
-    } catch (Exception localException) {
-      localException.printStackTrace();
+    } catch (Exception e) {
+      e.printStackTrace();
     }
     return this.result;
   }
 
-  protected final Object doInBackground(Object[] paramArrayOfObject) {
+  protected final Object doInBackground(Object[] args) {
     return fetchResult();
   }
 
   protected final void onPostExecute(Object o) {
-    ShareResult localShareResult = (ShareResult)o;
     // Null result means the request failed; a result with status failure shows the server's
     // message instead.
     if (this.result != null) {
@@ -79,10 +78,10 @@ public final class OpenActionTask extends AsyncTask {
                 this.intent.putExtra("InnerItem", this.innerItem);
                 this.intent.putExtra("ShareType", shareType);
 
-                // Without keepHistory the flag 1073741824 (Intent.FLAG_ACTIVITY_NO_HISTORY) keeps
-                // the new activity out of the back stack.
+                // Without keepHistory Intent.FLAG_ACTIVITY_NO_HISTORY keeps the new activity out of
+                // the back stack.
                 if (!(this.actionItem.keepHistory)) {
-                  this.intent.setFlags(1073741824);
+                  this.intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
                 }
                 if (mode == 0) {
                   this.context.startActivity(this.intent);
@@ -92,10 +91,10 @@ public final class OpenActionTask extends AsyncTask {
               } else {
                 // Inline mode needs the context to be a BaseActivity and a non-null layout and
                 // params.
-                ActionView localActionView = new ActionView(this.context);
-                localActionView.setLayoutParams(this.layoutParams);
-                localActionView.bind((BaseActivity)this.context, this.actionItem, this.result, 0);
-                this.layout.addView(localActionView);
+                ActionView actionView = new ActionView(this.context);
+                actionView.setLayoutParams(this.layoutParams);
+                actionView.bind((BaseActivity)this.context, this.actionItem, this.result, 0);
+                this.layout.addView(actionView);
               }
             } else {
               ActionLauncher.showError((Activity)this.context, this.result.status.message, this.result.status);
@@ -108,6 +107,6 @@ public final class OpenActionTask extends AsyncTask {
     // The dialog is dismissed on every path, success or error.
     this.loadingDialog.dismiss();
 
-    super.onPostExecute(localShareResult);
+    super.onPostExecute(o);
   }
 }

@@ -12,13 +12,13 @@ import cn.ralrotra.client3475370.R;
 import java.util.ArrayList;
 
 import unnamed.ActionItem;
-import unnamed.GalleryDismissListener;
 import unnamed.GalleryHandler;
 import unnamed.GalleryItemClickListener;
-import unnamed.GalleryItemClickListener2;
 import unnamed.GalleryItemSelectListener;
 import unnamed.GalleryLoadTask;
+import unnamed.GalleryRefreshListener;
 import unnamed.GalleryRefreshTask;
+import unnamed.GalleryStatusChoiceListener;
 import unnamed.GalleryTextAdapter;
 import unnamed.ListResult;
 import unnamed.LoadingDialog;
@@ -34,7 +34,7 @@ public class CListGalleryView extends LinearLayout {
     private final BaseActivity activity;
     private final ActionItem actionItem;
     private final Gallery gallery;
-    private final GridView textView;
+    private final GridView tabView;
     private final int imageWidth;
     private final ArrayList listItems = new ArrayList();
     private final ArrayList imageItems = new ArrayList();
@@ -59,11 +59,11 @@ public class CListGalleryView extends LinearLayout {
         setOrientation(VERTICAL);
         setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         inflate(activity, R.layout.clist_gallery_view, this);
-        textView = (GridView) findViewById(R.id.clist_gallery_tabs);
+        tabView = (GridView) findViewById(R.id.clist_gallery_tabs);
         gallery = (Gallery) findViewById(R.id.clist_gallery);
         imageWidth = activity.screenWidth * 2 / 3;
         gallery.setOnItemClickListener(new GalleryItemClickListener(this));
-        activity.setDataCallback(new GalleryDismissListener(this));
+        activity.setDataCallback(new GalleryRefreshListener(this));
         loadingDialog = LoadingDialog.create(activity);
         loadingDialog.show();
         new Thread(loadTask).start();
@@ -76,8 +76,8 @@ public class CListGalleryView extends LinearLayout {
     public void initPageIndex(int pageIndex) {
         this.pageIndex = pageIndex;
         tabs = result.tags;
-        textView.setNumColumns(Math.max(1, tabs.size()));
-        textView.setAdapter(new GalleryTextAdapter(this, tabs));
+        tabView.setNumColumns(Math.max(1, tabs.size()));
+        tabView.setAdapter(new GalleryTextAdapter(this, tabs));
         gallery.setOnItemSelectedListener(new GalleryItemSelectListener(this, result));
     }
 
@@ -86,7 +86,7 @@ public class CListGalleryView extends LinearLayout {
         loading = false;
         CharSequence[] choices = ListResult.choices(act, status);
         new AlertDialog.Builder(act).setTitle(status.message)
-                .setItems(choices, new GalleryItemClickListener2(this, status, act, choices)).show();
+                .setItems(choices, new GalleryStatusChoiceListener(this, status, act, choices)).show();
     }
 
     public static void setSelectedAction(CListGalleryView v, ActionItem item) {
