@@ -165,7 +165,7 @@ public class BaseActivity extends Activity implements DataCallback {
                 contentLayout.addView(new cn.ralrotra.client3475370.view.MListView(this, actionItem), new android.widget.RelativeLayout.LayoutParams(-1, -1));
                 break;
             case 1008:
-                // issue 6: the map list and the shake
+                // the map list and the shake
                 contentLayout.addView(new CListMapView(this, actionItem), new RelativeLayout.LayoutParams(-1, -1));
                 return;
             case 1010:
@@ -186,7 +186,7 @@ public class BaseActivity extends Activity implements DataCallback {
             case 1007:
                 contentLayout.addView(new CListFullView(this, actionItem));
                 break;
-            // shop: cart, orders, payment (issue 15)
+            // shop: cart, orders, payment
             case 200014:
                 contentLayout.addView(new cn.ralrotra.client3475370.view.WeShopCartView(this), -1, -1);
                 break;
@@ -196,7 +196,7 @@ public class BaseActivity extends Activity implements DataCallback {
             case 231:
                 contentLayout.addView(new cn.ralrotra.client3475370.view.WeShopOrderCartView(this), -1, -1);
                 break;
-            // shop: my orders, order detail, logistics, review, dispute (issue 16)
+            // shop: my orders, order detail, logistics, review, dispute
             case 200003:
             case 200017:
                 userInfo = MyApplication.userInfo;
@@ -219,7 +219,7 @@ public class BaseActivity extends Activity implements DataCallback {
                 contentLayout.addView(comments, -1, -1);
                 comments.bind(this, actionItem);
                 break;
-            // shop: addresses and the city picker (issue 17)
+            // shop: addresses and the city picker
             case 210:
                 contentLayout.addView(new cn.ralrotra.client3475370.view.WeShopReceiverAddressMgtView(this), -1, -1);
                 break;
@@ -234,7 +234,7 @@ public class BaseActivity extends Activity implements DataCallback {
                 contentLayout.addView(new cn.ralrotra.client3475370.view.CityPickerView(this), -1, -1);
                 break;
             case 10:
-                // issue 9: the in-app browser
+                // the in-app browser
                 contentLayout.addView(new InnerWebView(this, actionItem.sourceId),
                         new RelativeLayout.LayoutParams(-1, -1));
                 return;
@@ -401,8 +401,6 @@ public class BaseActivity extends Activity implements DataCallback {
         super.onDestroy();
     }
 
-    // issue 7
-
     /** The options menu of the article viewer. */
     public unnamed.ContentShowMenuHelper menuHelper;
 
@@ -449,17 +447,14 @@ public class BaseActivity extends Activity implements DataCallback {
         return super.onPrepareOptionsMenu(menu);
     }
 
-    // issue 16
     /** The logged-in shop user (MyApplication.userInfo), taken when the orders open. */
     public unnamed.ShopUser userInfo;
 
-    // issue 5
     /** A content list's page has arrived: its actions become the screen's rows of the menu. */
     public void applyPageResult(ListResult result) {
         menuBar.setItems(result.status.actions);
     }
 
-    // issue 8
     /** The state that the screen's view saved (SaveStateCallback), when the activity is made again. */
     public Bundle restoredState;
 
@@ -472,7 +467,6 @@ public class BaseActivity extends Activity implements DataCallback {
         }
     }
 
-    // issue 6
     private unnamed.CListMapPauseHelper mapPauseHelper;
     private unnamed.CListMapStateHelper mapStateHelper;
 
@@ -481,8 +475,6 @@ public class BaseActivity extends Activity implements DataCallback {
         mapPauseHelper = pause;
         mapStateHelper = state;
     }
-
-    // issue 13
 
     /** A nearby-shops page's line about its result, shown as the title. */
     public void applyExtraInfo(String info) {

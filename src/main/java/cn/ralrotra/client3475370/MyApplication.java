@@ -28,7 +28,7 @@ public class MyApplication extends Application {
     public static String firstLinkUrl = "";
     public static String secondLinkUrl = "";
     public static IWXAPI wxApi;
-    /** The Baidu map engine, set up at the start (issue 6). */
+    /** The Baidu map engine, set up at the start. */
     public static BMapManager mapManager;
 
     public boolean permissionOk = true;

@@ -93,7 +93,7 @@ public class main extends BaseActivity {
 
     void show(RootConfig config) {
         if (config.webMode) {
-            // issue 9: a web app starts in HtmlModeActivity over this screen, which stays beneath it
+            // a web app starts in HtmlModeActivity over this screen, which stays beneath it
             // so that the web app's results 7 and 8 (CLEAR_TOP) come back here
             Intent web = new Intent(this, HtmlModeActivity.class);
             web.putExtra("WebModeInfo", config.webModeInfo);
