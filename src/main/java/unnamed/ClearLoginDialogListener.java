@@ -4,9 +4,9 @@ import android.content.DialogInterface;
 import android.content.SharedPreferences;
 
 final class ClearLoginDialogListener implements DialogInterface.OnClickListener {
-	private LogoutClickListener2 parent;
+	private UserInfoLoginClickListener parent;
 
-	ClearLoginDialogListener(LogoutClickListener2 parent) {
+	ClearLoginDialogListener(UserInfoLoginClickListener parent) {
 		this.parent = parent;
 	}
 

@@ -9,9 +9,9 @@ import cn.ralrotra.client3475370.LoginActivity;
  * Opens login and closes the current screen.
  */
 final class LoginDialogListener implements DialogInterface.OnClickListener {
-	private LogoutClickListener2 parent;
+	private UserInfoLoginClickListener parent;
 
-	LoginDialogListener(LogoutClickListener2 parent) {
+	LoginDialogListener(UserInfoLoginClickListener parent) {
 		this.parent = parent;
 	}
 

@@ -24,7 +24,7 @@ final class ModulePageErrorRunnable implements Runnable
 		.setIcon(R.drawable.alert_icon)
 		.setTitle(R.string.info)
 		.setMessage(this.error.getMessage())
-		.setPositiveButton(R.string.dialog_retry, new ErrorRetryListener3(this))
+		.setPositiveButton(R.string.dialog_retry, new ModulePageErrorRetryListener(this))
 		.setNegativeButton(R.string.dialog_exit, new ErrorFinishListener(this))
 		.show();
 		}

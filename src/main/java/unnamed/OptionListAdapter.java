@@ -98,13 +98,13 @@ public final class OptionListAdapter extends BaseAdapter {
 				view.setOnClickListener(new LogoutPrompt(this));
 				break;
 			case 5:
-				view.setOnClickListener(new OptionType5ClickListener(this));
+				view.setOnClickListener(new OptionClearCacheClickListener(this));
 				break;
 			case 6:
-				view.setOnClickListener(new OptionType6ClickListener(this));
+				view.setOnClickListener(new OptionAboutClickListener(this));
 				break;
 			case 7:
-				view.setOnClickListener(new OptionType7ClickListener(this));
+				view.setOnClickListener(new OptionExitClickListener(this));
 				break;
 			}
 			// The touch listener receives the row position, not the option type.

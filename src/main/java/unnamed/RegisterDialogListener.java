@@ -9,9 +9,9 @@ import cn.ralrotra.client3475370.RegActivity;
  * Opens registration and closes the current screen.
  */
 final class RegisterDialogListener implements DialogInterface.OnClickListener {
-	private LogoutClickListener2 parent;
+	private UserInfoLoginClickListener parent;
 
-	RegisterDialogListener(LogoutClickListener2 parent) {
+	RegisterDialogListener(UserInfoLoginClickListener parent) {
 		this.parent = parent;
 	}
 

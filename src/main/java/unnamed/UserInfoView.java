@@ -36,6 +36,6 @@ public final class UserInfoView extends RelativeLayout {
         if (loginStr.equals("")) {
             loginView.setText(getResources().getString(R.string.user_info_login_hint));
         }
-        loginView.setOnClickListener(new LogoutClickListener2(this, activity, loginStr));
+        loginView.setOnClickListener(new UserInfoLoginClickListener(this, activity, loginStr));
     }
 }

@@ -5,10 +5,10 @@ import android.view.View;
 import cn.ralrotra.client3475370.MyApplication;
 
 /** The exit row: closes every open screen. */
-final class OptionType7ClickListener implements View.OnClickListener {
+final class OptionExitClickListener implements View.OnClickListener {
     private final OptionListAdapter adapter;
 
-    OptionType7ClickListener(OptionListAdapter adapter) {
+    OptionExitClickListener(OptionListAdapter adapter) {
         this.adapter = adapter;
     }
 

@@ -6,10 +6,10 @@ import android.widget.Toast;
 import cn.ralrotra.client3475370.R;
 
 /** The clear-cache row: drops the kept answers and pictures. */
-final class OptionType5ClickListener implements View.OnClickListener {
+final class OptionClearCacheClickListener implements View.OnClickListener {
     private final OptionListAdapter adapter;
 
-    OptionType5ClickListener(OptionListAdapter adapter) {
+    OptionClearCacheClickListener(OptionListAdapter adapter) {
         this.adapter = adapter;
     }
 

@@ -5,10 +5,10 @@ import android.view.View;
 import cn.ralrotra.client3475370.R;
 
 /** The about row. */
-final class OptionType6ClickListener implements View.OnClickListener {
+final class OptionAboutClickListener implements View.OnClickListener {
     private final OptionListAdapter adapter;
 
-    OptionType6ClickListener(OptionListAdapter adapter) {
+    OptionAboutClickListener(OptionListAdapter adapter) {
         this.adapter = adapter;
     }
 

@@ -10,11 +10,11 @@ import cn.ralrotra.client3475370.UserInfoActivity;
  * Shows a logout confirmation when loginState is non-empty. Otherwise it offers login or
  * registration.
  */
-final class LogoutClickListener2 implements View.OnClickListener {
+final class UserInfoLoginClickListener implements View.OnClickListener {
 	private String loginState;
 	final UserInfoView host;
 
-	LogoutClickListener2(UserInfoView userInfoView, UserInfoActivity activity, String loginState) {
+	UserInfoLoginClickListener(UserInfoView userInfoView, UserInfoActivity activity, String loginState) {
 		this.host = userInfoView;
 		this.loginState = loginState;
 	}

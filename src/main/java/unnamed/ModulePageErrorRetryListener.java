@@ -4,10 +4,10 @@ import android.content.DialogInterface;
 
 import cn.ralrotra.client3475370.view.ModulePageView;
 
-final class ErrorRetryListener3 implements DialogInterface.OnClickListener {
+final class ModulePageErrorRetryListener implements DialogInterface.OnClickListener {
 	private ModulePageErrorRunnable parent;
 
-	ErrorRetryListener3(ModulePageErrorRunnable parent) {
+	ModulePageErrorRetryListener(ModulePageErrorRunnable parent) {
 		this.parent = parent;
 	}
 	@Override
