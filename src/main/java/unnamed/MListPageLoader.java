@@ -20,7 +20,7 @@ public final class MListPageLoader implements Runnable{
 			// A failed status only shows the server's message. The list is left as it was.
 			if(!MListView.getResult(listView).status.success)
 			{
-				MListView.getUiHandler(listView).post(new PageLoadSuccessToast(this));
+				MListView.getUiHandler(listView).post(new PageLoadFailedToast(this));
 			}
 			else if(MListView.getResult(listView).items.size() > 0){
 				// Server paging replaces the requested page. For example, page 3 of 3 marks the

@@ -27,7 +27,7 @@ public final class ModulePageLoadRunnable implements Runnable {
           {
             StatusResult result = ModulePageView.getPageData(this.view).status;
             
-            ModulePageView.getHandler(this.view).post(new ModulePageLoadedRunnable(this, result));
+            ModulePageView.getHandler(this.view).post(new ModulePageFailedRunnable(this, result));
           }
           else
           {

@@ -41,7 +41,7 @@ final class ShareTask implements Runnable {
                     itemListener.shareActivity.finish();
                 } else {
                     ShareActivity.setSharing(itemListener.shareActivity, false);
-                    ShareActivity.getHandler(itemListener.shareActivity).post(new ShareSuccessRunnable(this));
+                    ShareActivity.getHandler(itemListener.shareActivity).post(new ShareFailedRunnable(this));
                 }
             }
         } catch (Exception e) {

@@ -7,11 +7,11 @@ import cn.ralrotra.client3475370.view.MListView;
 /**
  * Toasts status.message of the last result. MListPageLoader posts it when status.success is false.
  */
-final class PageLoadSuccessToast implements Runnable {
+final class PageLoadFailedToast implements Runnable {
 	
 	private MListPageLoader loader;
 	
-	PageLoadSuccessToast(MListPageLoader listPageLoader) {
+	PageLoadFailedToast(MListPageLoader listPageLoader) {
 		this.loader = listPageLoader;
 	}
 

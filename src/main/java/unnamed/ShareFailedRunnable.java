@@ -2,10 +2,10 @@ package unnamed;
 
 import cn.ralrotra.client3475370.ShareActivity;
 
-final class ShareSuccessRunnable implements Runnable {
+final class ShareFailedRunnable implements Runnable {
     private ShareTask task;
 
-    ShareSuccessRunnable(ShareTask task) {
+    ShareFailedRunnable(ShareTask task) {
         this.task = task;
     }
 

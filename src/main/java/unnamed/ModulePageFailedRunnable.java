@@ -5,11 +5,11 @@ import cn.ralrotra.client3475370.view.ModulePageView;
 /**
  * Shows a failed load status together with its actions.
  */
-final class ModulePageLoadedRunnable implements Runnable {
+final class ModulePageFailedRunnable implements Runnable {
 	private StatusResult result;
 	private ModulePageLoadRunnable loader;
 	
-	ModulePageLoadedRunnable(ModulePageLoadRunnable loader, StatusResult result)
+	ModulePageFailedRunnable(ModulePageLoadRunnable loader, StatusResult result)
 	{
 		this.loader = loader;
 		this.result = result;
