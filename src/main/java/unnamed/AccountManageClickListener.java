@@ -33,11 +33,11 @@ final class AccountManageClickListener implements
    */
   @Override
   public void onClick(final DialogInterface dialog, final int id) {
-    Intent intent = new Intent(this.owner.activityHolder.activity,
+    Intent intent = new Intent(this.owner.adapter.activity,
       ManageAccountActivity.class);
     // Tells the account management screen that it was opened from here with the "isExtends" flag
     // set.
     intent.putExtra("isExtends", true);
-    this.owner.activityHolder.activity.startActivity(intent);
+    this.owner.adapter.activity.startActivity(intent);
   }
 }

@@ -3,7 +3,7 @@ package unnamed;
 import cn.ralrotra.client3475370.MyApplication;
 
 /**
- * Clears the application running flag, for use as a delayed callback.
+ * Clears the application's exitPending flag, for use as a delayed callback.
  */
 public final class DelayedFlagResetTask implements Runnable {
     private MyApplication application;
@@ -14,6 +14,6 @@ public final class DelayedFlagResetTask implements Runnable {
 
     @Override
     public final void run() {
-        MyApplication.setRunning(this.application, false);
+        MyApplication.setExitPending(this.application, false);
     }
 }

@@ -33,7 +33,7 @@ final class LogoutClickListener implements DialogInterface.OnClickListener {
   public void onClick(final DialogInterface dialog,
       final int which) {
     // 显示进度条
-    OptionListActivity.getProgressDialog(this.owner.activityHolder.activity).show();
+    OptionListActivity.getProgressDialog(this.owner.adapter.activity).show();
 
     // 启动退出登录线程
     new Thread(new LogoutTask(this)).start();

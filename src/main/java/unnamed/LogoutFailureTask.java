@@ -33,10 +33,10 @@ final class LogoutFailureTask implements Runnable {
   public void run() {
     // The progress dialog is dismissed here as well, so a failed logout does not leave it open.
     Toast.makeText(
-        this.task.listener.owner.activityHolder.activity,
-        this.task.listener.owner.activityHolder.activity.getString(R.string.opt_fail),
+        this.task.listener.owner.adapter.activity,
+        this.task.listener.owner.adapter.activity.getString(R.string.opt_fail),
         Toast.LENGTH_SHORT).show();
     OptionListActivity.getProgressDialog(
-        this.task.listener.owner.activityHolder.activity).dismiss();
+        this.task.listener.owner.adapter.activity).dismiss();
   }
 }

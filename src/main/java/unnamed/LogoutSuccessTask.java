@@ -38,18 +38,18 @@ final class LogoutSuccessTask implements Runnable {
     MyApplication.loggedIn = false;
     Intent intent = new Intent();
     intent.putExtra("isFromUserInfo",
-      this.task.listener.owner.activityHolder.activity.fromUserInfo);
+      this.task.listener.owner.adapter.activity.fromUserInfo);
     // Result code 10099 carries fromUserInfo back to the caller.
-    this.task.listener.owner.activityHolder.activity.setResult(
+    this.task.listener.owner.adapter.activity.setResult(
       10099, intent);
     Toast.makeText(
-        this.task.listener.owner.activityHolder.activity,
-        this.task.listener.owner.activityHolder.activity.getString(R.string.opt_success),
+        this.task.listener.owner.adapter.activity,
+        this.task.listener.owner.adapter.activity.getString(R.string.opt_success),
         Toast.LENGTH_SHORT).show();
-    this.task.listener.owner.activityHolder.activity.finish();
+    this.task.listener.owner.adapter.activity.finish();
     // The dialog is dismissed after finish(); the activity is still usable until this callback
     // returns.
     OptionListActivity.getProgressDialog(
-        this.task.listener.owner.activityHolder.activity).dismiss();
+        this.task.listener.owner.adapter.activity).dismiss();
   }
 }

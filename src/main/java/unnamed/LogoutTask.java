@@ -30,7 +30,7 @@ final class LogoutTask implements Runnable {
   public void run() {
     try {
       // URL并连接
-      OptionListActivity activity = this.listener.owner.activityHolder.activity;
+      OptionListActivity activity = this.listener.owner.adapter.activity;
       String url = ApiConfig.getServerUrl(activity, "") + "/weshop/login/WsUserLogout."
           + ApiConfig.pageExtension + "?" + ApiConfig.getCommonParams(activity);
       // Only the "StatusInfo" node of the response decides success.
@@ -38,14 +38,14 @@ final class LogoutTask implements Runnable {
           true, false).getField("StatusInfo"));
 
       if (result.success) {
-        this.listener.owner.activityHolder.activity.handler.post(new LogoutSuccessTask(this));
+        this.listener.owner.adapter.activity.handler.post(new LogoutSuccessTask(this));
       } else {
-        this.listener.owner.activityHolder.activity.handler.post(new LogoutFailureTask(this));
+        this.listener.owner.adapter.activity.handler.post(new LogoutFailureTask(this));
       }
     } catch (Exception ex) {
       // An exception fails the logout as a refusal does, which also closes the progress dialog.
       ex.printStackTrace();
-      this.listener.owner.activityHolder.activity.handler.post(new LogoutFailureTask(this));
+      this.listener.owner.adapter.activity.handler.post(new LogoutFailureTask(this));
     }
   }
 }

@@ -7,16 +7,16 @@ import cn.ralrotra.client3475370.R;
 
 /** The account row: shows the passport account and offers its management (AccountManageClickListener). */
 final class ManageAccountPrompt implements View.OnClickListener {
-    final OptionListAdapter activityHolder;
+    final OptionListAdapter adapter;
 
     ManageAccountPrompt(OptionListAdapter adapter) {
-        this.activityHolder = adapter;
+        this.adapter = adapter;
     }
 
     public final void onClick(View view) {
-        String name = activityHolder.activity.getSharedPreferences("login", 0).getString("username", "");
-        new AlertDialog.Builder(activityHolder.activity).setTitle(R.string.manage_account_header)
-                .setMessage(name.length() > 0 ? name : activityHolder.activity.getString(R.string.not_logged_in))
+        String name = adapter.activity.getSharedPreferences("login", 0).getString("username", "");
+        new AlertDialog.Builder(adapter.activity).setTitle(R.string.manage_account_header)
+                .setMessage(name.length() > 0 ? name : adapter.activity.getString(R.string.not_logged_in))
                 .setPositiveButton(R.string.account_manage, new AccountManageClickListener(this))
                 .setNegativeButton(R.string.cancel, null).show();
     }

@@ -11,29 +11,29 @@ import cn.ralrotra.client3475370.view.ModulePageView;
 public final class ModulePageChoiceListener implements DialogInterface.OnClickListener
 {
 	private ModulePageView view;
-	private StatusResult item;
+	private StatusResult status;
 	private Context context;
 	private CharSequence[] items;
 	
-	public ModulePageChoiceListener(ModulePageView view, StatusResult item, Context context, CharSequence[] items)
+	public ModulePageChoiceListener(ModulePageView view, StatusResult status, Context context, CharSequence[] items)
 	{
 		this.view = view;
-		this.item = item;
+		this.status = status;
 		this.context = context;
 		this.items = items;
 	}
 	
 	@Override
-	public final void onClick(DialogInterface dialog, int item)
+	public final void onClick(DialogInterface dialog, int which)
     {
       // Example: with 2 actions, 0 and 1 launch them and 2 retries.
-      if (item < this.item.actions.size())
+      if (which < this.status.actions.size())
       {
-        ActionLauncher.launch(this.context, (ActionItem)this.item.actions.get(item), null);
+        ActionLauncher.launch(this.context, (ActionItem)this.status.actions.get(which), null);
       }
-      else if (item == this.item.actions.size() && !this.item.noRetry)
+      else if (which == this.status.actions.size() && !this.status.noRetry)
       {
-        // The retry entry does nothing while retryDisabled is set.
+        // The retry entry does nothing while noRetry is set.
         new Thread(ModulePageView.getLoadRunnable(this.view)).start();
       }
       else

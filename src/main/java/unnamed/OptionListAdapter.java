@@ -58,8 +58,8 @@ public final class OptionListAdapter extends BaseAdapter {
 			}
 			holder.labelView.setText(item.label);
 
-			// when icons are shifted, icon_menu1 is skipped
-			if (activity.iconsShifted){
+			// when the account row is hidden, icon_menu1 is skipped
+			if (activity.hideAccount){
 				switch (i){
 				case 0:
 					holder.iconView.setImageResource(AppUtils.getDrawableId(this.activity, "icon_menu" + i));

@@ -4,10 +4,10 @@ import android.view.View;
 
 /** The update-check row: asks the server on a worker thread. */
 final class UpdateCheckStarter implements View.OnClickListener {
-    final OptionListAdapter activityHolder;
+    final OptionListAdapter adapter;
 
     UpdateCheckStarter(OptionListAdapter adapter) {
-        this.activityHolder = adapter;
+        this.adapter = adapter;
     }
 
     public final void onClick(View view) {

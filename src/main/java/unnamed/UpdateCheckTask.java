@@ -29,7 +29,7 @@ final class UpdateCheckTask implements Runnable {
   public final void run() {
     try {
       // 构造检查URL并连接
-      OptionListActivity activity = this.owner.activityHolder.activity;
+      OptionListActivity activity = this.owner.adapter.activity;
       // The base URL is built with an empty site argument, and the common query parameters follow
       // the "?" directly.
       String url = ApiConfig.getServerUrl(activity, "") + "/utility/Update." + ApiConfig.pageExtension
@@ -57,7 +57,7 @@ final class UpdateCheckTask implements Runnable {
       }
     } catch (Exception ex) {
       // UI线程中显示错误消息
-      this.owner.activityHolder.activity.handler
+      this.owner.adapter.activity.handler
           .post(new UpdateErrorRunnable(this, ex));
     }
   }

@@ -16,6 +16,6 @@ final class UpdateErrorRunnable implements Runnable {
 
     public final void run() {
         ApiClient.logError("AppDebug", "update check", error);
-        Toast.makeText(task.owner.activityHolder.activity, R.string.load_failed, Toast.LENGTH_SHORT).show();
+        Toast.makeText(task.owner.adapter.activity, R.string.load_failed, Toast.LENGTH_SHORT).show();
     }
 }

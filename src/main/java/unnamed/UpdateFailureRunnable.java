@@ -13,6 +13,6 @@ final class UpdateFailureRunnable implements Runnable {
     }
 
     public final void run() {
-        Toast.makeText(task.owner.activityHolder.activity, response.status.message, Toast.LENGTH_SHORT).show();
+        Toast.makeText(task.owner.adapter.activity, response.status.message, Toast.LENGTH_SHORT).show();
     }
 }

@@ -21,7 +21,7 @@ final class UpdatePromptRunnable implements Runnable {
     }
 
     public final void run() {
-        final OptionListActivity activity = task.owner.activityHolder.activity;
+        final OptionListActivity activity = task.owner.adapter.activity;
         new AlertDialog.Builder(activity).setTitle(R.string.cl_title).setMessage(message)
                 .setPositiveButton(R.string.cl_download, new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int which) {

@@ -34,7 +34,7 @@ public class MyApplication extends Application {
     public boolean permissionOk = true;
     private final ArrayList<Activity> activities = new ArrayList<Activity>();
     /** Set by a first back press at the root; a second one within 2 s exits. */
-    private boolean running;
+    private boolean exitPending;
 
     @Override
     public void onCreate() {
@@ -53,10 +53,10 @@ public class MyApplication extends Application {
 
     /** Back at the root: the first press asks for a second, which exits. */
     public void handleBack() {
-        if (running) {
+        if (exitPending) {
             exit();
         } else {
-            setRunning(this, true);
+            setExitPending(this, true);
             Toast.makeText(this, R.string.press_again_exit, Toast.LENGTH_SHORT).show();
             new Handler(getMainLooper()).postDelayed(new DelayedFlagResetTask(this), 2000);
         }
@@ -70,7 +70,7 @@ public class MyApplication extends Application {
         activities.clear();
     }
 
-    public static void setRunning(MyApplication app, boolean running) {
-        app.running = running;
+    public static void setExitPending(MyApplication app, boolean exitPending) {
+        app.exitPending = exitPending;
     }
 }

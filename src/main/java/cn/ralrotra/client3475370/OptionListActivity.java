@@ -17,7 +17,7 @@ import unnamed.OptionListLayout;
  */
 public class OptionListActivity extends BaseActivity {
     public ListView listView;
-    public boolean iconsShifted;
+    public boolean hideAccount;
     public boolean fromUserInfo;
     public Handler handler;
     private ProgressDialog progressDialog;
@@ -26,7 +26,7 @@ public class OptionListActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         fromUserInfo = getIntent().getBooleanExtra("isFromUserInfo", false);
-        iconsShifted = getIntent().getBooleanExtra("HideAccount", false);
+        hideAccount = getIntent().getBooleanExtra("HideAccount", false);
         handler = new Handler();
         progressDialog = new ProgressDialog(this);
         progressDialog.setMessage(getString(R.string.loading));
@@ -39,7 +39,7 @@ public class OptionListActivity extends BaseActivity {
         String[] labels = a.getResources().getStringArray(R.array.option_labels);
         ArrayList<OptionItem> items = new ArrayList<OptionItem>();
         for (int i = 0; i < labels.length; i++) {
-            if (i != 1 || !a.iconsShifted) {
+            if (i != 1 || !a.hideAccount) {
                 items.add(new OptionItem(a, labels[i], i + 1));
             }
         }
