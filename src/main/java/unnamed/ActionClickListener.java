@@ -12,13 +12,13 @@ import cn.ralrotra.client3475370.main;
 final class ActionClickListener
   implements View.OnClickListener
 {
-  ActionClickListener(ActionHolder paramActionHolder, ActionItem paramActionItem)
+  ActionClickListener(ActionHolder holder, ActionItem actionItem)
   {
-    this.holder = paramActionHolder;
-    this.actionItem = paramActionItem;
+    this.holder = holder;
+    this.actionItem = actionItem;
   }
 
-  public final void onClick(View paramView)
+  public final void onClick(View v)
   {
     if ((this.actionItem.type == 250) || (this.actionItem.type == 260))
     {

@@ -12,10 +12,10 @@ public final class ChangePasswordLayout extends RelativeLayout {
 
 	final ChangePasswordActivity activity;
 	
-	public ChangePasswordLayout(ChangePasswordActivity activity, Context c) {
-		super(c);
+	public ChangePasswordLayout(ChangePasswordActivity activity, Context context) {
+		super(context);
 		this.activity = activity;
-		inflate(c, R.layout.changepassword, this);
+		inflate(context, R.layout.changepassword, this);
 		final EditText oldPassword = (EditText) this.findViewById(R.id.oldpassword);
 		final EditText newPassword = (EditText) this.findViewById(R.id.newpassword);
 		((TextView) this.findViewById(R.id.button)).setOnClickListener(new ChangePasswordClickListener(this, activity, oldPassword, newPassword));

@@ -12,10 +12,10 @@ public final class ChangeUsernameLayout extends RelativeLayout {
 
 	final ChangeUsernameActivity activity;
 	
-	public ChangeUsernameLayout(ChangeUsernameActivity activity, Context c) {
-		super(c);
+	public ChangeUsernameLayout(ChangeUsernameActivity activity, Context context) {
+		super(context);
 		this.activity = activity;
-		inflate(c, R.layout.changeusername, this);
+		inflate(context, R.layout.changeusername, this);
 		final EditText newUsername = (EditText) this.findViewById(R.id.newusername);
 		final EditText password = (EditText) this.findViewById(R.id.changeusername_password);
 		((TextView) this.findViewById(R.id.changeusername_button)).setOnClickListener(new ChangeUsernameClickListener(this, activity, newUsername, password));

@@ -11,8 +11,8 @@ import cn.ralrotra.client3475370.MyApplication;
 final class ExitConfirmListener implements DialogInterface.OnClickListener {
     private HtmlTouchListener parent;
 
-    ExitConfirmListener(HtmlTouchListener HtmlTouchListener) {
-        this.parent = HtmlTouchListener;
+    ExitConfirmListener(HtmlTouchListener listener) {
+        this.parent = listener;
     }
 
     @Override

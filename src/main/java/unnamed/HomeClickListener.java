@@ -11,7 +11,7 @@ final class HomeClickListener implements View.OnClickListener {
 		adapter = listAdapter;
 	}
 	@Override
-	public final void onClick(final View arg0) {
+	public final void onClick(final View v) {
 		// Closes the menu before navigating home.
 		adapter.menuBar.toggleMenu();
 		final Intent intent = new Intent(adapter.activity, main.class);

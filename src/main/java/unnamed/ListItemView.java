@@ -12,9 +12,9 @@ public final class ListItemView extends LinearLayout {
 	public View divider;
 	public TextView label;
 	
-	public ListItemView(BaseActivity act, Context c) {
-		super(c);
-		inflate(c, R.layout.listitem, this);
+	public ListItemView(BaseActivity act, Context context) {
+		super(context);
+		inflate(context, R.layout.listitem, this);
 		this.divider = (View) findViewById(R.id.listitem_divider);
 		this.label = (TextView) findViewById(R.id.listitem_text);
 	}

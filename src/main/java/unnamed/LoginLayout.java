@@ -12,10 +12,10 @@ public final class LoginLayout extends RelativeLayout {
 
 	final LoginActivity activity;
 	
-	public LoginLayout(LoginActivity activity, Context c) {
-		super(c);
+	public LoginLayout(LoginActivity activity, Context context) {
+		super(context);
 		this.activity = activity;
-		inflate(c, R.layout.login, this);
+		inflate(context, R.layout.login, this);
 		final EditText username = (EditText) this.findViewById(R.id.username);
 		final EditText password = (EditText) this.findViewById(R.id.password);
 		((TextView) this.findViewById(R.id.login_button)).setOnClickListener(new LoginClickListener(this, activity, username, password));

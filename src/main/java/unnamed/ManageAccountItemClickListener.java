@@ -19,22 +19,22 @@ final class ManageAccountItemClickListener implements AdapterView.OnItemClickLis
 	
 	@Override
 	public final void onItemClick(AdapterView parent, View view, int position, long id) {
-		Intent i = new Intent();
+		Intent intent = new Intent();
 		switch (position) {
 			case 0:
-				i.setClass(this.layout.activity, ChangeUsernameActivity.class);
+				intent.setClass(this.layout.activity, ChangeUsernameActivity.class);
 				break;
 			case 1:
-				i.setClass(this.layout.activity, ChangePasswordActivity.class);
+				intent.setClass(this.layout.activity, ChangePasswordActivity.class);
 				break;
 			case 2:
-				i.setClass(this.layout.activity, LoginActivity.class);
+				intent.setClass(this.layout.activity, LoginActivity.class);
 				break;
 			case 3:
-				i.setClass(this.layout.activity, UserInfoActivity.class);
+				intent.setClass(this.layout.activity, UserInfoActivity.class);
 				break;
 		}
-		i.putExtra("isExtends", true);
-		this.layout.activity.startActivity(i);
+		intent.putExtra("isExtends", true);
+		this.layout.activity.startActivity(intent);
 	}
 }

@@ -13,20 +13,20 @@ public final class MediaSeekBarListener implements SeekBar.OnSeekBarChangeListen
 	}
 	
 	@Override
-	public final void onStopTrackingTouch(SeekBar seekbar) {
+	public final void onStopTrackingTouch(SeekBar seekBar) {
 		
 	}
 
 	@Override
-	public final void onStartTrackingTouch(SeekBar seekbar) {
+	public final void onStartTrackingTouch(SeekBar seekBar) {
 		
 	}
 
 	@Override
-	public final void onProgressChanged(SeekBar seekbar, int progress, boolean fromUser) {
+	public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
 		if (fromUser) {
-			MediaPlayerActivity.getPlayer(activity).seekTo((int) ((progress * 1.0) / seekbar.getMax() * MediaPlayerActivity.getPlayer(activity).getDuration()));
-			seekbar.setProgress(progress);
+			MediaPlayerActivity.getPlayer(activity).seekTo((int) ((progress * 1.0) / seekBar.getMax() * MediaPlayerActivity.getPlayer(activity).getDuration()));
+			seekBar.setProgress(progress);
 		}
 	}
 }

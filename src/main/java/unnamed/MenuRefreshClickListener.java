@@ -11,7 +11,7 @@ final class MenuRefreshClickListener implements View.OnClickListener {
 		adapter = listAdapter;
 	}
 	@Override
-	public final void onClick(final View arg0) {
+	public final void onClick(final View v) {
 		// Refresh is a no-op when no listener is registered.
 		if (BaseMenuBar.getRefreshListener(adapter.menuBar) != null) {
 			BaseMenuBar.getRefreshListener(adapter.menuBar).onRefresh();

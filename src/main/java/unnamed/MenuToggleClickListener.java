@@ -10,7 +10,7 @@ public final class MenuToggleClickListener implements View.OnClickListener {
 		menuBar = bar;
 	}
 	@Override
-	public final void onClick(final View arg0) {
+	public final void onClick(final View v) {
 		// Delegates to the menu bar, which decides between showing and hiding.
 		menuBar.toggleMenu();
 	}

@@ -11,7 +11,7 @@ final class ModulePageErrorRetryListener implements DialogInterface.OnClickListe
 		this.parent = parent;
 	}
 	@Override
-	public final void onClick(DialogInterface arg0, int arg1) {
+	public final void onClick(DialogInterface dialog, int which) {
 		// Shown before the worker starts, and dismissed by the load runnable.
 		ModulePageView.getProgressDialog(parent.parent.view).show();
 	    new Thread(ModulePageView.getLoadRunnable(parent.parent.view)).start();

@@ -24,7 +24,7 @@ public final class ModulePageTask extends AsyncTask{
 	private Intent intent;
 
 	@Override
-	protected final Object doInBackground(Object[] arg0) {
+	protected final Object doInBackground(Object[] params) {
 		return fetchPage();
 	}
 

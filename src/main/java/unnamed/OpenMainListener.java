@@ -11,8 +11,8 @@ import cn.ralrotra.client3475370.main;
 final class OpenMainListener implements View.OnClickListener {
     private ImageListAdapter adapter;
 
-    OpenMainListener(ImageListAdapter ImageListAdapter) {
-        this.adapter = ImageListAdapter;
+    OpenMainListener(ImageListAdapter adapter) {
+        this.adapter = adapter;
     }
 
     @Override

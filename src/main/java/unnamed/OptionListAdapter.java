@@ -40,9 +40,9 @@ public final class OptionListAdapter extends BaseAdapter {
 		return ((OptionItem) this.items.get(position)).type;
 	}
 
-	public final View getView(final int i, View view,
+	public final View getView(final int position, View view,
 			ViewGroup parent) {
-		OptionItem item = (OptionItem) this.items.get(i);
+		OptionItem item = (OptionItem) this.items.get(position);
 		if (item != null) {
 			OptionViewHolder holder;
 			// Any tagged view is reused without a type check; this holds because only one row
@@ -60,28 +60,28 @@ public final class OptionListAdapter extends BaseAdapter {
 
 			// when the account row is hidden, icon_menu1 is skipped
 			if (activity.hideAccount){
-				switch (i){
+				switch (position){
 				case 0:
-					holder.iconView.setImageResource(AppUtils.getDrawableId(this.activity, "icon_menu" + i));
+					holder.iconView.setImageResource(AppUtils.getDrawableId(this.activity, "icon_menu" + position));
 					break;
 				case 1:
-					holder.iconView.setImageResource(AppUtils.getDrawableId(this.activity, "icon_menu" + (i + 1)));
+					holder.iconView.setImageResource(AppUtils.getDrawableId(this.activity, "icon_menu" + (position + 1)));
 					break;
 				case 2:
-					holder.iconView.setImageResource(AppUtils.getDrawableId(this.activity, "icon_menu" + (i + 1)));
+					holder.iconView.setImageResource(AppUtils.getDrawableId(this.activity, "icon_menu" + (position + 1)));
 					break;
 				case 3:
-					holder.iconView.setImageResource(AppUtils.getDrawableId(this.activity, "icon_menu" + (i + 1)));
+					holder.iconView.setImageResource(AppUtils.getDrawableId(this.activity, "icon_menu" + (position + 1)));
 					break;
 				case 4:
-					holder.iconView.setImageResource(AppUtils.getDrawableId(this.activity, "icon_menu" + (i + 1)));
+					holder.iconView.setImageResource(AppUtils.getDrawableId(this.activity, "icon_menu" + (position + 1)));
 					break;
 				case 5:
-					holder.iconView.setImageResource(AppUtils.getDrawableId(this.activity, "icon_menu" + (i + 1)));
+					holder.iconView.setImageResource(AppUtils.getDrawableId(this.activity, "icon_menu" + (position + 1)));
 					break;
 				}
 			}else
-				holder.iconView.setImageResource(AppUtils.getDrawableId(this.activity, "icon_menu" + i));
+				holder.iconView.setImageResource(AppUtils.getDrawableId(this.activity, "icon_menu" + position));
 			
 			// Types outside 1 to 7 set no click listener, so a recycled row keeps its old one.
 			switch (item.type) {
@@ -108,7 +108,7 @@ public final class OptionListAdapter extends BaseAdapter {
 				break;
 			}
 			// The touch listener receives the row position, not the option type.
-			view.setOnTouchListener(new OptionTouchListener(this, i));
+			view.setOnTouchListener(new OptionTouchListener(this, position));
 			// This resets the whole list background each time a row binds.
 			this.activity.listView
 					.setBackgroundResource(R.drawable.option_list_background);

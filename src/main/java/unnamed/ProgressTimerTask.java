@@ -9,8 +9,8 @@ import cn.ralrotra.client3475370.MediaPlayerActivity;
 final class ProgressTimerTask implements Runnable {
     final VideoPreparedListener holder;
 
-    ProgressTimerTask(VideoPreparedListener videoPreparedListenerFilm) {
-        this.holder = videoPreparedListenerFilm;
+    ProgressTimerTask(VideoPreparedListener listener) {
+        this.holder = listener;
     }
 
     @Override

@@ -9,8 +9,8 @@ import cn.ralrotra.client3475370.MediaPlayerActivity;
 final class ProgressUpdateTask implements Runnable {
     private ProgressTimerTask task;
 
-    ProgressUpdateTask(ProgressTimerTask progressTimerTaskFilm) {
-        this.task = progressTimerTaskFilm;
+    ProgressUpdateTask(ProgressTimerTask timerTask) {
+        this.task = timerTask;
     }
 
     @Override

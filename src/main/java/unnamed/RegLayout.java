@@ -12,10 +12,10 @@ public final class RegLayout extends RelativeLayout {
 
 	final RegActivity activity;
 
-	public RegLayout(RegActivity activity, Context c) {
-		super(c);
+	public RegLayout(RegActivity activity, Context context) {
+		super(context);
 		this.activity = activity;
-		inflate(c, R.layout.reg, this);
+		inflate(context, R.layout.reg, this);
 		((TextView) this.findViewById(R.id.reg_button)).setOnClickListener(new RegController(this,
 				(EditText) this.findViewById(R.id.reg_username), (EditText) this.findViewById(R.id.reg_password),
 				(EditText) this.findViewById(R.id.reg_phone), (EditText) this.findViewById(R.id.reg_email)));

@@ -27,10 +27,10 @@ final class SettingsOpenListener implements View.OnClickListener {
   /**
    * 转到本地设置界面
    * 
-   * @param arg0 View
+   * @param v View
    */
   @Override
-  public final void onClick(final View arg0) {
+  public final void onClick(final View v) {
     // 转到本地设置界面
     Intent intent = new Intent(this.host.activity,
         LocalSettingsActivity.class);

@@ -14,7 +14,7 @@ public final class ShareItemClickListener implements AdapterView.OnItemClickList
         this.shareActivity = activity;
     }
 
-    public final void onItemClick(AdapterView<?> adapterview, View view, int position, long id) {
+    public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // share types 1 and 2 go through WeChat, which has to be installed
         if ((((ShareItem) ShareActivity.getShareItems(shareActivity).get(position)).type == 1
                 || ((ShareItem) ShareActivity.getShareItems(shareActivity).get(position)).type == 2)

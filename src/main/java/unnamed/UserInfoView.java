@@ -11,10 +11,10 @@ import cn.ralrotra.client3475370.UserInfoActivity;
 public final class UserInfoView extends RelativeLayout {
     final UserInfoActivity activity;
 
-    public UserInfoView(UserInfoActivity activity2, Context context) {
+    public UserInfoView(UserInfoActivity activity, Context context) {
         super(context);
 
-        activity = activity2;
+        this.activity = activity;
 
         inflate(context, R.layout.user_info, this);
         activity.setTitleText(getResources().getString(R.string.user_info_header), null);

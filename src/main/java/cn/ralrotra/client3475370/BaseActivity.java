@@ -298,12 +298,12 @@ public class BaseActivity extends Activity implements DataCallback {
         }
     }
 
-    /** Slides the content to page i, in steps when animated. */
-    public void setPage(int i, boolean animate) {
-        int distance = (i - page) * screenWidth;
-        page = i;
+    /** Slides the content to page targetPage, in steps when animated. */
+    public void setPage(int targetPage, boolean animate) {
+        int distance = (targetPage - page) * screenWidth;
+        page = targetPage;
         if (!animate || distance == 0) {
-            contentLayout.scrollTo(i * screenWidth, 0);
+            contentLayout.scrollTo(targetPage * screenWidth, 0);
         } else if (!loading) {
             new BaseActivityProgressTask(this).execute((Object[]) new Integer[] {Math.abs(distance), distance / 10 == 0 ? distance : distance / 10});
         }

@@ -22,7 +22,7 @@ public class CheckAlarmReceiver extends BroadcastReceiver{
     private Context context;
     
     @Override
-    public void onReceive(final Context context, Intent intentd) {
+    public void onReceive(final Context context, Intent intent) {
     	this.context = context;
     	ApiClient.log("CheckNewService", "CheckAlarmReceiver:onReceive");
     	notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
@@ -31,7 +31,7 @@ public class CheckAlarmReceiver extends BroadcastReceiver{
         	return;
 		else {
 			try {
-				String appid = intentd.getExtras().getString("AppID");
+				String appid = intent.getExtras().getString("AppID");
 				if(appid == null){
 					ApiClient.log("CheckNewService", "CheckAlarmReceiver:Extras:AppID:null");
 					return;
@@ -55,10 +55,10 @@ public class CheckAlarmReceiver extends BroadcastReceiver{
         boolean isConnected = false;
         if(null!=info && cm.getBackgroundDataSetting()) {  
         	int currentNetType = info.getType();  
-        	int currentSoType = info.getSubtype();  
+        	int currentSubtype = info.getSubtype();  
         	if(currentNetType==ConnectivityManager.TYPE_WIFI) {  
         		isConnected = info.isConnected();  
-        	} else if(currentNetType==ConnectivityManager.TYPE_MOBILE && currentSoType>0 && !teleManager.isNetworkRoaming()){ // 3gnet 有效,且非漫游状态  
+        	} else if(currentNetType==ConnectivityManager.TYPE_MOBILE && currentSubtype>0 && !teleManager.isNetworkRoaming()){ // 3gnet 有效,且非漫游状态  
         		isConnected = info.isConnected();  
         	}  
         } 

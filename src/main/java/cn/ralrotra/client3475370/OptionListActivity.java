@@ -35,18 +35,18 @@ public class OptionListActivity extends BaseActivity {
         contentLayout.addView(new OptionListLayout(this, this));
     }
 
-    public static void initList(OptionListActivity a) {
-        String[] labels = a.getResources().getStringArray(R.array.option_labels);
+    public static void initList(OptionListActivity activity) {
+        String[] labels = activity.getResources().getStringArray(R.array.option_labels);
         ArrayList<OptionItem> items = new ArrayList<OptionItem>();
         for (int i = 0; i < labels.length; i++) {
-            if (i != 1 || !a.hideAccount) {
-                items.add(new OptionItem(a, labels[i], i + 1));
+            if (i != 1 || !activity.hideAccount) {
+                items.add(new OptionItem(activity, labels[i], i + 1));
             }
         }
-        a.listView.setAdapter(new OptionListAdapter(a, a, items));
+        activity.listView.setAdapter(new OptionListAdapter(activity, activity, items));
     }
 
-    public static ProgressDialog getProgressDialog(OptionListActivity a) {
-        return a.progressDialog;
+    public static ProgressDialog getProgressDialog(OptionListActivity activity) {
+        return activity.progressDialog;
     }
 }
