@@ -38,12 +38,12 @@ final class ActionClickListener
       }
       else
       {
-        ActionLauncher.launch((Context) this.holder.owner, this.actionItem, (InnerItem) null);
+        ActionLauncher.launch((Context) this.holder.owner, this.actionItem, null);
       }
     }
     else
     {
-      ActionLauncher.launch((Context) this.holder.owner, this.actionItem, (InnerItem) null);
+      ActionLauncher.launch((Context) this.holder.owner, this.actionItem, null);
     }
   }
 

@@ -27,9 +27,8 @@ public final class BaseActivityProgressTask extends AsyncTask<Object, Object, Ob
 
 	@Override
 	protected final void onPostExecute(Object result) {
-		Void values = (Void) result;
 		BaseActivity.setLoading(activity, false);
-		super.onPostExecute(values);
+		super.onPostExecute(result);
 	}
 
 	@Override

@@ -23,8 +23,7 @@ final class ChangePasswordRunnable implements Runnable {
 			String nodeUrl = ApiConfig.getServerUrl(activity, "");
 			String url = nodeUrl + "/passport/UserPswEdit" + '.' + ApiConfig.pageExtension + "?OldPassWord=" + URLEncoder.encode(old) + "&NewPassWord=" + URLEncoder.encode(newPass) + ApiConfig.getCommonParams(activity);
 			PasswordApiResponse response = new PasswordApiResponse(HttpClient.request(activity, url, 0, false, true));
-			String message = response.status.message;
-			ChangePasswordActivity.getHandler(this.listener.layout.activity).post(new PasswordMessageRunnable(this, message));
+			ChangePasswordActivity.getHandler(this.listener.layout.activity).post(new PasswordMessageRunnable(this, response.status.message));
 			if (response.status.success == true) {
 				SharedPreferences preferences = this.listener.layout.activity.getSharedPreferences("login", Context.MODE_PRIVATE);
 				SharedPreferences.Editor editor = preferences.edit();

@@ -15,7 +15,7 @@ public final class ListItemView extends LinearLayout {
 	public ListItemView(BaseActivity act, Context context) {
 		super(context);
 		inflate(context, R.layout.listitem, this);
-		this.divider = (View) findViewById(R.id.listitem_divider);
+		this.divider = findViewById(R.id.listitem_divider);
 		this.label = (TextView) findViewById(R.id.listitem_text);
 	}
 }

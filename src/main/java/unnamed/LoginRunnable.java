@@ -23,8 +23,6 @@ final class LoginRunnable implements Runnable {
 	public final void run() {
 		try {
 			LoginActivity activity = this.listener.layout.activity;
-			String username = this.username;
-			String password = this.password;
 			String nodeUrl = ApiConfig.getServerUrl(activity, "");
 			String url = nodeUrl + "/passport/UserLogin" + '.' + ApiConfig.pageExtension + "?u=" + URLEncoder.encode(username) + "&p=" + URLEncoder.encode(password) + ApiConfig.getCommonParams(activity);
 			ApiResponse response = new ApiResponse(HttpClient.request(activity, url, 0, false, true));

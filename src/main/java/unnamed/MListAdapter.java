@@ -75,7 +75,7 @@ public final class MListAdapter extends BaseListAdapter {
         }
 
         // 显示小图片
-        String imgUrl = (String) item.images.get(0);
+        String imgUrl = item.images.get(0);
         // images needs at least one entry, and the first URL must not be null. An empty URL hides
         // the icon. The image is requested at 95dp square in pixels.
         if (!imgUrl.equals("")) { 		

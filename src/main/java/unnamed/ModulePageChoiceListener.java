@@ -29,16 +29,12 @@ public final class ModulePageChoiceListener implements DialogInterface.OnClickLi
       // Example: with 2 actions, 0 and 1 launch them and 2 retries.
       if (which < this.status.actions.size())
       {
-        ActionLauncher.launch(this.context, (ActionItem)this.status.actions.get(which), null);
+        ActionLauncher.launch(this.context, this.status.actions.get(which), null);
       }
       else if (which == this.status.actions.size() && !this.status.noRetry)
       {
         // The retry entry does nothing while noRetry is set.
         new Thread(ModulePageView.getLoadRunnable(this.view)).start();
-      }
-      else
-      {
-        CharSequence[] arrayOfCharSequence = this.items;
       }
     }
 }

@@ -30,7 +30,6 @@ public final class ModulePageTask extends AsyncTask{
 
 	@Override
 	protected final void onPostExecute(Object data) {
-		ModulePageInfo page = (ModulePageInfo)data;
 		// The result field is used instead of the returned value. It is null only when the fetch
 		// threw or the API returned null.
 		if (result != null) {
@@ -69,7 +68,7 @@ public final class ModulePageTask extends AsyncTask{
 		}
 		// The dialog is dismissed on every path once the result is handled.
 		progressDialog.dismiss();
-		super.onPostExecute(page);
+		super.onPostExecute(data);
 	}
 	
 	/**

@@ -6,8 +6,6 @@ import android.content.Intent;
 import cn.ralrotra.client3475370.R;
 import cn.ralrotra.client3475370.component.AlertDialogActivity;
 
-import java.io.Serializable;
-
 final class ResultRunnable implements Runnable {
     final ActivityHolder activityHolder;
     final ResultData result;
@@ -27,11 +25,11 @@ final class ResultRunnable implements Runnable {
             intent.putExtra("Status", result.status.success);
             intent.putExtra(
                     "UIControl",
-                    ((ActionItem) result.status.actions.get(0)).uiControl
+                    result.status.actions.get(0).uiControl
             );
             intent.putExtra(
                     "ActionItem",
-                    (Serializable) result.status.actions.get(0)
+                    result.status.actions.get(0)
             );
 
             activityHolder.activity.startActivityForResult(intent, 60234);

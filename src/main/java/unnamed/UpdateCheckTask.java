@@ -48,9 +48,8 @@ final class UpdateCheckTask implements Runnable {
         message += activity.getString(R.string.cl_item_updated) + "："
             + result.updateDate;
 
-        final String downloadUrl = result.downloadUrl;
         // UI线程中显示是否下载对话框
-        activity.handler.post(new UpdatePromptRunnable(this, message, downloadUrl));
+        activity.handler.post(new UpdatePromptRunnable(this, message, result.downloadUrl));
       } else {
         // 失败，UI线程中显示错误消息
         activity.handler.post(new UpdateFailureRunnable(this, result));
