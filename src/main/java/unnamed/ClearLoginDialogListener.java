@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
 
@@ -17,7 +18,7 @@ final class ClearLoginDialogListener implements DialogInterface.OnClickListener 
 			int which) {
 		ApiConfig.loginStr = "";
 		SharedPreferences loginPreferences = this.parent.host.activity
-				.getSharedPreferences("login", 0);
+				.getSharedPreferences("login", Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = loginPreferences.edit();
 		editor.putString("loginstr", "");
 		editor.putString("username", "");
@@ -28,7 +29,7 @@ final class ClearLoginDialogListener implements DialogInterface.OnClickListener 
 		this.parent.host.activity.setResult(1);
 		SharedPreferences appPreferences = this.parent.host.activity
 				.getBaseContext().getSharedPreferences(
-						"cn.ralrotra.client3475370_preferences", 0);
+						"cn.ralrotra.client3475370_preferences", Context.MODE_PRIVATE);
 		// This also resets TSID and haveSend in the default preferences file.
 		PrefsEditor prefsEditor = new PrefsEditor(appPreferences);
 		prefsEditor.putString("TSID", "");

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 
 import cn.ralrotra.client3475370.MyApplication;
@@ -17,7 +18,7 @@ final class ExitConfirmListener implements DialogInterface.OnClickListener {
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        this.parent.outer.initializer.activity.setResult(-1);
+        this.parent.outer.initializer.activity.setResult(Activity.RESULT_OK);
         MyApplication.instance.exit();
         // The process ends here, so nothing after this call runs.
         System.exit(0);

@@ -23,7 +23,7 @@ public final class ModuleRenderer {
         for (int i = 0; i < info.actions.size(); i++) {
             if (i % 3 == 0) {
                 row = new LinearLayout(act);
-                container.addView(row, new LinearLayout.LayoutParams(-1, -2));
+                container.addView(row, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
             }
             final ActionItem action = info.actions.get(i);
             LinearLayout cell = new LinearLayout(act);
@@ -43,7 +43,7 @@ public final class ModuleRenderer {
                     ActionLauncher.launch(act, action, null);
                 }
             });
-            row.addView(cell, new LinearLayout.LayoutParams(0, -2, 1));
+            row.addView(cell, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
         }
     }
 }

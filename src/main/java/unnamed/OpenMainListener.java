@@ -20,8 +20,8 @@ final class OpenMainListener implements View.OnClickListener {
         Intent intent = new Intent(this.adapter.context, main.class);
         // These are CLEAR_TOP and SINGLE_TOP, so an existing main instance is reused and the
         // screens above it are closed.
-        intent.setFlags(67108864);
-        intent.addFlags(536870912);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         this.adapter.context.startActivity(intent);
     }
 }

@@ -23,7 +23,7 @@ public final class OptionListAdapter extends BaseAdapter {
 		this.activity = activity;
 		this.items = items;
 		this.inflater = ((LayoutInflater) context
-				.getSystemService("layout_inflater"));
+				.getSystemService(Context.LAYOUT_INFLATER_SERVICE));
 	}
 
 	public final int getCount() {

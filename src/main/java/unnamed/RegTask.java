@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.app.Activity;
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import cn.ralrotra.client3475370.RegActivity;
@@ -43,13 +45,13 @@ final class RegTask implements Runnable {
 
                 SharedPreferences.Editor editor = controller.parent.activity.getSharedPreferences(
                         "login",
-                        0
+                        Context.MODE_PRIVATE
                 ).edit();
                 editor.putString("loginstr", reg.loginStr);
                 editor.putString("username", userName);
                 editor.putString("password", "");
                 editor.commit();
-                controller.parent.activity.setResult(-1);
+                controller.parent.activity.setResult(Activity.RESULT_OK);
                 controller.parent.activity.finish();
             } else {
                 activity.runOnUiThread(new RegFailedRunnable(activity, reg));

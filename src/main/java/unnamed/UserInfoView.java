@@ -19,7 +19,7 @@ public final class UserInfoView extends RelativeLayout {
         inflate(context, R.layout.user_info, this);
         activity.setTitleText(getResources().getString(R.string.user_info_header), null);
 
-        SharedPreferences prefs = activity.getSharedPreferences("login", 0);
+        SharedPreferences prefs = activity.getSharedPreferences("login", Context.MODE_PRIVATE);
         String username = prefs.getString("username", "");
         String password = prefs.getString("password", "");
         TextView usernameView = (TextView) findViewById(R.id.user_info_username);
@@ -31,7 +31,7 @@ public final class UserInfoView extends RelativeLayout {
         TextView loginView = (TextView) findViewById(R.id.user_info_login);
         String loginStr = activity.getSharedPreferences(
                 "login",
-                0
+                Context.MODE_PRIVATE
         ).getString("loginstr", "");
         if (loginStr.equals("")) {
             loginView.setText(getResources().getString(R.string.user_info_login_hint));

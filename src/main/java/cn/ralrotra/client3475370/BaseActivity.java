@@ -97,7 +97,7 @@ public class BaseActivity extends Activity implements DataCallback {
         // data extras of the loader tasks
         if (intent.hasExtra("ModulePage")) {
             cn.ralrotra.client3475370.view.ModulePageView modulePage = new cn.ralrotra.client3475370.view.ModulePageView(this);
-            contentLayout.addView(modulePage, new android.widget.RelativeLayout.LayoutParams(-1, -1));
+            contentLayout.addView(modulePage, new android.widget.RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
             modulePage.bindPage(this, actionItem, (unnamed.ModulePageInfo) intent.getSerializableExtra("ModulePage"));
             return;
         }
@@ -109,31 +109,31 @@ public class BaseActivity extends Activity implements DataCallback {
             cn.ralrotra.client3475370.view.ActionView form = new cn.ralrotra.client3475370.view.ActionView(this);
             form.bind(this, actionItem, (unnamed.ShareResult) intent.getSerializableExtra("ApiFormShowList"),
                     intent.getIntExtra("ShareType", 0));
-            contentLayout.addView(form, -1, -1);
+            contentLayout.addView(form, RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
             return;
         }
         if (intent.hasExtra("ShopHomeIndex")) {
             cn.ralrotra.client3475370.view.WeShopShopHomeView view = new cn.ralrotra.client3475370.view.WeShopShopHomeView(this);
-            contentLayout.addView(view, -1, -1);
+            contentLayout.addView(view, RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
             view.bindData(this, actionItem, (unnamed.ShopHomeResult) intent.getSerializableExtra("ShopHomeIndex"));
             return;
         }
         if (intent.hasExtra("ShopList")) {
             cn.ralrotra.client3475370.view.WeShopAroundView view = new cn.ralrotra.client3475370.view.WeShopAroundView(this);
-            contentLayout.addView(view, -1, -1);
+            contentLayout.addView(view, RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
             view.a(this, (ArrayList) intent.getSerializableExtra("DistrictList"), actionItem,
                     (unnamed.ShopListResult) intent.getSerializableExtra("ShopList"));
             return;
         }
         if (intent.hasExtra("AroundShopDetail")) {
             cn.ralrotra.client3475370.view.WeShopAroundDetailView view = new cn.ralrotra.client3475370.view.WeShopAroundDetailView(this);
-            contentLayout.addView(view, -1, -1);
+            contentLayout.addView(view, RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
             view.setData(this, (unnamed.ShopInfo) intent.getSerializableExtra("AroundShopDetail"));
             return;
         }
         if (intent.hasExtra("WeShopItemInfo")) {
             cn.ralrotra.client3475370.view.WeShopDetailPageView view = new cn.ralrotra.client3475370.view.WeShopDetailPageView(this);
-            contentLayout.addView(view, -1, -1);
+            contentLayout.addView(view, RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
             view.bind(this, actionItem, (unnamed.ItemDetailResult) intent.getSerializableExtra("WeShopItemInfo"));
             return;
         }
@@ -162,14 +162,14 @@ public class BaseActivity extends Activity implements DataCallback {
         switch (actionItem.type) {
             // screens that load themselves, by action type
             case 1002:
-                contentLayout.addView(new cn.ralrotra.client3475370.view.MListView(this, actionItem), new android.widget.RelativeLayout.LayoutParams(-1, -1));
+                contentLayout.addView(new cn.ralrotra.client3475370.view.MListView(this, actionItem), new android.widget.RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
                 break;
             case 1008:
                 // the map list and the shake
-                contentLayout.addView(new CListMapView(this, actionItem), new RelativeLayout.LayoutParams(-1, -1));
+                contentLayout.addView(new CListMapView(this, actionItem), new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
                 return;
             case 1010:
-                contentLayout.addView(new CShakeView(this, actionItem), new RelativeLayout.LayoutParams(-1, -1));
+                contentLayout.addView(new CShakeView(this, actionItem), new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
                 return;
             case 1003:
                 contentLayout.addView(new CListView(this, actionItem));
@@ -188,55 +188,55 @@ public class BaseActivity extends Activity implements DataCallback {
                 break;
             // shop: cart, orders, payment
             case 200014:
-                contentLayout.addView(new cn.ralrotra.client3475370.view.WeShopCartView(this), -1, -1);
+                contentLayout.addView(new cn.ralrotra.client3475370.view.WeShopCartView(this), RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
                 break;
             case 230:
-                contentLayout.addView(new cn.ralrotra.client3475370.view.WeShopOrderSubmitView(this), -1, -1);
+                contentLayout.addView(new cn.ralrotra.client3475370.view.WeShopOrderSubmitView(this), RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
                 break;
             case 231:
-                contentLayout.addView(new cn.ralrotra.client3475370.view.WeShopOrderCartView(this), -1, -1);
+                contentLayout.addView(new cn.ralrotra.client3475370.view.WeShopOrderCartView(this), RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
                 break;
             // shop: my orders, order detail, logistics, review, dispute
             case 200003:
             case 200017:
                 userInfo = MyApplication.userInfo;
-                contentLayout.addView(new cn.ralrotra.client3475370.view.WeShopMyOrderView(this), -1, -1);
+                contentLayout.addView(new cn.ralrotra.client3475370.view.WeShopMyOrderView(this), RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
                 break;
             case 200018:
-                contentLayout.addView(new cn.ralrotra.client3475370.view.WeShopOrderDetailPage(this), -1, -1);
+                contentLayout.addView(new cn.ralrotra.client3475370.view.WeShopOrderDetailPage(this), RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
                 break;
             case 200019:
-                contentLayout.addView(new cn.ralrotra.client3475370.view.WeShopLogisticView(this), -1, -1);
+                contentLayout.addView(new cn.ralrotra.client3475370.view.WeShopLogisticView(this), RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
                 break;
             case 200020:
-                contentLayout.addView(new cn.ralrotra.client3475370.view.WeShopEvaluationView(this), -1, -1);
+                contentLayout.addView(new cn.ralrotra.client3475370.view.WeShopEvaluationView(this), RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
                 break;
             case 200007:
-                contentLayout.addView(new cn.ralrotra.client3475370.view.WeShopAlbumView(this), -1, -1);
+                contentLayout.addView(new cn.ralrotra.client3475370.view.WeShopAlbumView(this), RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
                 break;
             case 200013:
                 cn.ralrotra.client3475370.view.WeShopCommentListView comments = new cn.ralrotra.client3475370.view.WeShopCommentListView(this);
-                contentLayout.addView(comments, -1, -1);
+                contentLayout.addView(comments, RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
                 comments.bind(this, actionItem);
                 break;
             // shop: addresses and the city picker
             case 210:
-                contentLayout.addView(new cn.ralrotra.client3475370.view.WeShopReceiverAddressMgtView(this), -1, -1);
+                contentLayout.addView(new cn.ralrotra.client3475370.view.WeShopReceiverAddressMgtView(this), RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
                 break;
             case 211:
             case 213:
-                contentLayout.addView(new cn.ralrotra.client3475370.view.WeShopReceiverAddressAddView(this), -1, -1);
+                contentLayout.addView(new cn.ralrotra.client3475370.view.WeShopReceiverAddressAddView(this), RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
                 break;
             case 212:
-                contentLayout.addView(new cn.ralrotra.client3475370.view.WeShopReceiverAddressDetailView(this), -1, -1);
+                contentLayout.addView(new cn.ralrotra.client3475370.view.WeShopReceiverAddressDetailView(this), RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
                 break;
             case 200005:
-                contentLayout.addView(new cn.ralrotra.client3475370.view.CityPickerView(this), -1, -1);
+                contentLayout.addView(new cn.ralrotra.client3475370.view.CityPickerView(this), RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
                 break;
             case 10:
                 // the in-app browser
                 contentLayout.addView(new InnerWebView(this, actionItem.sourceId),
-                        new RelativeLayout.LayoutParams(-1, -1));
+                        new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
                 return;
             case 200004:
                 contentLayout.addView(new WeShopLoginView(this));

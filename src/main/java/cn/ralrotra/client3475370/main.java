@@ -39,7 +39,7 @@ public class main extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ApiConfig.loginStr = getSharedPreferences("login", 0).getString("loginstr", "");
+        ApiConfig.loginStr = getSharedPreferences("login", MODE_PRIVATE).getString("loginstr", "");
         // new-content notices of a logged-in user: the polling or the push service, as after boot
         if (getSharedPreferences("cn.ralrotra.client3475370_preferences", MODE_PRIVATE)
                 .getBoolean("bgnotification", getString(R.string.config_bgtip).equals("1")) && ApiConfig.loginStr.length() > 0) {
@@ -54,7 +54,7 @@ public class main extends BaseActivity {
         actionList = new LinearLayout(this);
         actionList.setOrientation(LinearLayout.VERTICAL);
         scroll.addView(actionList);
-        contentLayout.addView(scroll, new android.widget.RelativeLayout.LayoutParams(-1, -1));
+        contentLayout.addView(scroll, new android.widget.RelativeLayout.LayoutParams(android.widget.RelativeLayout.LayoutParams.MATCH_PARENT, android.widget.RelativeLayout.LayoutParams.MATCH_PARENT));
         load();
     }
 

@@ -41,7 +41,7 @@ public class MListView extends FrameLayout implements XListView.OnLoadMoreListen
         this.actionItem = item;
         listView = new XListView(act);
         listView.setOnLoadMoreListener(this);
-        addView(listView, new LayoutParams(-1, -1));
+        addView(listView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         act.setDataCallback(this);
         uiHandler.post(new MListInitRunnable(this));
     }

@@ -52,13 +52,13 @@ public class ModulePageView extends FrameLayout {
         scroll.setFillViewport(true);
         contentLayout = new LinearLayout(context);
         contentLayout.setOrientation(LinearLayout.VERTICAL);
-        scroll.addView(contentLayout, new LayoutParams(-1, -1));
-        addView(scroll, new LayoutParams(-1, -1));
+        scroll.addView(contentLayout, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        addView(scroll, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         webView = new WebView(context);
         webView.getSettings().setJavaScriptEnabled(true);
         webView.setWebViewClient(new ModulePageWebViewClient(this));
         webView.setDownloadListener(new ModulePageDownloadListener(this));
-        addView(webView, new LayoutParams(-1, -1));
+        addView(webView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         moduleRenderer = new ModuleRenderer(contentLayout);
     }
 
