@@ -27,7 +27,7 @@ public final class BaseActivityProgressTask extends AsyncTask<Object, Object, Ob
 
 	@Override
 	protected final void onPostExecute(Object result) {
-		BaseActivity.setLoading(activity, false);
+		BaseActivity.setSliding(activity, false);
 		super.onPostExecute(result);
 	}
 
@@ -44,12 +44,12 @@ public final class BaseActivityProgressTask extends AsyncTask<Object, Object, Ob
 			if (remain > 0) num = values[1];
 			else num = Math.abs(values[1]) - Math.abs(remain);
 		}
-		BaseActivity.setProgress(activity, num);
+		BaseActivity.scrollContent(activity, num);
 	}
 
 	@Override
 	protected final void onPreExecute() {
-		BaseActivity.setLoading(activity, true);
+		BaseActivity.setSliding(activity, true);
 		android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_URGENT_AUDIO);
 		super.onPreExecute();
 	}

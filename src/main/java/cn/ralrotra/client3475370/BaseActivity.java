@@ -64,7 +64,7 @@ public class BaseActivity extends Activity implements DataCallback {
     private DestroyCallback destroyCallback;
     private final ArrayList<ActivityResultCallback> resultCallbacks = new ArrayList<ActivityResultCallback>();
     private int page;
-    private boolean loading;
+    private boolean sliding;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -304,16 +304,16 @@ public class BaseActivity extends Activity implements DataCallback {
         page = targetPage;
         if (!animate || distance == 0) {
             contentLayout.scrollTo(targetPage * screenWidth, 0);
-        } else if (!loading) {
+        } else if (!sliding) {
             new BaseActivityProgressTask(this).execute((Object[]) new Integer[] {Math.abs(distance), distance / 10 == 0 ? distance : distance / 10});
         }
     }
 
-    public static void setLoading(BaseActivity act, boolean loading) {
-        act.loading = loading;
+    public static void setSliding(BaseActivity act, boolean sliding) {
+        act.sliding = sliding;
     }
 
-    public static void setProgress(BaseActivity act, int step) {
+    public static void scrollContent(BaseActivity act, int step) {
         act.contentLayout.scrollBy(step, 0);
     }
 
