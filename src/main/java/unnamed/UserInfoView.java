@@ -11,15 +11,15 @@ import cn.ralrotra.client3475370.UserInfoActivity;
 public final class UserInfoView extends RelativeLayout {
     final UserInfoActivity activity;
 
-    public UserInfoView(UserInfoActivity activity2, Context context) {
+    public UserInfoView(UserInfoActivity activity, Context context) {
         super(context);
 
-        activity = activity2;
+        this.activity = activity;
 
         inflate(context, R.layout.user_info, this);
         activity.setTitleText(getResources().getString(R.string.user_info_header), null);
 
-        SharedPreferences prefs = activity.getSharedPreferences("login", 0);
+        SharedPreferences prefs = activity.getSharedPreferences("login", Context.MODE_PRIVATE);
         String username = prefs.getString("username", "");
         String password = prefs.getString("password", "");
         TextView usernameView = (TextView) findViewById(R.id.user_info_username);
@@ -31,11 +31,11 @@ public final class UserInfoView extends RelativeLayout {
         TextView loginView = (TextView) findViewById(R.id.user_info_login);
         String loginStr = activity.getSharedPreferences(
                 "login",
-                0
+                Context.MODE_PRIVATE
         ).getString("loginstr", "");
         if (loginStr.equals("")) {
             loginView.setText(getResources().getString(R.string.user_info_login_hint));
         }
-        loginView.setOnClickListener(new LogoutClickListener2(this, activity, loginStr));
+        loginView.setOnClickListener(new UserInfoLoginClickListener(this, activity, loginStr));
     }
 }

@@ -64,7 +64,7 @@ public class BaseActivity extends Activity implements DataCallback {
     private DestroyCallback destroyCallback;
     private final ArrayList<ActivityResultCallback> resultCallbacks = new ArrayList<ActivityResultCallback>();
     private int page;
-    private boolean loading;
+    private boolean sliding;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -97,7 +97,7 @@ public class BaseActivity extends Activity implements DataCallback {
         // data extras of the loader tasks
         if (intent.hasExtra("ModulePage")) {
             cn.ralrotra.client3475370.view.ModulePageView modulePage = new cn.ralrotra.client3475370.view.ModulePageView(this);
-            contentLayout.addView(modulePage, new android.widget.RelativeLayout.LayoutParams(-1, -1));
+            contentLayout.addView(modulePage, new android.widget.RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
             modulePage.bindPage(this, actionItem, (unnamed.ModulePageInfo) intent.getSerializableExtra("ModulePage"));
             return;
         }
@@ -109,31 +109,31 @@ public class BaseActivity extends Activity implements DataCallback {
             cn.ralrotra.client3475370.view.ActionView form = new cn.ralrotra.client3475370.view.ActionView(this);
             form.bind(this, actionItem, (unnamed.ShareResult) intent.getSerializableExtra("ApiFormShowList"),
                     intent.getIntExtra("ShareType", 0));
-            contentLayout.addView(form, -1, -1);
+            contentLayout.addView(form, RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
             return;
         }
         if (intent.hasExtra("ShopHomeIndex")) {
             cn.ralrotra.client3475370.view.WeShopShopHomeView view = new cn.ralrotra.client3475370.view.WeShopShopHomeView(this);
-            contentLayout.addView(view, -1, -1);
+            contentLayout.addView(view, RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
             view.bindData(this, actionItem, (unnamed.ShopHomeResult) intent.getSerializableExtra("ShopHomeIndex"));
             return;
         }
         if (intent.hasExtra("ShopList")) {
             cn.ralrotra.client3475370.view.WeShopAroundView view = new cn.ralrotra.client3475370.view.WeShopAroundView(this);
-            contentLayout.addView(view, -1, -1);
+            contentLayout.addView(view, RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
             view.a(this, (ArrayList) intent.getSerializableExtra("DistrictList"), actionItem,
                     (unnamed.ShopListResult) intent.getSerializableExtra("ShopList"));
             return;
         }
         if (intent.hasExtra("AroundShopDetail")) {
             cn.ralrotra.client3475370.view.WeShopAroundDetailView view = new cn.ralrotra.client3475370.view.WeShopAroundDetailView(this);
-            contentLayout.addView(view, -1, -1);
+            contentLayout.addView(view, RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
             view.setData(this, (unnamed.ShopInfo) intent.getSerializableExtra("AroundShopDetail"));
             return;
         }
         if (intent.hasExtra("WeShopItemInfo")) {
             cn.ralrotra.client3475370.view.WeShopDetailPageView view = new cn.ralrotra.client3475370.view.WeShopDetailPageView(this);
-            contentLayout.addView(view, -1, -1);
+            contentLayout.addView(view, RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
             view.bind(this, actionItem, (unnamed.ItemDetailResult) intent.getSerializableExtra("WeShopItemInfo"));
             return;
         }
@@ -162,14 +162,14 @@ public class BaseActivity extends Activity implements DataCallback {
         switch (actionItem.type) {
             // screens that load themselves, by action type
             case 1002:
-                contentLayout.addView(new cn.ralrotra.client3475370.view.MListView(this, actionItem), new android.widget.RelativeLayout.LayoutParams(-1, -1));
+                contentLayout.addView(new cn.ralrotra.client3475370.view.MListView(this, actionItem), new android.widget.RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
                 break;
             case 1008:
-                // issue 6: the map list and the shake
-                contentLayout.addView(new CListMapView(this, actionItem), new RelativeLayout.LayoutParams(-1, -1));
+                // the map list and the shake
+                contentLayout.addView(new CListMapView(this, actionItem), new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
                 return;
             case 1010:
-                contentLayout.addView(new CShakeView(this, actionItem), new RelativeLayout.LayoutParams(-1, -1));
+                contentLayout.addView(new CShakeView(this, actionItem), new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
                 return;
             case 1003:
                 contentLayout.addView(new CListView(this, actionItem));
@@ -186,57 +186,57 @@ public class BaseActivity extends Activity implements DataCallback {
             case 1007:
                 contentLayout.addView(new CListFullView(this, actionItem));
                 break;
-            // shop: cart, orders, payment (issue 15)
+            // shop: cart, orders, payment
             case 200014:
-                contentLayout.addView(new cn.ralrotra.client3475370.view.WeShopCartView(this), -1, -1);
+                contentLayout.addView(new cn.ralrotra.client3475370.view.WeShopCartView(this), RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
                 break;
             case 230:
-                contentLayout.addView(new cn.ralrotra.client3475370.view.WeShopOrderSubmitView(this), -1, -1);
+                contentLayout.addView(new cn.ralrotra.client3475370.view.WeShopOrderSubmitView(this), RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
                 break;
             case 231:
-                contentLayout.addView(new cn.ralrotra.client3475370.view.WeShopOrderCartView(this), -1, -1);
+                contentLayout.addView(new cn.ralrotra.client3475370.view.WeShopOrderCartView(this), RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
                 break;
-            // shop: my orders, order detail, logistics, review, dispute (issue 16)
+            // shop: my orders, order detail, logistics, review, dispute
             case 200003:
             case 200017:
                 userInfo = MyApplication.userInfo;
-                contentLayout.addView(new cn.ralrotra.client3475370.view.WeShopMyOrderView(this), -1, -1);
+                contentLayout.addView(new cn.ralrotra.client3475370.view.WeShopMyOrderView(this), RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
                 break;
             case 200018:
-                contentLayout.addView(new cn.ralrotra.client3475370.view.WeShopOrderDetailPage(this), -1, -1);
+                contentLayout.addView(new cn.ralrotra.client3475370.view.WeShopOrderDetailPage(this), RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
                 break;
             case 200019:
-                contentLayout.addView(new cn.ralrotra.client3475370.view.WeShopLogisticView(this), -1, -1);
+                contentLayout.addView(new cn.ralrotra.client3475370.view.WeShopLogisticView(this), RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
                 break;
             case 200020:
-                contentLayout.addView(new cn.ralrotra.client3475370.view.WeShopEvaluationView(this), -1, -1);
+                contentLayout.addView(new cn.ralrotra.client3475370.view.WeShopEvaluationView(this), RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
                 break;
             case 200007:
-                contentLayout.addView(new cn.ralrotra.client3475370.view.WeShopAlbumView(this), -1, -1);
+                contentLayout.addView(new cn.ralrotra.client3475370.view.WeShopAlbumView(this), RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
                 break;
             case 200013:
                 cn.ralrotra.client3475370.view.WeShopCommentListView comments = new cn.ralrotra.client3475370.view.WeShopCommentListView(this);
-                contentLayout.addView(comments, -1, -1);
+                contentLayout.addView(comments, RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
                 comments.bind(this, actionItem);
                 break;
-            // shop: addresses and the city picker (issue 17)
+            // shop: addresses and the city picker
             case 210:
-                contentLayout.addView(new cn.ralrotra.client3475370.view.WeShopReceiverAddressMgtView(this), -1, -1);
+                contentLayout.addView(new cn.ralrotra.client3475370.view.WeShopReceiverAddressMgtView(this), RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
                 break;
             case 211:
             case 213:
-                contentLayout.addView(new cn.ralrotra.client3475370.view.WeShopReceiverAddressAddView(this), -1, -1);
+                contentLayout.addView(new cn.ralrotra.client3475370.view.WeShopReceiverAddressAddView(this), RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
                 break;
             case 212:
-                contentLayout.addView(new cn.ralrotra.client3475370.view.WeShopReceiverAddressDetailView(this), -1, -1);
+                contentLayout.addView(new cn.ralrotra.client3475370.view.WeShopReceiverAddressDetailView(this), RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
                 break;
             case 200005:
-                contentLayout.addView(new cn.ralrotra.client3475370.view.CityPickerView(this), -1, -1);
+                contentLayout.addView(new cn.ralrotra.client3475370.view.CityPickerView(this), RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
                 break;
             case 10:
-                // issue 9: the in-app browser
+                // the in-app browser
                 contentLayout.addView(new InnerWebView(this, actionItem.sourceId),
-                        new RelativeLayout.LayoutParams(-1, -1));
+                        new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
                 return;
             case 200004:
                 contentLayout.addView(new WeShopLoginView(this));
@@ -298,22 +298,22 @@ public class BaseActivity extends Activity implements DataCallback {
         }
     }
 
-    /** Slides the content to page i, in steps when animated. */
-    public void setPage(int i, boolean animate) {
-        int distance = (i - page) * screenWidth;
-        page = i;
+    /** Slides the content to page targetPage, in steps when animated. */
+    public void setPage(int targetPage, boolean animate) {
+        int distance = (targetPage - page) * screenWidth;
+        page = targetPage;
         if (!animate || distance == 0) {
-            contentLayout.scrollTo(i * screenWidth, 0);
-        } else if (!loading) {
+            contentLayout.scrollTo(targetPage * screenWidth, 0);
+        } else if (!sliding) {
             new BaseActivityProgressTask(this).execute((Object[]) new Integer[] {Math.abs(distance), distance / 10 == 0 ? distance : distance / 10});
         }
     }
 
-    public static void setLoading(BaseActivity act, boolean loading) {
-        act.loading = loading;
+    public static void setSliding(BaseActivity act, boolean sliding) {
+        act.sliding = sliding;
     }
 
-    public static void setProgress(BaseActivity act, int step) {
+    public static void scrollContent(BaseActivity act, int step) {
         act.contentLayout.scrollBy(step, 0);
     }
 
@@ -401,8 +401,6 @@ public class BaseActivity extends Activity implements DataCallback {
         super.onDestroy();
     }
 
-    // issue 7
-
     /** The options menu of the article viewer. */
     public unnamed.ContentShowMenuHelper menuHelper;
 
@@ -449,17 +447,14 @@ public class BaseActivity extends Activity implements DataCallback {
         return super.onPrepareOptionsMenu(menu);
     }
 
-    // issue 16
     /** The logged-in shop user (MyApplication.userInfo), taken when the orders open. */
     public unnamed.ShopUser userInfo;
 
-    // issue 5
     /** A content list's page has arrived: its actions become the screen's rows of the menu. */
     public void applyPageResult(ListResult result) {
         menuBar.setItems(result.status.actions);
     }
 
-    // issue 8
     /** The state that the screen's view saved (SaveStateCallback), when the activity is made again. */
     public Bundle restoredState;
 
@@ -472,7 +467,6 @@ public class BaseActivity extends Activity implements DataCallback {
         }
     }
 
-    // issue 6
     private unnamed.CListMapPauseHelper mapPauseHelper;
     private unnamed.CListMapStateHelper mapStateHelper;
 
@@ -481,8 +475,6 @@ public class BaseActivity extends Activity implements DataCallback {
         mapPauseHelper = pause;
         mapStateHelper = state;
     }
-
-    // issue 13
 
     /** A nearby-shops page's line about its result, shown as the title. */
     public void applyExtraInfo(String info) {
