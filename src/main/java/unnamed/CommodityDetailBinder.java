@@ -29,47 +29,47 @@ public final class CommodityDetailBinder implements Runnable {
         if (data != null) {
             // A null product leaves its action and pictures unset; infoSection, buttonSection and
             // linkSection are read with no null check, so a response with any of them null throws.
-            CommodityDetailPageView.a(detailView,
+            CommodityDetailPageView.setButtonAction(detailView,
                     data.product == null ? null : data.product.buttonAction);
-            CommodityDetailPageView.b(detailView,
+            CommodityDetailPageView.setInfoAction(detailView,
                     data.infoSection.action);
-            CommodityDetailPageView.a(detailView,
+            CommodityDetailPageView.setPictures(detailView,
                     data.product == null ? null : data.product.pictures);
-            CommodityDetailPageView.c(detailView,
+            CommodityDetailPageView.setSecondButtonAction(detailView,
                     data.buttonSection.action);
-            CommodityDetailPageView.d(detailView,
+            CommodityDetailPageView.setLinkAction(detailView,
                     data.linkSection.action);
-            CommodityDetailPageView.a(detailView,
+            CommodityDetailPageView.setImages(detailView,
                     data.images);
 
             // Without a product nothing more is bound.
             if (data.product != null) {
                 // Only the first picture is shown on the page; an empty first entry leaves the
                 // main image untouched and unclickable.
-                if (!CommodityDetailPageView.h(detailView)[0].equals("")) {
+                if (!CommodityDetailPageView.getPictures(detailView)[0].equals("")) {
                     // Square image at 95% of screen width, e.g. a 1080 px wide screen gives 1026 x
                     // 1026.
                     int imageSize = CommodityDetailPageView
-                            .b(detailView).screenWidth * 95 / 100;
-                    CommodityDetailPageView.i(detailView)
+                            .getActivity(detailView).screenWidth * 95 / 100;
+                    CommodityDetailPageView.getPictureView(detailView)
                             .getLayoutParams().width = imageSize;
-                    CommodityDetailPageView.i(detailView)
+                    CommodityDetailPageView.getPictureView(detailView)
                             .getLayoutParams().height = imageSize;
                     CommodityDetailPageView
-                            .b(detailView).imageLoader
+                            .getActivity(detailView).imageLoader
                             .displayWithPlaceholder(activity,
                                     ApiClient.getImageUrl(activity,
                                             CommodityDetailPageView
-                                                    .h(detailView)[0],
+                                                    .getPictures(detailView)[0],
                                             imageSize, imageSize),
                                     CommodityDetailPageView
-                                            .i(detailView),
+                                            .getPictureView(detailView),
                                     CommodityDetailPageView
-                                            .b(detailView).defaultImage,
+                                            .getActivity(detailView).defaultImage,
                                     imageSize, imageSize, null, 0);
 
                     // Tapping the main image opens the album with the full picture list.
-                    CommodityDetailPageView.i(detailView)
+                    CommodityDetailPageView.getPictureView(detailView)
                             .setOnClickListener(
                                     new OpenAlbumClickListener(this));
                 }
@@ -77,71 +77,71 @@ public final class CommodityDetailBinder implements Runnable {
                 // Empty text fields keep whatever the layout already shows rather than being
                 // cleared.
                 if (!data.product.title.equals("")) {
-                    CommodityDetailPageView.j(detailView).setText(
+                    CommodityDetailPageView.getTitleView(detailView).setText(
                             data.product.title);
                 }
                 if (!data.product.subtitle.equals("")) {
-                    CommodityDetailPageView.k(detailView).setText(
+                    CommodityDetailPageView.getSubtitleView(detailView).setText(
                             data.product.subtitle);
                 }
                 if (!data.product.price.equals("")) {
-                    CommodityDetailPageView.l(detailView).setText(
+                    CommodityDetailPageView.getPriceView(detailView).setText(
                             data.product.price);
                 }
                 // The original price is struck through to contrast with the current price and
                 // hidden when empty.
                 if (!data.product.originalPrice.equals("")) {
-                    CommodityDetailPageView.m(detailView)
+                    CommodityDetailPageView.getOriginalPriceView(detailView)
                             .setVisibility(View.VISIBLE);
-                    CommodityDetailPageView.m(detailView).setText(
+                    CommodityDetailPageView.getOriginalPriceView(detailView).setText(
                             data.product.originalPrice);
                     // Strike-through is added to the paint's flags, so anti-aliasing stays on.
-                    CommodityDetailPageView.m(detailView).getPaint()
-                            .setFlags(CommodityDetailPageView.m(detailView).getPaint().getFlags()
+                    CommodityDetailPageView.getOriginalPriceView(detailView).getPaint()
+                            .setFlags(CommodityDetailPageView.getOriginalPriceView(detailView).getPaint().getFlags()
                                     | Paint.STRIKE_THRU_TEXT_FLAG);
                 } else {
-                    CommodityDetailPageView.m(detailView)
+                    CommodityDetailPageView.getOriginalPriceView(detailView)
                             .setVisibility(View.GONE);
                 }
                 if (!data.product.discount.equals("")) {
-                    CommodityDetailPageView.n(detailView)
+                    CommodityDetailPageView.getDiscountView(detailView)
                             .setVisibility(View.VISIBLE);
-                    CommodityDetailPageView.n(detailView).setText(
+                    CommodityDetailPageView.getDiscountView(detailView).setText(
                             data.product.discount);
                 } else {
-                    CommodityDetailPageView.n(detailView)
+                    CommodityDetailPageView.getDiscountView(detailView)
                             .setVisibility(View.GONE);
                 }
                 if (!data.product.sales.equals("")) {
-                    CommodityDetailPageView.o(detailView)
+                    CommodityDetailPageView.getSalesView(detailView)
                             .setVisibility(View.VISIBLE);
-                    CommodityDetailPageView.o(detailView).setText(
+                    CommodityDetailPageView.getSalesView(detailView).setText(
                             data.product.sales);
 
                 } else {
-                    CommodityDetailPageView.o(detailView)
+                    CommodityDetailPageView.getSalesView(detailView)
                             .setVisibility(View.GONE);
                 }
                 if (!data.product.remark.equals("")) {
-                    CommodityDetailPageView.p(detailView)
+                    CommodityDetailPageView.getRemarkView(detailView)
                             .setVisibility(View.VISIBLE);
-                    CommodityDetailPageView.p(detailView).setText(
+                    CommodityDetailPageView.getRemarkView(detailView).setText(
                             data.product.remark);
                 } else {
-                    CommodityDetailPageView.p(detailView)
+                    CommodityDetailPageView.getRemarkView(detailView)
                             .setVisibility(View.GONE);
                 }
-                // The button appears only when both the button data and its action from q exist;
+                // The button appears only when both the button data and its action from getButtonAction exist;
                 // otherwise it is hidden.
                 if (data.product.button != null
-                        && CommodityDetailPageView.q(detailView) != null) {
+                        && CommodityDetailPageView.getButtonAction(detailView) != null) {
                     if (data.product.button.visible) {
-                        CommodityDetailPageView.r(detailView)
+                        CommodityDetailPageView.getButton(detailView)
                                 .setVisibility(View.VISIBLE);
-                        CommodityDetailPageView.r(detailView)
+                        CommodityDetailPageView.getButton(detailView)
                                 .setClickable(true);
                         CommodityDetailPageView
-                                .s(detailView).setText(
+                                .getButtonTextView(detailView).setText(
                                         data.product.button.text);
                         if (!data.product.button.disabled) {
                             // Styles 0 to 2 pick a background; any other value keeps the current
@@ -149,26 +149,26 @@ public final class CommodityDetailBinder implements Runnable {
                             switch (data.product.button.style) {
                             case 0:
                                 CommodityDetailPageView
-                                        .r(detailView)
+                                        .getButton(detailView)
                                         .setBackgroundResource(
                                                 R.drawable.button_style0);
                                 break;
                             case 1:
                                 CommodityDetailPageView
-                                        .r(detailView)
+                                        .getButton(detailView)
                                         .setBackgroundResource(
                                                 R.drawable.button_style1);
                                 break;
                             case 2:
                                 CommodityDetailPageView
-                                        .r(detailView)
+                                        .getButton(detailView)
                                         .setBackgroundResource(
                                                 R.drawable.button_style2);
                                 break;
                             }
 
                             CommodityDetailPageView
-                                    .r(detailView)
+                                    .getButton(detailView)
                                     .setOnClickListener(
                                             new FirstActionClickListener(this));
 
@@ -176,141 +176,141 @@ public final class CommodityDetailBinder implements Runnable {
                             // A disabled button stays visible and clickable but gets the style 0
                             // background and no new click listener.
                             CommodityDetailPageView
-                                    .r(detailView)
+                                    .getButton(detailView)
                                     .setBackgroundResource(
                                             R.drawable.button_style0);
                         }
 
                     } else {
-                        CommodityDetailPageView.r(detailView)
+                        CommodityDetailPageView.getButton(detailView)
                                 .setVisibility(View.GONE);
                     }
 
                 } else {
-                    CommodityDetailPageView.r(detailView)
+                    CommodityDetailPageView.getButton(detailView)
                             .setVisibility(View.GONE);
                 }
 
                 // An empty title hides the whole info section, so summary and detail are not shown
                 // on their own.
                 if (data.infoSection.title.equals("")) {
-                    CommodityDetailPageView.t(detailView)
+                    CommodityDetailPageView.getInfoSection(detailView)
                             .setVisibility(View.GONE);
 
                 } else {
-                    CommodityDetailPageView.t(detailView)
+                    CommodityDetailPageView.getInfoSection(detailView)
                             .setVisibility(View.VISIBLE);
                     // Always true inside this branch, since an empty title took the branch above.
                     if (!data.infoSection.title.equals("")) {
 
-                        CommodityDetailPageView.u(detailView).setText(
+                        CommodityDetailPageView.getInfoTitleView(detailView).setText(
                                 data.infoSection.title);
 
                     }
                     if (!data.infoSection.summary.equals("")) {
 
-                        CommodityDetailPageView.v(detailView).setText(
+                        CommodityDetailPageView.getInfoSummaryView(detailView).setText(
                                 data.infoSection.summary);
 
                     }
                     if (!data.infoSection.detail.equals("")) {
 
-                        CommodityDetailPageView.w(detailView).setText(
+                        CommodityDetailPageView.getInfoDetailView(detailView).setText(
                                 data.infoSection.detail);
 
                     }
-                    // The info section is tappable only when its action from x exists.
-                    if (CommodityDetailPageView.x(detailView) != null) {
+                    // The info section is tappable only when its action from getInfoAction exists.
+                    if (CommodityDetailPageView.getInfoAction(detailView) != null) {
                         CommodityDetailPageView
-                                .t(detailView)
+                                .getInfoSection(detailView)
                                 .setOnClickListener(
                                         new SecondActionClickListener(this));
                     }
                 }
 
                 // Same show, style and disabled rules as the product button, applied to the second
-                // button with action y.
+                // button with action getSecondButtonAction.
                 if (data.buttonSection.button != null
-                        && CommodityDetailPageView.y(detailView) != null) {
+                        && CommodityDetailPageView.getSecondButtonAction(detailView) != null) {
 
                     if (data.buttonSection.button.visible) {
-                        CommodityDetailPageView.z(detailView)
+                        CommodityDetailPageView.getSecondButton(detailView)
                                 .setVisibility(View.VISIBLE);
-                        CommodityDetailPageView.z(detailView)
+                        CommodityDetailPageView.getSecondButton(detailView)
                                 .setClickable(true);
                         CommodityDetailPageView
-                                .A(detailView).setText(
+                                .getSecondButtonTextView(detailView).setText(
                                         data.buttonSection.button.text);
                         if (!data.buttonSection.button.disabled) {
                             switch (data.buttonSection.button.style) {
                             case 0:
                                 CommodityDetailPageView
-                                        .z(detailView)
+                                        .getSecondButton(detailView)
                                         .setBackgroundResource(
                                                 R.drawable.button_style0);
                                 break;
                             case 1:
                                 CommodityDetailPageView
-                                        .z(detailView)
+                                        .getSecondButton(detailView)
                                         .setBackgroundResource(
                                                 R.drawable.button_style1);
                                 break;
                             case 2:
                                 CommodityDetailPageView
-                                        .z(detailView)
+                                        .getSecondButton(detailView)
                                         .setBackgroundResource(
                                                 R.drawable.button_style2);
                                 break;
                             }
 
                             CommodityDetailPageView
-                                    .z(detailView)
+                                    .getSecondButton(detailView)
                                     .setOnClickListener(
                                             new ThirdActionClickListener(this));
 
                         } else {
                             CommodityDetailPageView
-                                    .z(detailView)
+                                    .getSecondButton(detailView)
                                     .setBackgroundResource(
                                             R.drawable.button_style0);
                         }
                     } else {
-                        CommodityDetailPageView.z(detailView)
+                        CommodityDetailPageView.getSecondButton(detailView)
                                 .setVisibility(View.GONE);
                     }
                 } else {
-                    CommodityDetailPageView.z(detailView)
+                    CommodityDetailPageView.getSecondButton(detailView)
                             .setVisibility(View.GONE);
                 }
 
                 // An empty link title hides the whole link section.
                 if (data.linkSection.title.equals("")) {
-                    CommodityDetailPageView.B(detailView)
+                    CommodityDetailPageView.getLinkSection(detailView)
                             .setVisibility(View.GONE);
 
                 } else {
-                    CommodityDetailPageView.B(detailView)
+                    CommodityDetailPageView.getLinkSection(detailView)
                             .setVisibility(View.VISIBLE);
                     if (!data.linkSection.imageUrl.equals("")) {
                         // The thumbnail's width from its layout, already in pixels and set before
                         // layout.
-                        int thumbSize = CommodityDetailPageView.C(detailView)
+                        int thumbSize = CommodityDetailPageView.getLinkThumb(detailView)
                                 .getLayoutParams().width;
                         CommodityDetailPageView
-                                .b(detailView).imageLoader
+                                .getActivity(detailView).imageLoader
                                 .displayWithPlaceholder(activity,
                                         ApiClient.getImageUrl(activity,
                                                 data.linkSection.imageUrl, thumbSize,
                                                 thumbSize),
                                         CommodityDetailPageView
-                                                .C(detailView),
+                                                .getLinkThumb(detailView),
                                         CommodityDetailPageView
-                                                .b(detailView).defaultImage,
+                                                .getActivity(detailView).defaultImage,
                                         thumbSize, thumbSize, null, 0);
                     }
                     if (!data.linkSection.title.equals("")) {
 
-                        CommodityDetailPageView.D(detailView).setText(
+                        CommodityDetailPageView.getLinkTitleView(detailView).setText(
                                 data.linkSection.title);
 
                     }
@@ -319,32 +319,32 @@ public final class CommodityDetailBinder implements Runnable {
                         // The icon names a bundled drawable when findDrawableId returns non-zero;
                         // a return of 0 makes it load as a remote image.
                         int id = AppUtils.getDrawableId(
-                                CommodityDetailPageView.b(detailView),
+                                CommodityDetailPageView.getActivity(detailView),
                                 data.linkSection.icon);
                         if (id == 0) {
                             CommodityDetailPageView
-                                    .b(detailView).imageLoader
+                                    .getActivity(detailView).imageLoader
                                     .displayWithPlaceholder(activity, data.linkSection.icon,
                                             CommodityDetailPageView
-                                                    .E(detailView),
+                                                    .getLinkIcon(detailView),
                                             CommodityDetailPageView
-                                                    .b(detailView).defaultImage,
+                                                    .getActivity(detailView).defaultImage,
                                             CommodityDetailPageView
-                                                    .E(detailView).getWidth(),
+                                                    .getLinkIcon(detailView).getWidth(),
                                             CommodityDetailPageView
-                                                    .E(detailView).getHeight(),
+                                                    .getLinkIcon(detailView).getHeight(),
                                             "png", 1);
                         } else {
                             CommodityDetailPageView
-                                    .E(detailView)
+                                    .getLinkIcon(detailView)
                                     .setImageResource(id);
                         }
                     }
 
-                    // The link row is tappable only when its action from F exists.
-                    if (CommodityDetailPageView.F(detailView) != null) {
+                    // The link row is tappable only when its action from getLinkAction exists.
+                    if (CommodityDetailPageView.getLinkAction(detailView) != null) {
                         CommodityDetailPageView
-                                .G(detailView)
+                                .getLinkRow(detailView)
                                 .setOnClickListener(
                                         new FourthActionClickListener(this));
                     }
@@ -354,30 +354,30 @@ public final class CommodityDetailBinder implements Runnable {
                 // checked here.
                 if (data.images == null || data.images.size() == 0
                         || ((ImageItem) data.images.get(0)).imageUrl.equals("")) {
-                    CommodityDetailPageView.H(detailView)
+                    CommodityDetailPageView.getGridSection(detailView)
                             .setVisibility(View.GONE);
 
                 } else {
-                    CommodityDetailPageView.H(detailView)
+                    CommodityDetailPageView.getGridSection(detailView)
                             .setVisibility(View.VISIBLE);
                     ImageGridAdapter adapter = new ImageGridAdapter(
                             detailView,
-                            CommodityDetailPageView.b(detailView));
+                            CommodityDetailPageView.getActivity(detailView));
                     CommodityDetailPageView
-                            .I(detailView)
+                            .getGrid(detailView)
                             .setAdapter(adapter);
                 }
 
-                CommodityDetailPageView.J(detailView)
+                CommodityDetailPageView.getShareButton(detailView)
                         .setImageResource(R.drawable.share_icon);
-                CommodityDetailPageView.J(detailView)
+                CommodityDetailPageView.getShareButton(detailView)
                         .setOnClickListener(
                                 new ShareClickListener(this));
             }
         }
         // Runs whether or not data was null, so the page is always shown once binding finishes.
         CommodityDetailPageView
-                .b(detailView)
-                .applyPageResult(CommodityDetailPageView.a(detailView));
+                .getActivity(detailView)
+                .applyPageResult(CommodityDetailPageView.getPage(detailView));
     }
 }

@@ -15,6 +15,6 @@ public final class CommodityDetailRefresher implements DataCallback {
 
     @Override
     public final void onRefresh() {
-        CommodityDetailPageView.b(detailView).applyPageResult(CommodityDetailPageView.a(detailView));
+        CommodityDetailPageView.getActivity(detailView).applyPageResult(CommodityDetailPageView.getPage(detailView));
     }
 }

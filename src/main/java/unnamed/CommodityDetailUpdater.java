@@ -3,8 +3,7 @@ package unnamed;
 import cn.ralrotra.client3475370.view.CommodityDetailPageView;
 
 /**
- * Dismiss callback that hands the view's host activity back to the view, so the page is redrawn
- * against the current activity.
+ * Dismiss callback that has the view fetch its page again.
  */
 public final class CommodityDetailUpdater implements DismissCallback {
     private CommodityDetailPageView detailView;
@@ -15,7 +14,7 @@ public final class CommodityDetailUpdater implements DismissCallback {
 
     @Override
     public final void onDismiss() {
-        CommodityDetailPageView.a(detailView,
-                CommodityDetailPageView.b(detailView));
+        CommodityDetailPageView.reload(detailView,
+                CommodityDetailPageView.getActivity(detailView));
     }
 }

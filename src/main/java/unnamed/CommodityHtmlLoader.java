@@ -16,47 +16,47 @@ public final class CommodityHtmlLoader implements Runnable {
     @Override
     public final void run() {
         // Guard flag so a second run does nothing while a load is already marked in progress.
-        if (!CommodityDetailPageView.c(detailView)) {
+        if (!CommodityDetailPageView.isLoading(detailView)) {
             // Set before fetching; a completed fetch and the catch path reset it to false.
-            CommodityDetailPageView.a(detailView, true);
+            CommodityDetailPageView.setLoading(detailView, true);
             ApiClient.log("AppDebug", "StartLoadingHtml");
             try {
                 // The fetched result replaces the view's stored result before any status check
                 // reads it.
-                CommodityDetailPageView.a(
+                CommodityDetailPageView.setPage(
                         detailView,
                         ApiClient
-                                .getContentShow(CommodityDetailPageView.b(detailView),
-                                        CommodityDetailPageView.d(detailView).zid,
-                                        CommodityDetailPageView.d(detailView).actionId,
+                                .getContentShow(CommodityDetailPageView.getActivity(detailView),
+                                        CommodityDetailPageView.getActionItem(detailView).zid,
+                                        CommodityDetailPageView.getActionItem(detailView).actionId,
                                         "",
-                                        CommodityDetailPageView.d(detailView).actionParam,
+                                        CommodityDetailPageView.getActionItem(detailView).actionParam,
                                         1, 0, "", "", 200,
                                         CommodityDetailPageView
-                                                .d(detailView), true));
+                                                .getActionItem(detailView), true));
                 ApiClient.log("AppDebug", "EndLoadingHtml");
                 // A non-success status is shown through the view's handler, because dialogs must
                 // be built on the UI thread.
-                if (!CommodityDetailPageView.a(detailView).status.success) {
+                if (!CommodityDetailPageView.getPage(detailView).status.success) {
                     StatusResult result = CommodityDetailPageView
-                            .a(detailView).status;
-                    CommodityDetailPageView.e(detailView).post(
+                            .getPage(detailView).status;
+                    CommodityDetailPageView.getHandler(detailView).post(
                             (new HtmlResultPoster(this, result)));
                 } else {
                     // Dismiss the progress dialog only after the UI has been populated with the
                     // fetched HTML.
                     detailView.setUI(
-                            CommodityDetailPageView.b(detailView),
-                            CommodityDetailPageView.a(detailView).content.html);
-                    CommodityDetailPageView.a(detailView, false);
-                    CommodityDetailPageView.f(detailView).dismiss();
+                            CommodityDetailPageView.getActivity(detailView),
+                            CommodityDetailPageView.getPage(detailView).content.html);
+                    CommodityDetailPageView.setLoading(detailView, false);
+                    CommodityDetailPageView.getProgressDialog(detailView).dismiss();
                 }
             } catch (Exception e) {
                 // Clearing the flag here is what lets the retry button start a fresh load after a
                 // failure.
-                CommodityDetailPageView.a(detailView, false);
-                CommodityDetailPageView.f(detailView).dismiss();
-                CommodityDetailPageView.e(detailView).post(
+                CommodityDetailPageView.setLoading(detailView, false);
+                CommodityDetailPageView.getProgressDialog(detailView).dismiss();
+                CommodityDetailPageView.getHandler(detailView).post(
                         (new LoadErrorDialog3(this, e)));
             }
         }

@@ -63,20 +63,20 @@ public final class ContentOpenTask extends AsyncTask {
                         case 3:
                             WeiboDetailPageView weiboView = new WeiboDetailPageView(context);
                             weiboView.setLayoutParams(this.layoutParams);
-                            weiboView.a((BaseActivity) context, item, this.result);
+                            weiboView.init((BaseActivity) context, item, this.result);
                             container.addView(weiboView);
                             break;
                         case 301:
                             //直接显示
                             PersonDetailPageView personView = new PersonDetailPageView(context);
                             personView.setLayoutParams(this.layoutParams);
-                            personView.a((BaseActivity) context, item, this.result);
+                            personView.init((BaseActivity) context, item, this.result);
                             container.addView(personView);
                             break;
                         case 2:
                             CommodityDetailPageView commodityView = new CommodityDetailPageView(context);
                             commodityView.setLayoutParams(this.layoutParams);
-                            commodityView.a((BaseActivity) context, item, this.result);
+                            commodityView.init((BaseActivity) context, item, this.result);
                             container.addView(commodityView);
                             break;
                         default:

@@ -18,7 +18,7 @@ final class ErrorDialogCancelListener implements
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        CommodityDetailPageView.b(owner.owner.detailView)
+        CommodityDetailPageView.getActivity(owner.owner.detailView)
                 .finish();
     }
 }

@@ -6,7 +6,7 @@ import cn.ralrotra.client3475370.view.CommodityDetailPageView;
 
 /**
  * Retry choice on the load-error dialog: shows the progress dialog again and reruns the loader
- * from g on a new thread.
+ * from getLoader on a new thread.
  */
 final class ErrorDialogRetryListener implements
         android.content.DialogInterface.OnClickListener {
@@ -19,10 +19,10 @@ final class ErrorDialogRetryListener implements
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         // Progress is shown first so the user sees activity before the background fetch starts.
-        CommodityDetailPageView.f(owner.owner.detailView)
+        CommodityDetailPageView.getProgressDialog(owner.owner.detailView)
                 .show();
         (new Thread(
                 CommodityDetailPageView
-                        .g(owner.owner.detailView))).start();
+                        .getLoader(owner.owner.detailView))).start();
     }
 }

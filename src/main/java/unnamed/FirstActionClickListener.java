@@ -5,7 +5,7 @@ import android.view.View;
 import cn.ralrotra.client3475370.view.CommodityDetailPageView;
 
 /**
- * Runs the product button action; the listener is attached only when q was non-null at bind time.
+ * Runs the product button action; the listener is attached only when getButtonAction was non-null at bind time.
  */
 final class FirstActionClickListener implements
         android.view.View.OnClickListener {
@@ -18,6 +18,6 @@ final class FirstActionClickListener implements
     @Override
     public final void onClick(View v) {
         ActionLauncher.launch(owner.activity,
-                CommodityDetailPageView.q(owner.detailView), null);
+                CommodityDetailPageView.getButtonAction(owner.detailView), null);
     }
 }

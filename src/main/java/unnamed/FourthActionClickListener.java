@@ -5,7 +5,7 @@ import android.view.View;
 import cn.ralrotra.client3475370.view.CommodityDetailPageView;
 
 /**
- * Runs the link section action; the listener is attached only when F was non-null at bind time.
+ * Runs the link section action; the listener is attached only when getLinkAction was non-null at bind time.
  */
 final class FourthActionClickListener implements
         android.view.View.OnClickListener {
@@ -18,6 +18,6 @@ final class FourthActionClickListener implements
     @Override
     public final void onClick(View v) {
         ActionLauncher.launch(owner.activity,
-                CommodityDetailPageView.F(owner.detailView), null);
+                CommodityDetailPageView.getLinkAction(owner.detailView), null);
     }
 }

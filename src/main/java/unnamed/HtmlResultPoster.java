@@ -17,6 +17,6 @@ final class HtmlResultPoster implements Runnable {
     @Override
     public final void run() {
         owner.detailView.showStatusDialog(
-                CommodityDetailPageView.b(owner.detailView), data);
+                CommodityDetailPageView.getActivity(owner.detailView), data);
     }
 }

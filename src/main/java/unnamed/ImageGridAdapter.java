@@ -28,7 +28,7 @@ public final class ImageGridAdapter extends BaseAdapter {
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         // The list is shared with the view rather than copied, so later changes need
         // notifyDataSetChanged.
-        items = CommodityDetailPageView.K(detailView);
+        items = CommodityDetailPageView.getImages(detailView);
     }
 
     @Override

@@ -23,7 +23,7 @@ final class LoadErrorDialog3 implements Runnable {
         // so the UI thread does not crash.
         try {
             (new AlertDialog.Builder(
-                    CommodityDetailPageView.b(owner.detailView))
+                    CommodityDetailPageView.getActivity(owner.detailView))
                     .setIcon(R.drawable.alert_icon)
                     .setTitle(R.string.info)
                     .setMessage(error.getMessage())

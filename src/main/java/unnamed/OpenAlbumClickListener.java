@@ -20,13 +20,13 @@ final class OpenAlbumClickListener implements
     @Override
     public final void onClick(View v) {
         Intent intent = new Intent(
-                CommodityDetailPageView.b(owner.detailView),
+                CommodityDetailPageView.getActivity(owner.detailView),
                 AlbumActivity.class);
         // The picture array is passed whole as a String[] extra under "piclist".
         intent.putExtra("isExtends", true);
         intent.putExtra("piclist",
-                CommodityDetailPageView.h(owner.detailView));
-        CommodityDetailPageView.b(owner.detailView).startActivity(
+                CommodityDetailPageView.getPictures(owner.detailView));
+        CommodityDetailPageView.getActivity(owner.detailView).startActivity(
                 intent);
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import cn.ralrotra.client3475370.view.CommodityDetailPageView;
 
 /**
- * Runs the info section action; the listener is attached only when x was non-null at bind time.
+ * Runs the info section action; the listener is attached only when getInfoAction was non-null at bind time.
  */
 final class SecondActionClickListener implements
         android.view.View.OnClickListener {
@@ -18,6 +18,6 @@ final class SecondActionClickListener implements
     @Override
     public final void onClick(View v) {
         ActionLauncher.launch(owner.activity,
-                CommodityDetailPageView.x(owner.detailView), null);
+                CommodityDetailPageView.getInfoAction(owner.detailView), null);
     }
 }

@@ -20,17 +20,17 @@ final class ShareClickListener implements
     @Override
     public final void onClick(View v) {
         Intent intent = new Intent(
-                CommodityDetailPageView.b(owner.detailView),
+                CommodityDetailPageView.getActivity(owner.detailView),
                 ShareActivity.class);
         intent.putExtra("ActionItem",
-                CommodityDetailPageView.d(owner.detailView));
+                CommodityDetailPageView.getActionItem(owner.detailView));
         intent.putExtra("Title", owner.data.product.title);
         // An empty picture array sends an empty string, so ShareActivity always gets an ImageURL
         // extra.
         intent.putExtra("ImageURL",
                 owner.data.product.pictures.length > 0 ? owner.data.product.pictures[0]
                         : "");
-        CommodityDetailPageView.b(owner.detailView).startActivity(
+        CommodityDetailPageView.getActivity(owner.detailView).startActivity(
                 intent);
     }
 }

@@ -30,7 +30,7 @@ public final class ShareDialogClickListener2 implements DialogInterface.OnClickL
         if (which < data.actions.size())
             ActionLauncher.launch(context, (ActionItem)data.actions.get(which), null);
         else if ((which == data.actions.size()) && (!data.noRetry))
-            new Thread(CommodityDetailPageView.g(detailView)).start();
+            new Thread(CommodityDetailPageView.getLoader(detailView)).start();
         else {
             // Any other index, the trailing choice, does nothing here.
             CharSequence[] choices = this.items;

@@ -5,7 +5,7 @@ import android.view.View;
 import cn.ralrotra.client3475370.view.CommodityDetailPageView;
 
 /**
- * Runs the second button action; the listener is attached only when y was non-null at bind time.
+ * Runs the second button action; the listener is attached only when getSecondButtonAction was non-null at bind time.
  */
 final class ThirdActionClickListener implements
         android.view.View.OnClickListener {
@@ -18,6 +18,6 @@ final class ThirdActionClickListener implements
     @Override
     public final void onClick(View v) {
         ActionLauncher.launch(owner.activity,
-                CommodityDetailPageView.y(owner.detailView), null);
+                CommodityDetailPageView.getSecondButtonAction(owner.detailView), null);
     }
 }

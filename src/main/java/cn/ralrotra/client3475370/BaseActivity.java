@@ -415,17 +415,17 @@ public class BaseActivity extends Activity implements DataCallback {
             case 3:
                 cn.ralrotra.client3475370.view.WeiboDetailPageView weiboView = new cn.ralrotra.client3475370.view.WeiboDetailPageView(this);
                 contentLayout.addView(weiboView, params);
-                weiboView.a(this, actionItem, page);
+                weiboView.init(this, actionItem, page);
                 break;
             case 301:
                 cn.ralrotra.client3475370.view.PersonDetailPageView personView = new cn.ralrotra.client3475370.view.PersonDetailPageView(this);
                 contentLayout.addView(personView, params);
-                personView.a(this, actionItem, page);
+                personView.init(this, actionItem, page);
                 break;
             case 2:
                 cn.ralrotra.client3475370.view.CommodityDetailPageView commodityView = new cn.ralrotra.client3475370.view.CommodityDetailPageView(this);
                 contentLayout.addView(commodityView, params);
-                commodityView.a(this, actionItem, page);
+                commodityView.init(this, actionItem, page);
                 break;
             default:
                 cn.ralrotra.client3475370.view.ContentShowView contentView = new cn.ralrotra.client3475370.view.ContentShowView(this);

@@ -184,19 +184,19 @@ public class ContentTest {
         server.data.getJSONObject("contents").getJSONObject("c1").getJSONObject("detail").getJSONArray("images").getJSONObject(1).put("description", "");
         long pools = poolThreads();
         CommodityDetailPageView view = (CommodityDetailPageView) openContent("Commodity");
-        TestServer.await(() -> CommodityDetailPageView.j(view).getText().toString().equals("Tea set"));
-        assertEquals("120.00", CommodityDetailPageView.m(view).getText().toString());
-        assertEquals("Ask the seller", CommodityDetailPageView.A(view).getText().toString());
+        TestServer.await(() -> CommodityDetailPageView.getTitleView(view).getText().toString().equals("Tea set"));
+        assertEquals("120.00", CommodityDetailPageView.getOriginalPriceView(view).getText().toString());
+        assertEquals("Ask the seller", CommodityDetailPageView.getSecondButtonTextView(view).getText().toString());
         // the pictures load on the shared pool, and a recycled grid cell takes the next caption, empty too
         assertEquals(pools, poolThreads());
-        GridView grid = CommodityDetailPageView.I(view);
+        GridView grid = CommodityDetailPageView.getGrid(view);
         assertEquals(2, grid.getAdapter().getCount());
         View cell = grid.getAdapter().getView(0, null, grid);
         assertEquals(cell, grid.getAdapter().getView(1, cell, grid));
         assertEquals("", ((TextView) cell.findViewById(R.id.ImageDescription)).getText().toString());
 
-        CommodityDetailPageView.i(view).performClick();
-        Intent album = shadowOf(CommodityDetailPageView.b(view)).getNextStartedActivity();
+        CommodityDetailPageView.getPictureView(view).performClick();
+        Intent album = shadowOf(CommodityDetailPageView.getActivity(view)).getNextStartedActivity();
         assertEquals(3, album.getStringArrayExtra("piclist").length);
         AlbumActivity act = Robolectric.buildActivity(AlbumActivity.class, album).setup().get();
         assertEquals("1 / 3", AlbumActivity.getCaptionView(act).getText().toString());
@@ -205,8 +205,8 @@ public class ContentTest {
         act.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 20, 310, 0));
         assertEquals("2 / 3", AlbumActivity.getCaptionView(act).getText().toString());
 
-        CommodityDetailPageView.J(view).performClick();
-        Intent share = shadowOf(CommodityDetailPageView.b(view)).getNextStartedActivity();
+        CommodityDetailPageView.getShareButton(view).performClick();
+        Intent share = shadowOf(CommodityDetailPageView.getActivity(view)).getNextStartedActivity();
         assertEquals(ShareActivity.class.getName(), share.getComponent().getClassName());
         assertEquals("Tea set", share.getStringExtra("Title"));
     }
@@ -215,18 +215,18 @@ public class ContentTest {
     public void commodityWithoutAProductStillShowsItsPage() throws Exception {
         server.data.getJSONObject("contents").getJSONObject("c1").getJSONObject("detail").put("product", JSONObject.NULL);
         CommodityDetailPageView view = (CommodityDetailPageView) openContent("Commodity");
-        TestServer.await(() -> CommodityDetailPageView.b(view).titleView.getText().toString().equals("Tea set"));
+        TestServer.await(() -> CommodityDetailPageView.getActivity(view).titleView.getText().toString().equals("Tea set"));
     }
 
     @Test
     public void commodityMenuRefreshLoadsEachTime() throws Exception {
         CommodityDetailPageView view = (CommodityDetailPageView) openContent("Commodity");
-        TestServer.await(() -> CommodityDetailPageView.j(view).getText().toString().equals("Tea set"));
+        TestServer.await(() -> CommodityDetailPageView.getTitleView(view).getText().toString().equals("Tea set"));
         JSONObject product = server.data.getJSONObject("contents").getJSONObject("c1").getJSONObject("detail").getJSONObject("product");
         for (String price : new String[] {"90.00", "95.00"}) {
             product.put("price", price);
-            CommodityDetailPageView.b(view).onRefresh();
-            TestServer.await(() -> CommodityDetailPageView.l(view).getText().toString().contains(price));
+            CommodityDetailPageView.getActivity(view).onRefresh();
+            TestServer.await(() -> CommodityDetailPageView.getPriceView(view).getText().toString().contains(price));
         }
     }
 
@@ -234,10 +234,10 @@ public class ContentTest {
     public void commodityImageOpensTheDialogThenTheViewerWhichSavesIt() throws Exception {
         assertEquals(ImageViewerActivity.class.getName(), openFromMain("Picture").getComponent().getClassName());
         CommodityDetailPageView view = (CommodityDetailPageView) openContent("Commodity");
-        TestServer.await(() -> CommodityDetailPageView.I(view).getAdapter() != null);
-        CommodityDetailPageView.I(view).getAdapter().getView(0, null, CommodityDetailPageView.I(view)).performClick();
+        TestServer.await(() -> CommodityDetailPageView.getGrid(view).getAdapter() != null);
+        CommodityDetailPageView.getGrid(view).getAdapter().getView(0, null, CommodityDetailPageView.getGrid(view)).performClick();
         ImageViewDialogActivity dialog = Robolectric.buildActivity(ImageViewDialogActivity.class,
-                shadowOf(CommodityDetailPageView.b(view)).getNextStartedActivity()).setup().get();
+                shadowOf(CommodityDetailPageView.getActivity(view)).getNextStartedActivity()).setup().get();
         dialog.findViewById(R.id.image_view_root_close_button).performClick();
         Intent next = shadowOf(dialog).getNextStartedActivity();
         assertEquals(ImageViewerActivity.class.getName(), next.getComponent().getClassName());

@@ -29,7 +29,6 @@ import unnamed.StatusResult;
 /**
  * A commodity (content type 2): its picture, texts and prices, two action buttons, an info and a
  * link section, an image grid and a share button; the page's text is its DetailResponse as JSON.
- * The one-letter accessors are the names its helpers call.
  */
 public class CommodityDetailPageView extends LinearLayout {
     private HtmlPage page;
@@ -66,7 +65,7 @@ public class CommodityDetailPageView extends LinearLayout {
         super(context);
     }
 
-    public void a(BaseActivity act, ActionItem item, HtmlPage page) {
+    public void init(BaseActivity act, ActionItem item, HtmlPage page) {
         activity = act;
         actionItem = item;
         this.page = page;
@@ -122,189 +121,189 @@ public class CommodityDetailPageView extends LinearLayout {
                 .setItems(items, new ShareDialogClickListener2(this, result, act, items)).show();
     }
 
-    public static HtmlPage a(CommodityDetailPageView v) {
+    public static HtmlPage getPage(CommodityDetailPageView v) {
         return v.page;
     }
 
-    public static void a(CommodityDetailPageView v, HtmlPage page) {
+    public static void setPage(CommodityDetailPageView v, HtmlPage page) {
         v.page = page;
     }
 
-    public static BaseActivity b(CommodityDetailPageView v) {
+    public static BaseActivity getActivity(CommodityDetailPageView v) {
         return v.activity;
     }
 
     /** Fetches the page again. */
-    public static void a(CommodityDetailPageView v, BaseActivity act) {
+    public static void reload(CommodityDetailPageView v, BaseActivity act) {
         v.progressDialog.show();
         new Thread(v.loader).start();
     }
 
-    public static boolean c(CommodityDetailPageView v) {
+    public static boolean isLoading(CommodityDetailPageView v) {
         return v.loading;
     }
 
-    public static void a(CommodityDetailPageView v, boolean loading) {
+    public static void setLoading(CommodityDetailPageView v, boolean loading) {
         v.loading = loading;
     }
 
-    public static ActionItem d(CommodityDetailPageView v) {
+    public static ActionItem getActionItem(CommodityDetailPageView v) {
         return v.actionItem;
     }
 
-    public static Handler e(CommodityDetailPageView v) {
+    public static Handler getHandler(CommodityDetailPageView v) {
         return v.handler;
     }
 
-    public static ProgressDialog f(CommodityDetailPageView v) {
+    public static ProgressDialog getProgressDialog(CommodityDetailPageView v) {
         return v.progressDialog;
     }
 
-    public static CommodityHtmlLoader g(CommodityDetailPageView v) {
+    public static CommodityHtmlLoader getLoader(CommodityDetailPageView v) {
         return v.loader;
     }
 
-    public static String[] h(CommodityDetailPageView v) {
+    public static String[] getPictures(CommodityDetailPageView v) {
         return v.pictures;
     }
 
-    public static void a(CommodityDetailPageView v, String[] pictures) {
+    public static void setPictures(CommodityDetailPageView v, String[] pictures) {
         v.pictures = pictures;
     }
 
-    public static ImageView i(CommodityDetailPageView v) {
+    public static ImageView getPictureView(CommodityDetailPageView v) {
         return v.picture;
     }
 
-    public static TextView j(CommodityDetailPageView v) {
+    public static TextView getTitleView(CommodityDetailPageView v) {
         return v.title;
     }
 
-    public static TextView k(CommodityDetailPageView v) {
+    public static TextView getSubtitleView(CommodityDetailPageView v) {
         return v.subtitle;
     }
 
-    public static TextView l(CommodityDetailPageView v) {
+    public static TextView getPriceView(CommodityDetailPageView v) {
         return v.price;
     }
 
-    public static TextView m(CommodityDetailPageView v) {
+    public static TextView getOriginalPriceView(CommodityDetailPageView v) {
         return v.originalPrice;
     }
 
-    public static TextView n(CommodityDetailPageView v) {
+    public static TextView getDiscountView(CommodityDetailPageView v) {
         return v.discount;
     }
 
-    public static TextView o(CommodityDetailPageView v) {
+    public static TextView getSalesView(CommodityDetailPageView v) {
         return v.sales;
     }
 
-    public static TextView p(CommodityDetailPageView v) {
+    public static TextView getRemarkView(CommodityDetailPageView v) {
         return v.remark;
     }
 
-    public static ActionItem q(CommodityDetailPageView v) {
+    public static ActionItem getButtonAction(CommodityDetailPageView v) {
         return v.buttonAction;
     }
 
-    public static void a(CommodityDetailPageView v, ActionItem action) {
+    public static void setButtonAction(CommodityDetailPageView v, ActionItem action) {
         v.buttonAction = action;
     }
 
-    public static View r(CommodityDetailPageView v) {
+    public static View getButton(CommodityDetailPageView v) {
         return v.button;
     }
 
-    public static TextView s(CommodityDetailPageView v) {
+    public static TextView getButtonTextView(CommodityDetailPageView v) {
         return v.buttonText;
     }
 
-    public static View t(CommodityDetailPageView v) {
+    public static View getInfoSection(CommodityDetailPageView v) {
         return v.infoSection;
     }
 
-    public static TextView u(CommodityDetailPageView v) {
+    public static TextView getInfoTitleView(CommodityDetailPageView v) {
         return v.infoTitle;
     }
 
-    public static TextView v(CommodityDetailPageView v) {
+    public static TextView getInfoSummaryView(CommodityDetailPageView v) {
         return v.infoSummary;
     }
 
-    public static TextView w(CommodityDetailPageView v) {
+    public static TextView getInfoDetailView(CommodityDetailPageView v) {
         return v.infoDetail;
     }
 
-    public static ActionItem x(CommodityDetailPageView v) {
+    public static ActionItem getInfoAction(CommodityDetailPageView v) {
         return v.infoAction;
     }
 
-    public static void b(CommodityDetailPageView v, ActionItem action) {
+    public static void setInfoAction(CommodityDetailPageView v, ActionItem action) {
         v.infoAction = action;
     }
 
-    public static ActionItem y(CommodityDetailPageView v) {
+    public static ActionItem getSecondButtonAction(CommodityDetailPageView v) {
         return v.secondButtonAction;
     }
 
-    public static void c(CommodityDetailPageView v, ActionItem action) {
+    public static void setSecondButtonAction(CommodityDetailPageView v, ActionItem action) {
         v.secondButtonAction = action;
     }
 
-    public static View z(CommodityDetailPageView v) {
+    public static View getSecondButton(CommodityDetailPageView v) {
         return v.secondButton;
     }
 
-    public static TextView A(CommodityDetailPageView v) {
+    public static TextView getSecondButtonTextView(CommodityDetailPageView v) {
         return v.secondButtonText;
     }
 
-    public static View B(CommodityDetailPageView v) {
+    public static View getLinkSection(CommodityDetailPageView v) {
         return v.linkSection;
     }
 
-    public static ImageView C(CommodityDetailPageView v) {
+    public static ImageView getLinkThumb(CommodityDetailPageView v) {
         return v.linkThumb;
     }
 
-    public static TextView D(CommodityDetailPageView v) {
+    public static TextView getLinkTitleView(CommodityDetailPageView v) {
         return v.linkTitle;
     }
 
-    public static ImageView E(CommodityDetailPageView v) {
+    public static ImageView getLinkIcon(CommodityDetailPageView v) {
         return v.linkIcon;
     }
 
-    public static ActionItem F(CommodityDetailPageView v) {
+    public static ActionItem getLinkAction(CommodityDetailPageView v) {
         return v.linkAction;
     }
 
-    public static void d(CommodityDetailPageView v, ActionItem action) {
+    public static void setLinkAction(CommodityDetailPageView v, ActionItem action) {
         v.linkAction = action;
     }
 
-    public static View G(CommodityDetailPageView v) {
+    public static View getLinkRow(CommodityDetailPageView v) {
         return v.linkRow;
     }
 
-    public static View H(CommodityDetailPageView v) {
+    public static View getGridSection(CommodityDetailPageView v) {
         return v.gridSection;
     }
 
-    public static GridView I(CommodityDetailPageView v) {
+    public static GridView getGrid(CommodityDetailPageView v) {
         return v.grid;
     }
 
-    public static ImageView J(CommodityDetailPageView v) {
+    public static ImageView getShareButton(CommodityDetailPageView v) {
         return v.share;
     }
 
-    public static ArrayList K(CommodityDetailPageView v) {
+    public static ArrayList getImages(CommodityDetailPageView v) {
         return v.images;
     }
 
-    public static void a(CommodityDetailPageView v, ArrayList images) {
+    public static void setImages(CommodityDetailPageView v, ArrayList images) {
         v.images = images;
     }
 }

@@ -34,7 +34,7 @@ public class PersonDetailPageView extends LinearLayout {
         super(context);
     }
 
-    public void a(BaseActivity act, ActionItem item, HtmlPage page) {
+    public void init(BaseActivity act, ActionItem item, HtmlPage page) {
         activity = act;
         node = item;
         detailData = page;

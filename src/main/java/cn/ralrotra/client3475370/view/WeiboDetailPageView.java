@@ -53,7 +53,7 @@ public class WeiboDetailPageView extends LinearLayout {
         super(context);
     }
 
-    public void a(BaseActivity act, ActionItem item, HtmlPage page) {
+    public void init(BaseActivity act, ActionItem item, HtmlPage page) {
         activity = act;
         actionItem = item;
         pageResult = page;
