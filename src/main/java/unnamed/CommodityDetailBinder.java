@@ -170,7 +170,7 @@ public final class CommodityDetailBinder implements Runnable {
                             CommodityDetailPageView
                                     .getButton(detailView)
                                     .setOnClickListener(
-                                            new FirstActionClickListener(this));
+                                            new CommodityButtonClickListener(this));
 
                         } else {
                             // A disabled button stays visible and clickable but gets the style 0
@@ -224,7 +224,7 @@ public final class CommodityDetailBinder implements Runnable {
                         CommodityDetailPageView
                                 .getInfoSection(detailView)
                                 .setOnClickListener(
-                                        new SecondActionClickListener(this));
+                                        new CommodityInfoClickListener(this));
                     }
                 }
 
@@ -266,7 +266,7 @@ public final class CommodityDetailBinder implements Runnable {
                             CommodityDetailPageView
                                     .getSecondButton(detailView)
                                     .setOnClickListener(
-                                            new ThirdActionClickListener(this));
+                                            new CommoditySecondButtonClickListener(this));
 
                         } else {
                             CommodityDetailPageView
@@ -346,7 +346,7 @@ public final class CommodityDetailBinder implements Runnable {
                         CommodityDetailPageView
                                 .getLinkRow(detailView)
                                 .setOnClickListener(
-                                        new FourthActionClickListener(this));
+                                        new CommodityLinkClickListener(this));
                     }
                 }
 

@@ -57,7 +57,7 @@ public final class CommodityHtmlLoader implements Runnable {
                 CommodityDetailPageView.setLoading(detailView, false);
                 CommodityDetailPageView.getProgressDialog(detailView).dismiss();
                 CommodityDetailPageView.getHandler(detailView).post(
-                        (new LoadErrorDialog3(this, e)));
+                        (new CommodityDetailErrorRunnable(this, e)));
             }
         }
     }

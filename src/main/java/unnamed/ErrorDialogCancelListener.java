@@ -10,9 +10,9 @@ import cn.ralrotra.client3475370.view.CommodityDetailPageView;
  */
 final class ErrorDialogCancelListener implements
         android.content.DialogInterface.OnClickListener {
-    private LoadErrorDialog3 owner;
+    private CommodityDetailErrorRunnable owner;
 
-    ErrorDialogCancelListener(LoadErrorDialog3 owner) {
+    ErrorDialogCancelListener(CommodityDetailErrorRunnable owner) {
         this.owner = owner;
     }
 

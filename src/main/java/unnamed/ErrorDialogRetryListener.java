@@ -10,9 +10,9 @@ import cn.ralrotra.client3475370.view.CommodityDetailPageView;
  */
 final class ErrorDialogRetryListener implements
         android.content.DialogInterface.OnClickListener {
-    private LoadErrorDialog3 owner;
+    private CommodityDetailErrorRunnable owner;
 
-    ErrorDialogRetryListener(LoadErrorDialog3 owner) {
+    ErrorDialogRetryListener(CommodityDetailErrorRunnable owner) {
         this.owner = owner;
     }
 

@@ -24,7 +24,7 @@ final class ErrorDialogShower implements Runnable {
         try {
             new AlertDialog.Builder(WeiboDetailPageView.getActivity(owner.pageView)).setIcon(R.drawable.alert_icon)
             .setTitle(R.string.info).setMessage(error.getMessage())
-            .setPositiveButton(R.string.dialog_retry, new ErrorDialogRetryListener2(this))
+            .setPositiveButton(R.string.dialog_retry, new WeiboDetailErrorRetryListener(this))
             .setNegativeButton(R.string.ok, new ErrorDialogFinishListener(this)).show();
         } catch (Exception e) {
             e.printStackTrace();

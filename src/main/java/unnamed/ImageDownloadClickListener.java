@@ -9,10 +9,10 @@ import cn.ralrotra.client3475370.ImageViewerActivity;
  * clicks.
  */
 final class ImageDownloadClickListener implements View.OnClickListener {
-    private ImageListAdapter adapter;
+    private ImageViewerMenuAdapter adapter;
 
-    ImageDownloadClickListener(ImageListAdapter ImageListAdapter) {
-        this.adapter = ImageListAdapter;
+    ImageDownloadClickListener(ImageViewerMenuAdapter adapter) {
+        this.adapter = adapter;
     }
 
     @Override

@@ -80,7 +80,7 @@ public final class ImageGridAdapter extends BaseAdapter {
                 holder.description.setText(item.description);
             else
                 holder.description.setText("");
-            view.setOnClickListener(new ImageClickListener2(this, item));
+            view.setOnClickListener(new CommodityImageClickListener(this, item));
         }
         return view;
     }

@@ -8,6 +8,6 @@ final class ItemViewHolder {
     ImageView imageView;
     TextView titleView;
 
-    ItemViewHolder(ImageListAdapter adapter) {
+    ItemViewHolder(ImageViewerMenuAdapter adapter) {
     }
 }

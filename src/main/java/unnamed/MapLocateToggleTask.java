@@ -8,9 +8,9 @@ import cn.ralrotra.client3475370.view.CListMapView;
  * the flag.
  */
 final class MapLocateToggleTask implements Runnable {
-	private MapLocateClickListener2 listener;
+	private CListMapLocateClickListener listener;
 
-	MapLocateToggleTask(MapLocateClickListener2 listener) {
+	MapLocateToggleTask(CListMapLocateClickListener listener) {
 		this.listener = listener;
 	}
 

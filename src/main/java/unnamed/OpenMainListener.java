@@ -9,10 +9,10 @@ import cn.ralrotra.client3475370.main;
  * Goes back to the main screen.
  */
 final class OpenMainListener implements View.OnClickListener {
-    private ImageListAdapter adapter;
+    private ImageViewerMenuAdapter adapter;
 
-    OpenMainListener(ImageListAdapter ImageListAdapter) {
-        this.adapter = ImageListAdapter;
+    OpenMainListener(ImageViewerMenuAdapter ImageViewerMenuAdapter) {
+        this.adapter = ImageViewerMenuAdapter;
     }
 
     @Override

@@ -29,7 +29,7 @@ public final class PersonDetailLoadRunnable implements Runnable {
 		      if (!PersonDetailPageView.getDetailData(this.view).status.success)
 		      {
 		        StatusResult result = PersonDetailPageView.getDetailData(this.view).status;
-		        PersonDetailPageView.getHandler(this.view).post(new PersonDetailLoadedRunnable(this, result));
+		        PersonDetailPageView.getHandler(this.view).post(new PersonDetailStatusRunnable(this, result));
 		      }
 		      else
 		      {

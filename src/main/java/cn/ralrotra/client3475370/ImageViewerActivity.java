@@ -11,7 +11,7 @@ import java.util.ArrayList;
 import unnamed.ActionItem;
 import unnamed.ApiClient;
 import unnamed.CloseClickListener;
-import unnamed.ImageListAdapter;
+import unnamed.ImageViewerMenuAdapter;
 import unnamed.ImageViewerChromeClient;
 import unnamed.ImageViewerClickListener;
 import unnamed.ImageViewerFocusTouchListener;
@@ -65,7 +65,7 @@ public class ImageViewerActivity extends Activity {
             item.type = type;
             items.add(item);
         }
-        rows.setAdapter(new ImageListAdapter(this, this, items));
+        rows.setAdapter(new ImageViewerMenuAdapter(this, this, items));
         rows.setOnTouchListener(new ImageViewerTouchListener(this));
         controller = new Bars(top, rows);
         WebView webView = (WebView) findViewById(R.id.web_view);

@@ -14,7 +14,7 @@ import com.google.android.gms.maps.MapView;
 import cn.ralrotra.client3475370.MyApplication;
 import cn.ralrotra.client3475370.R;
 import unnamed.ActionItem;
-import unnamed.CloseClickListener2;
+import unnamed.CListGMapCloseClickListener;
 import unnamed.GMapController;
 import unnamed.MapLocateClickListener;
 import unnamed.MapTouchListener;
@@ -45,7 +45,7 @@ public class CListGMapView extends Activity {
         locateButton = findViewById(R.id.gmap_locate);
         locateButton.setOnClickListener(new MapLocateClickListener(this));
         findViewById(R.id.gmap_refresh).setOnClickListener(new RefreshClickListener(this));
-        findViewById(R.id.gmap_close).setOnClickListener(new CloseClickListener2(this));
+        findViewById(R.id.gmap_close).setOnClickListener(new CListGMapCloseClickListener(this));
         locationClient = new LocationClient(this, null, null);
         locationClient.connect();
         mapController = new GMapController(this, (ActionItem) getIntent().getSerializableExtra("ActionItem"));

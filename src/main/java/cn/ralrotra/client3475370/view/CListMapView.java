@@ -23,7 +23,7 @@ import unnamed.ListResult;
 import unnamed.MapDestroyListener;
 import unnamed.MapItemOverlay;
 import unnamed.MapListLoadTask;
-import unnamed.MapLocateClickListener2;
+import unnamed.CListMapLocateClickListener;
 import unnamed.MapLocationListener;
 import unnamed.MapResumeListener;
 import unnamed.MapSaveStateListener;
@@ -58,7 +58,7 @@ public class CListMapView extends RelativeLayout {
         locateButton = new Button(activity);
         locateButton.setText(R.string.map_locate);
         locateButton.setBackgroundResource(R.drawable.map_locate_normal);
-        locateButton.setOnClickListener(new MapLocateClickListener2(this));
+        locateButton.setOnClickListener(new CListMapLocateClickListener(this));
         LayoutParams params = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         params.addRule(ALIGN_PARENT_BOTTOM);
         addView(locateButton, params);

@@ -23,7 +23,7 @@ import unnamed.CommodityHtmlLoader;
 import unnamed.DetailResponse;
 import unnamed.DocumentResult;
 import unnamed.HtmlPage;
-import unnamed.ShareDialogClickListener2;
+import unnamed.CommodityDetailStatusDialogListener;
 import unnamed.StatusResult;
 
 /**
@@ -118,7 +118,7 @@ public class CommodityDetailPageView extends LinearLayout {
         loading = false;
         CharSequence[] items = ContentShowView.statusChoices(act, result);
         new AlertDialog.Builder(act).setTitle(result.message)
-                .setItems(items, new ShareDialogClickListener2(this, result, act, items)).show();
+                .setItems(items, new CommodityDetailStatusDialogListener(this, result, act, items)).show();
     }
 
     public static HtmlPage getPage(CommodityDetailPageView v) {

@@ -28,7 +28,7 @@ import unnamed.ContentRefreshTask;
 import unnamed.ContentReloadCallback;
 import unnamed.ContentShowMenuHelper;
 import unnamed.ContentTouchListener;
-import unnamed.ContentTouchListener2;
+import unnamed.ContentFloatBackTouchListener;
 import unnamed.DialogShowRunnable;
 import unnamed.FileDownloadListener;
 import unnamed.ForwardButtonListener;
@@ -111,7 +111,7 @@ public class ContentShowView extends RelativeLayout {
         findViewById(R.id.refresh_button).setOnClickListener(new RefreshButtonListener(this));
         findViewById(R.id.share_button).setOnClickListener(new ShareButtonListener(this, item, page));
         goback = findViewById(R.id.float_back);
-        goback.setOnTouchListener(new ContentTouchListener2(this));
+        goback.setOnTouchListener(new ContentFloatBackTouchListener(this));
         menu = findViewById(R.id.float_menu);
         menu.setOnClickListener(new OptionsMenuClickListener(act));
         act.menuHelper = new ContentShowMenuHelper(this);

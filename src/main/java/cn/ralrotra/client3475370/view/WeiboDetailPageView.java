@@ -15,7 +15,7 @@ import android.widget.ListView;
 import cn.ralrotra.client3475370.BaseActivity;
 import cn.ralrotra.client3475370.R;
 import unnamed.ActionItem;
-import unnamed.ActionItemClickListener2;
+import unnamed.WeiboDetailStatusDialogListener;
 import unnamed.HtmlLoadRunnable;
 import unnamed.HtmlPage;
 import unnamed.LoadMoreItem;
@@ -82,7 +82,7 @@ public class WeiboDetailPageView extends LinearLayout {
         loading = false;
         CharSequence[] items = ContentShowView.statusChoices(act, result);
         new AlertDialog.Builder(act).setTitle(result.message)
-                .setItems(items, new ActionItemClickListener2(this, result, act, items)).show();
+                .setItems(items, new WeiboDetailStatusDialogListener(this, result, act, items)).show();
     }
 
     /** The list sits in the page's scroll view, so it is as high as all its rows. */

@@ -4,10 +4,10 @@ import android.content.DialogInterface;
 
 import cn.ralrotra.client3475370.view.WeiboDetailPageView;
 
-final class ErrorDialogRetryListener2 implements DialogInterface.OnClickListener {
+final class WeiboDetailErrorRetryListener implements DialogInterface.OnClickListener {
     private ErrorDialogShower parent;
 
-    ErrorDialogRetryListener2(ErrorDialogShower shower) {
+    WeiboDetailErrorRetryListener(ErrorDialogShower shower) {
         parent = shower;
     }
 

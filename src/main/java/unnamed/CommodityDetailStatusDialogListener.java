@@ -9,14 +9,14 @@ import cn.ralrotra.client3475370.view.CommodityDetailPageView;
  * Handles choices from the status dialog. Indexes below the action count run that action; the next
  * index is retry.
  */
-public final class ShareDialogClickListener2 implements DialogInterface.OnClickListener
+public final class CommodityDetailStatusDialogListener implements DialogInterface.OnClickListener
 {
     private CommodityDetailPageView detailView;
     private StatusResult data;
     private Context context;
     private CharSequence[] items;
 
-    public ShareDialogClickListener2(CommodityDetailPageView view, StatusResult status, Context context, CharSequence[] sequences)
+    public CommodityDetailStatusDialogListener(CommodityDetailPageView view, StatusResult status, Context context, CharSequence[] sequences)
     {
         detailView = view;
         data = status;

@@ -7,11 +7,11 @@ import cn.ralrotra.client3475370.view.CommodityDetailPageView;
 /**
  * Runs the link section action; the listener is attached only when getLinkAction was non-null at bind time.
  */
-final class FourthActionClickListener implements
+final class CommodityLinkClickListener implements
         android.view.View.OnClickListener {
     private CommodityDetailBinder owner;
 
-    FourthActionClickListener(CommodityDetailBinder owner) {
+    CommodityLinkClickListener(CommodityDetailBinder owner) {
         this.owner = owner;
     }
 

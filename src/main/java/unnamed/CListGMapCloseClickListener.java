@@ -7,12 +7,12 @@ import cn.ralrotra.client3475370.view.CListGMapView;
 /**
  * Closes the map view's activity.
  */
-public final class CloseClickListener2
+public final class CListGMapCloseClickListener
   implements View.OnClickListener
 {
   private CListGMapView view;
 
-  public CloseClickListener2(CListGMapView view)
+  public CListGMapCloseClickListener(CListGMapView view)
   {
     this.view = view;
   }

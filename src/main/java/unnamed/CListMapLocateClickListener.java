@@ -7,11 +7,11 @@ import cn.ralrotra.client3475370.view.CListMapView;
 /**
  * Defers the toggle to the view's handler instead of running it inside the click callback.
  */
-public final class MapLocateClickListener2 implements View.OnClickListener {
+public final class CListMapLocateClickListener implements View.OnClickListener {
 
 	final CListMapView view;
 
-	public MapLocateClickListener2(CListMapView view) {
+	public CListMapLocateClickListener(CListMapView view) {
 		this.view = view;
 	}
 

@@ -17,13 +17,13 @@ import java.util.ArrayList;
  * Builds the action rows of the image viewer. Each row's icon, label and click come from the item
  * type.
  */
-public final class ImageListAdapter extends BaseAdapter {
+public final class ImageViewerMenuAdapter extends BaseAdapter {
     final ImageViewerActivity activity;
     Context context;
     private ArrayList items;
     private LayoutInflater inflater;
 
-    public ImageListAdapter(ImageViewerActivity activity, Context context, ArrayList items) {
+    public ImageViewerMenuAdapter(ImageViewerActivity activity, Context context, ArrayList items) {
         this.activity = activity;
         this.context = context;
         this.items = items;

@@ -5,19 +5,19 @@ import android.view.View;
 import cn.ralrotra.client3475370.view.CommodityDetailPageView;
 
 /**
- * Runs the info section action; the listener is attached only when getInfoAction was non-null at bind time.
+ * Runs the second button action; the listener is attached only when getSecondButtonAction was non-null at bind time.
  */
-final class SecondActionClickListener implements
+final class CommoditySecondButtonClickListener implements
         android.view.View.OnClickListener {
     private CommodityDetailBinder owner;
 
-    SecondActionClickListener(CommodityDetailBinder owner) {
+    CommoditySecondButtonClickListener(CommodityDetailBinder owner) {
         this.owner = owner;
     }
 
     @Override
     public final void onClick(View v) {
         ActionLauncher.launch(owner.activity,
-                CommodityDetailPageView.getInfoAction(owner.detailView), null);
+                CommodityDetailPageView.getSecondButtonAction(owner.detailView), null);
     }
 }

@@ -8,11 +8,11 @@ import cn.ralrotra.client3475370.view.ContentShowView;
 /**
  * Drags the view and the menu up and down together. A tap without a drag acts as Back.
  */
-public final class ContentTouchListener2 implements View.OnTouchListener
+public final class ContentFloatBackTouchListener implements View.OnTouchListener
 {
 	private ContentShowView contentView;
 	
-	public ContentTouchListener2(ContentShowView v)
+	public ContentFloatBackTouchListener(ContentShowView v)
 	{
 		contentView = v;
 	}

@@ -8,11 +8,11 @@ import cn.ralrotra.client3475370.view.CommodityDetailPageView;
 /**
  * Error dialog for a thrown load exception, offering retry or leaving the page.
  */
-final class LoadErrorDialog3 implements Runnable {
+final class CommodityDetailErrorRunnable implements Runnable {
     final CommodityHtmlLoader owner;
     private Exception error;
 
-    LoadErrorDialog3(CommodityHtmlLoader owner, Exception error) {
+    CommodityDetailErrorRunnable(CommodityHtmlLoader owner, Exception error) {
         this.owner = owner;
         this.error = error;
     }

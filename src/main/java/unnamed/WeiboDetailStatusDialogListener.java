@@ -8,13 +8,13 @@ import cn.ralrotra.client3475370.view.WeiboDetailPageView;
 /**
  * Handles a choice from the list of action items.
  */
-public final class ActionItemClickListener2 implements DialogInterface.OnClickListener {
+public final class WeiboDetailStatusDialogListener implements DialogInterface.OnClickListener {
     private WeiboDetailPageView view;
     private StatusResult result;
     private Context context;
     private CharSequence[] items;
 
-    public ActionItemClickListener2(WeiboDetailPageView view, StatusResult result, Context context, CharSequence[] items) {
+    public WeiboDetailStatusDialogListener(WeiboDetailPageView view, StatusResult result, Context context, CharSequence[] items) {
         this.view = view;
         this.result = result;
         this.context = context;

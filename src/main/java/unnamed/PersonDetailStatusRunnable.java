@@ -5,11 +5,11 @@ import cn.ralrotra.client3475370.view.PersonDetailPageView;
 /**
  * Shows a failed person detail status.
  */
-final class PersonDetailLoadedRunnable implements Runnable {
+final class PersonDetailStatusRunnable implements Runnable {
 	private StatusResult result;
 	private PersonDetailLoadRunnable loader;
 	
-	PersonDetailLoadedRunnable(PersonDetailLoadRunnable loader, StatusResult result)
+	PersonDetailStatusRunnable(PersonDetailLoadRunnable loader, StatusResult result)
 	{
 		this.loader = loader;
 		this.result = result;

@@ -7,11 +7,11 @@ import cn.ralrotra.client3475370.view.CommodityDetailPageView;
 /**
  * Runs the product button action; the listener is attached only when getButtonAction was non-null at bind time.
  */
-final class FirstActionClickListener implements
+final class CommodityButtonClickListener implements
         android.view.View.OnClickListener {
     private CommodityDetailBinder owner;
 
-    FirstActionClickListener(CommodityDetailBinder owner) {
+    CommodityButtonClickListener(CommodityDetailBinder owner) {
         this.owner = owner;
     }
 

@@ -6,11 +6,11 @@ import android.view.View;
 import cn.ralrotra.client3475370.ImageViewDialogActivity;
 
 /** A tap on a commodity's grid picture shows it in the image dialog. */
-final class ImageClickListener2 implements View.OnClickListener {
+final class CommodityImageClickListener implements View.OnClickListener {
     private final ImageGridAdapter adapter;
     private final ImageItem item;
 
-    ImageClickListener2(ImageGridAdapter adapter, ImageItem item) {
+    CommodityImageClickListener(ImageGridAdapter adapter, ImageItem item) {
         this.adapter = adapter;
         this.item = item;
     }

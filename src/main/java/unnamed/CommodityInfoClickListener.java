@@ -5,19 +5,19 @@ import android.view.View;
 import cn.ralrotra.client3475370.view.CommodityDetailPageView;
 
 /**
- * Runs the second button action; the listener is attached only when getSecondButtonAction was non-null at bind time.
+ * Runs the info section action; the listener is attached only when getInfoAction was non-null at bind time.
  */
-final class ThirdActionClickListener implements
+final class CommodityInfoClickListener implements
         android.view.View.OnClickListener {
     private CommodityDetailBinder owner;
 
-    ThirdActionClickListener(CommodityDetailBinder owner) {
+    CommodityInfoClickListener(CommodityDetailBinder owner) {
         this.owner = owner;
     }
 
     @Override
     public final void onClick(View v) {
         ActionLauncher.launch(owner.activity,
-                CommodityDetailPageView.getSecondButtonAction(owner.detailView), null);
+                CommodityDetailPageView.getInfoAction(owner.detailView), null);
     }
 }
