@@ -20,9 +20,9 @@ final class CloseButtonListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         HtmlModeActivity activity = setup.initializer.activity;
-        if (HtmlModeActivity.isLoading(activity) || HtmlModeActivity.isFailed(activity)) {
-            HtmlModeActivity.setLoading(activity, false);
-            HtmlModeActivity.setFailed(activity, false);
+        if (HtmlModeActivity.isTouching(activity) || HtmlModeActivity.isDragged(activity)) {
+            HtmlModeActivity.setTouching(activity, false);
+            HtmlModeActivity.setDragged(activity, false);
             return;
         }
         new AlertDialog.Builder(activity).setIcon(R.drawable.alert_icon).setTitle(R.string.info)

@@ -23,11 +23,11 @@ public final class ContentRefreshTask implements Runnable{
 					this.contentView.webcontent = new StringBuilder();
 				}
 				
-				int NoOptimize = this.contentView.p.getInt("NoOptimize", 0);
+				int NoOptimize = this.contentView.prefs.getInt("NoOptimize", 0);
 				
-				this.contentView.NightMode = this.contentView.p.getBoolean("NightMode", false);
+				this.contentView.NightMode = this.contentView.prefs.getBoolean("NightMode", false);
 				
-				this.contentView.contentshowInfo = ApiClient.getContentShow(this.contentView.context,this.contentView.ai.zid,this.contentView.ai.actionId, this.contentView.url, this.contentView.ai.actionParam, this.contentView.CurrentPage, NoOptimize,this.contentView.NavID,this.contentView.Refresh,this.contentView.screenwidth,this.contentView.ai,"1".equals(this.contentView.Refresh));
+				this.contentView.contentshowInfo = ApiClient.getContentShow(this.contentView.context,this.contentView.actionItem.zid,this.contentView.actionItem.actionId, this.contentView.url, this.contentView.actionItem.actionParam, this.contentView.CurrentPage, NoOptimize,this.contentView.NavID,this.contentView.Refresh,this.contentView.screenwidth,this.contentView.actionItem,"1".equals(this.contentView.Refresh));
 			
 				// Refresh applies to one fetch only.
 				this.contentView.Refresh = "0";

@@ -26,7 +26,7 @@ public final class HtmlLoadRunnable
 			ApiClient.log("ZhuiDebug", "StartLoadingHtml");
 			try
 			{
-				WeiboDetailPageView.setHtml(pageView, ApiClient.getContentShow(WeiboDetailPageView.getActivity(pageView), WeiboDetailPageView.getActionItem(pageView).zid, WeiboDetailPageView.getActionItem(pageView).actionId, "", WeiboDetailPageView.getActionItem(pageView).actionParam, 1, 0, "", "", 200, WeiboDetailPageView.getActionItem(pageView), true));
+				WeiboDetailPageView.setPageResult(pageView, ApiClient.getContentShow(WeiboDetailPageView.getActivity(pageView), WeiboDetailPageView.getActionItem(pageView).zid, WeiboDetailPageView.getActionItem(pageView).actionId, "", WeiboDetailPageView.getActionItem(pageView).actionParam, 1, 0, "", "", 200, WeiboDetailPageView.getActionItem(pageView), true));
 				ApiClient.log("ZhuiDebug", "EndLoadingHtml");
 				// On a failed status the loading flag stays set and the dialog stays open; the
 				// status is shown on the handler's thread.

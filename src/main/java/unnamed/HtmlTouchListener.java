@@ -26,16 +26,16 @@ final class HtmlTouchListener implements View.OnTouchListener {
         boolean z = false;
         switch (motionEvent.getAction()) {
             // On ACTION_DOWN, store the start Y, arm dragging, and clear the moved flag. The moved
-            // flag is kept in setFailed/isFailed.
+            // flag is kept in setDragged/isDragged.
             case 0:
-                HtmlModeActivity.setPageIndex(this.outer.initializer.activity, (int) motionEvent.getRawY());
-                HtmlModeActivity.setLoading(this.outer.initializer.activity, true);
-                HtmlModeActivity.setFailed(this.outer.initializer.activity, false);
+                HtmlModeActivity.setTouchY(this.outer.initializer.activity, (int) motionEvent.getRawY());
+                HtmlModeActivity.setTouching(this.outer.initializer.activity, true);
+                HtmlModeActivity.setDragged(this.outer.initializer.activity, false);
                 break;
             // On ACTION_UP, if nothing moved this counts as a tap. It goes back in history if
             // possible, otherwise it shows the exit dialog.
             case 1:
-                if (!HtmlModeActivity.isFailed(this.outer.initializer.activity)) {
+                if (!HtmlModeActivity.isDragged(this.outer.initializer.activity)) {
                     if (this.outer.initializer.activity.webView.canGoBack()) {
                         this.outer.initializer.activity.webView.goBack();
                         // Only the go-back case returns true and consumes the event.
@@ -45,19 +45,19 @@ final class HtmlTouchListener implements View.OnTouchListener {
                     new AlertDialog.Builder(this.outer.initializer.activity).setIcon(R.drawable.alert_icon).setTitle(R.string.info).setMessage(R.string.exit_prompt).setPositiveButton(R.string.confirm, new ExitConfirmListener(this)).setNegativeButton(R.string.cancel, new ExitCancelListener(this)).show();
                     break;
                 }
-                HtmlModeActivity.setLoading(this.outer.initializer.activity, false);
+                HtmlModeActivity.setTouching(this.outer.initializer.activity, false);
                 break;
             // On ACTION_MOVE, rawY is the offset since the last stored Y, and both edges shift by
             // it.
             case 2:
-                rawY = ((int) motionEvent.getRawY()) - HtmlModeActivity.getPageIndex(this.outer.initializer.activity);
+                rawY = ((int) motionEvent.getRawY()) - HtmlModeActivity.getTouchY(this.outer.initializer.activity);
                 int left = view.getLeft();
                 int left2 = HtmlModeActivity.getMoreButton(this.outer.initializer.activity).getLeft();
                 top = rawY + view.getTop();
                 int right = view.getRight();
                 int right2 = HtmlModeActivity.getMoreButton(this.outer.initializer.activity).getRight();
                 bottom = rawY + view.getBottom();
-                if (HtmlModeActivity.isLoading(this.outer.initializer.activity)) {
+                if (HtmlModeActivity.isTouching(this.outer.initializer.activity)) {
                     // A move of 5 pixels or less is ignored, so small jitter still counts as a
                     // tap.
                     if (Math.abs(top - view.getTop()) > 5 || Math.abs(bottom - view.getBottom()) > 5) {
@@ -75,9 +75,9 @@ final class HtmlTouchListener implements View.OnTouchListener {
                         view.layout(left, top, right, bottom);
                         HtmlModeActivity.getMoreButton(this.outer.initializer.activity).layout(left2, top, right2, bottom);
                         // The reference Y is reset so the next move only adds the new offset.
-                        HtmlModeActivity.setPageIndex(this.outer.initializer.activity, (int) motionEvent.getRawY());
+                        HtmlModeActivity.setTouchY(this.outer.initializer.activity, (int) motionEvent.getRawY());
                         // Marks the gesture as a drag, so the UP event will not count as a tap.
-                        HtmlModeActivity.setFailed(this.outer.initializer.activity, true);
+                        HtmlModeActivity.setDragged(this.outer.initializer.activity, true);
                         break;
                     }
                 }

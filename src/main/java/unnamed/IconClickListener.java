@@ -19,7 +19,7 @@ final class IconClickListener implements View.OnClickListener {
         // An empty list makes the click do nothing.
         if (this.task.items.size() > 0) {
             ActionLauncher.launch(this.task.activity, (ActionItem) this.task.items.get(0), null);
-            this.task.activity.handler.removeCallbacks(HtmlModeActivity.getRefreshTask(this.task.activity));
+            this.task.activity.handler.removeCallbacks(HtmlModeActivity.getFadeOutTask(this.task.activity));
             HtmlModeActivity.getRootLayout(this.task.activity).setVisibility(8);
         }
     }

@@ -34,7 +34,7 @@ public final class PageLoadRunnable implements Runnable {
             }
         }
         activity.handler.post(new HtmlModeSetupRunnable(this));
-        activity.handler.postDelayed(HtmlModeActivity.getRefreshTask(activity),
+        activity.handler.postDelayed(HtmlModeActivity.getFadeOutTask(activity),
                 HtmlModeActivity.isReady(activity) ? 3000 : 0);
     }
 }

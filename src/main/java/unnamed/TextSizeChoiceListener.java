@@ -13,7 +13,7 @@ final class TextSizeChoiceListener implements DialogInterface.OnClickListener {
     public final void onClick(DialogInterface dialog, int which) {
         int[] sizes = {android.R.style.TextAppearance_Small, android.R.style.TextAppearance_Medium,
                 android.R.style.TextAppearance_Large};
-        owner.contentView.p.edit().putInt("txtSize", sizes[which]).commit();
+        owner.contentView.prefs.edit().putInt("txtSize", sizes[which]).commit();
         dialog.dismiss();
         new ContentLoadTask(owner.contentView).run();
     }

@@ -24,30 +24,30 @@ final class ToolbarDragListener implements View.OnTouchListener {
         switch (motionEvent.getAction()) {
             // On ACTION_DOWN, store the start Y, clear the moved flag, and arm dragging.
             case 0:
-                HtmlModeActivity.setPageIndex(this.outer.initializer.activity, (int) motionEvent.getRawY());
-                HtmlModeActivity.setFailed(this.outer.initializer.activity, false);
-                HtmlModeActivity.setLoading(this.outer.initializer.activity, true);
+                HtmlModeActivity.setTouchY(this.outer.initializer.activity, (int) motionEvent.getRawY());
+                HtmlModeActivity.setDragged(this.outer.initializer.activity, false);
+                HtmlModeActivity.setTouching(this.outer.initializer.activity, true);
                 break;
             case 1:
                 // Visibility 0 is VISIBLE and 8 is GONE. A tap only acts while the toolbar is
                 // hidden.
-                if (!HtmlModeActivity.isFailed(this.outer.initializer.activity) && HtmlModeActivity.getToolbarLayout(this.outer.initializer.activity).getVisibility() != 0) {
+                if (!HtmlModeActivity.isDragged(this.outer.initializer.activity) && HtmlModeActivity.getToolbarLayout(this.outer.initializer.activity).getVisibility() != 0) {
                     HtmlModeActivity.getToolbarLayout(this.outer.initializer.activity).setVisibility(0);
                     HtmlModeActivity.getCloseButton(this.outer.initializer.activity).setVisibility(8);
                     HtmlModeActivity.getMoreButton(this.outer.initializer.activity).setVisibility(8);
                 }
-                HtmlModeActivity.setLoading(this.outer.initializer.activity, false);
+                HtmlModeActivity.setTouching(this.outer.initializer.activity, false);
                 break;
             // On ACTION_MOVE, both edges shift by the offset since the last stored Y.
             case 2:
-                rawY = ((int) motionEvent.getRawY()) - HtmlModeActivity.getPageIndex(this.outer.initializer.activity);
+                rawY = ((int) motionEvent.getRawY()) - HtmlModeActivity.getTouchY(this.outer.initializer.activity);
                 int left = HtmlModeActivity.getCloseButton(this.outer.initializer.activity).getLeft();
                 int left2 = view.getLeft();
                 top = rawY + view.getTop();
                 int right = HtmlModeActivity.getCloseButton(this.outer.initializer.activity).getRight();
                 int right2 = view.getRight();
                 bottom = rawY + view.getBottom();
-                if (HtmlModeActivity.isLoading(this.outer.initializer.activity)) {
+                if (HtmlModeActivity.isTouching(this.outer.initializer.activity)) {
                     // A move of 5 pixels or less is ignored.
                     if (Math.abs(top - view.getTop()) > 5 || Math.abs(bottom - view.getBottom()) > 5) {
                         // When clamped, the view keeps its height, and it is pinned to the top or
@@ -62,9 +62,9 @@ final class ToolbarDragListener implements View.OnTouchListener {
                         }
                         view.layout(left2, top, right2, bottom);
                         HtmlModeActivity.getCloseButton(this.outer.initializer.activity).layout(left, top, right, bottom);
-                        HtmlModeActivity.setPageIndex(this.outer.initializer.activity, (int) motionEvent.getRawY());
+                        HtmlModeActivity.setTouchY(this.outer.initializer.activity, (int) motionEvent.getRawY());
                         // Marks the gesture as a drag, so the UP event does not show the toolbar.
-                        HtmlModeActivity.setFailed(this.outer.initializer.activity, true);
+                        HtmlModeActivity.setDragged(this.outer.initializer.activity, true);
                         break;
                     }
                 }

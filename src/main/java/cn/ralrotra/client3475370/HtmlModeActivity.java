@@ -41,7 +41,7 @@ public class HtmlModeActivity extends Activity
 	public Stack history = new Stack();
 	
 	private int screenHeight;
-	private int pageIndex;
+	private int touchY;
 	private LinearLayout toolbarLayout;
 	private ImageView backButton;
 	private ImageView forwardButton;
@@ -50,19 +50,19 @@ public class HtmlModeActivity extends Activity
 	private ImageView shareButton;
 	private ImageView moreButton;
 	private LinearLayout rootLayout;
-	private PrefsEditor webChromeClient;
+	private PrefsEditor prefsEditor;
 	private ValueCallback fileChooserCallback;
-	private boolean loading = false;
-	private boolean failed = false;
+	private boolean touching = false;
+	private boolean dragged = false;
 	private boolean ready = false;
-	private Runnable refreshTask = new FadeOutRunnable(this);
+	private Runnable fadeOutTask = new FadeOutRunnable(this);
 	
 	private static CountDownLatch readyLatch = new CountDownLatch(1);
 	
-	public static int setPageIndex(HtmlModeActivity activity, int pageIndex)
+	public static int setTouchY(HtmlModeActivity activity, int touchY)
 	{
-		activity.pageIndex = pageIndex;
-		return pageIndex;
+		activity.touchY = touchY;
+		return touchY;
 	}
 	
 	public static ValueCallback setFileChooserCallback(HtmlModeActivity activity, ValueCallback fileChooserCallback)
@@ -83,15 +83,15 @@ public class HtmlModeActivity extends Activity
 		return toolbarLayout;
 	}
 	
-	public static PrefsEditor setWebChromeClient(HtmlModeActivity activity, PrefsEditor webChromeClient)
+	public static PrefsEditor setPrefsEditor(HtmlModeActivity activity, PrefsEditor prefsEditor)
 	{
-		activity.webChromeClient = webChromeClient;
-		return webChromeClient;
+		activity.prefsEditor = prefsEditor;
+		return prefsEditor;
 	}
 	
-	public static Runnable getRefreshTask(HtmlModeActivity activity)
+	public static Runnable getFadeOutTask(HtmlModeActivity activity)
 	{
-		return activity.refreshTask;
+		return activity.fadeOutTask;
 	}
 	
 	public static CountDownLatch getReadyLatch()
@@ -99,10 +99,10 @@ public class HtmlModeActivity extends Activity
 		return readyLatch;
 	}
 	
-	public static boolean setLoading(HtmlModeActivity activity, boolean loading)
+	public static boolean setTouching(HtmlModeActivity activity, boolean touching)
 	{
-		activity.loading = loading;
-		return loading;
+		activity.touching = touching;
+		return touching;
 	}
 	
 	public static ImageView setForwardButton(HtmlModeActivity activity, ImageView forwardButton)
@@ -116,10 +116,10 @@ public class HtmlModeActivity extends Activity
 		return activity.rootLayout;
 	}
 	
-	public static boolean setFailed(HtmlModeActivity activity, boolean failed)
+	public static boolean setDragged(HtmlModeActivity activity, boolean dragged)
 	{
-		activity.failed = failed;
-		return failed;
+		activity.dragged = dragged;
+		return dragged;
 	}
 	
 	public static ImageView setMoreButton(HtmlModeActivity activity, ImageView moreButton)
@@ -128,9 +128,9 @@ public class HtmlModeActivity extends Activity
 		return moreButton;
 	}
 	
-	public static PrefsEditor getWebChromeClient(HtmlModeActivity activity)
+	public static PrefsEditor getPrefsEditor(HtmlModeActivity activity)
 	{
-		return activity.webChromeClient;
+		return activity.prefsEditor;
 	}
 	
 	// 总是置为 true，参数不使用
@@ -188,9 +188,9 @@ public class HtmlModeActivity extends Activity
 		return activity.closeButton;
 	}
 	
-	public static int getPageIndex(HtmlModeActivity activity)
+	public static int getTouchY(HtmlModeActivity activity)
 	{
-		return activity.pageIndex;
+		return activity.touchY;
 	}
 	
 	public static ImageView getMoreButton(HtmlModeActivity activity)
@@ -198,9 +198,9 @@ public class HtmlModeActivity extends Activity
 		return activity.moreButton;
 	}
 	
-	public static boolean isLoading(HtmlModeActivity activity)
+	public static boolean isTouching(HtmlModeActivity activity)
 	{
-		return activity.loading;
+		return activity.touching;
 	}
 	
 	public static int getScreenHeight(HtmlModeActivity activity)
@@ -208,9 +208,9 @@ public class HtmlModeActivity extends Activity
 		return activity.screenHeight;
 	}
 	
-	public static boolean isFailed(HtmlModeActivity activity)
+	public static boolean isDragged(HtmlModeActivity activity)
 	{
-		return activity.failed;
+		return activity.dragged;
 	}
 	
 	public static LinearLayout getToolbarLayout(HtmlModeActivity activity)

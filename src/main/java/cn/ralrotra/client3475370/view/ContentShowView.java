@@ -51,7 +51,7 @@ import unnamed.TextSizeMenuListener;
  */
 public class ContentShowView extends RelativeLayout {
     public BaseActivity context;
-    public ActionItem ai;
+    public ActionItem actionItem;
     /** The content's source id; "reload:" links change it. */
     public String url = "";
     public String NavID = "";
@@ -69,7 +69,7 @@ public class ContentShowView extends RelativeLayout {
     public boolean IsOrgURL;
     public boolean canscroll;
     public boolean change;
-    public SharedPreferences p;
+    public SharedPreferences prefs;
     public HtmlPage contentshowInfo;
     public StringBuilder webcontent = new StringBuilder();
     public WebView webView;
@@ -91,10 +91,10 @@ public class ContentShowView extends RelativeLayout {
 
     public void init(BaseActivity act, ActionItem item, HtmlPage page) {
         context = act;
-        ai = item;
+        actionItem = item;
         url = item.sourceId;
-        p = act.getSharedPreferences("htmlshow", 0);
-        NightMode = p.getBoolean("NightMode", false);
+        prefs = act.getSharedPreferences("htmlshow", 0);
+        NightMode = prefs.getBoolean("NightMode", false);
         screenwidth = act.screenWidth - 40;
         screenHeight = act.getResources().getDisplayMetrics().heightPixels;
         progressDialog = new ProgressDialog(act);
@@ -123,12 +123,12 @@ public class ContentShowView extends RelativeLayout {
 
     /** The page as shown: the loaded pages in the night, picture and text size settings. */
     public String getHtml() {
-        int txtSize = p.getInt("txtSize", android.R.style.TextAppearance_Small);
+        int txtSize = prefs.getInt("txtSize", android.R.style.TextAppearance_Small);
         String fontSize = txtSize == android.R.style.TextAppearance_Small ? "14px"
                 : txtSize == android.R.style.TextAppearance_Medium ? "18px" : "22px";
         return "<html><head><meta charset=\"utf-8\"><style>body{font-size:" + fontSize + ";"
                 + (NightMode ? "background:#000;color:#ccc;" : "") + "}"
-                + (p.getInt("ShowImg", 1) == 0 ? "img{display:none}" : "") + "</style></head><body>"
+                + (prefs.getInt("ShowImg", 1) == 0 ? "img{display:none}" : "") + "</style></head><body>"
                 + webcontent + "</body></html>";
     }
 
@@ -169,11 +169,11 @@ public class ContentShowView extends RelativeLayout {
     public void reloadMenu(boolean browser) {
         mMenu.clear();
         mMenu.add(R.string.dialog_close).setOnMenuItemClickListener(new CloseMenuListener(this));
-        mMenu.add(p.getBoolean("NightMode", false) ? R.string.day_mode : R.string.night_mode)
+        mMenu.add(prefs.getBoolean("NightMode", false) ? R.string.day_mode : R.string.night_mode)
                 .setOnMenuItemClickListener(new NightModeMenuListener(this));
-        mMenu.add(p.getInt("NoOptimize", 0) == 0 ? R.string.keep_optimize : R.string.no_optimize)
+        mMenu.add(prefs.getInt("NoOptimize", 0) == 0 ? R.string.keep_optimize : R.string.no_optimize)
                 .setOnMenuItemClickListener(new NoOptimizeMenuListener(this));
-        mMenu.add(p.getInt("ShowImg", 1) == 0 ? R.string.show_pictrue : R.string.no_show_pictrue)
+        mMenu.add(prefs.getInt("ShowImg", 1) == 0 ? R.string.show_pictrue : R.string.no_show_pictrue)
                 .setOnMenuItemClickListener(new ShowImageMenuListener(this));
         mMenu.add(R.string.dialog_textsize).setOnMenuItemClickListener(new TextSizeMenuListener(this));
         if (browser) {

@@ -145,7 +145,7 @@ public class WeiboDetailPageView extends LinearLayout {
         return v.pageResult;
     }
 
-    public static void setHtml(WeiboDetailPageView v, HtmlPage page) {
+    public static void setPageResult(WeiboDetailPageView v, HtmlPage page) {
         v.pageResult = page;
     }
 
