@@ -11,8 +11,8 @@ public final class DialogShowRunnable implements Runnable {
 	
 	private AlertDialog.Builder builder;
 	
-	public DialogShowRunnable(ContentShowView showView, AlertDialog.Builder builder2) {
-		builder = builder2;
+	public DialogShowRunnable(ContentShowView showView, AlertDialog.Builder builder) {
+		this.builder = builder;
 	}
 
 	public final void run(){

@@ -10,10 +10,10 @@ public final class HtmlLoadRunnable
     implements Runnable
 {
 
-	public HtmlLoadRunnable(WeiboDetailPageView weibodetailpageview)
+	public HtmlLoadRunnable(WeiboDetailPageView view)
 	{
 		super();
-		pageView = weibodetailpageview;
+		pageView = view;
 	}
 
 	@Override

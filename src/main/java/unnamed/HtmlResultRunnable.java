@@ -9,10 +9,10 @@ final class HtmlResultRunnable
     implements Runnable
 {
 
-	HtmlResultRunnable(HtmlLoadRunnable htmlloadrunnable, StatusResult statusresult)
+	HtmlResultRunnable(HtmlLoadRunnable owner, StatusResult result)
 	{
-		owner = htmlloadrunnable;
-		result = statusresult;
+		this.owner = owner;
+		this.result = result;
 	}
 
 	@Override

@@ -20,10 +20,10 @@ final class HtmlTouchListener implements View.OnTouchListener {
 
     @Override
     public final boolean onTouch(View view, MotionEvent motionEvent) {
-        int rawY;
+        int dy;
         int top;
         int bottom;
-        boolean z = false;
+        boolean consumed = false;
         switch (motionEvent.getAction()) {
             // On ACTION_DOWN, store the start Y, arm dragging, and clear the moved flag. The moved
             // flag is kept in setDragged/isDragged.
@@ -39,7 +39,7 @@ final class HtmlTouchListener implements View.OnTouchListener {
                     if (this.outer.initializer.activity.webView.canGoBack()) {
                         this.outer.initializer.activity.webView.goBack();
                         // Only the go-back case returns true and consumes the event.
-                        z = true;
+                        consumed = true;
                         break;
                     }
                     new AlertDialog.Builder(this.outer.initializer.activity).setIcon(R.drawable.alert_icon).setTitle(R.string.info).setMessage(R.string.exit_prompt).setPositiveButton(R.string.confirm, new ExitConfirmListener(this)).setNegativeButton(R.string.cancel, new ExitCancelListener(this)).show();
@@ -47,16 +47,16 @@ final class HtmlTouchListener implements View.OnTouchListener {
                 }
                 HtmlModeActivity.setTouching(this.outer.initializer.activity, false);
                 break;
-            // On ACTION_MOVE, rawY is the offset since the last stored Y, and both edges shift by
+            // On ACTION_MOVE, dy is the offset since the last stored Y, and both edges shift by
             // it.
             case 2:
-                rawY = ((int) motionEvent.getRawY()) - HtmlModeActivity.getTouchY(this.outer.initializer.activity);
+                dy = ((int) motionEvent.getRawY()) - HtmlModeActivity.getTouchY(this.outer.initializer.activity);
                 int left = view.getLeft();
-                int left2 = HtmlModeActivity.getMoreButton(this.outer.initializer.activity).getLeft();
-                top = rawY + view.getTop();
+                int moreLeft = HtmlModeActivity.getMoreButton(this.outer.initializer.activity).getLeft();
+                top = dy + view.getTop();
                 int right = view.getRight();
-                int right2 = HtmlModeActivity.getMoreButton(this.outer.initializer.activity).getRight();
-                bottom = rawY + view.getBottom();
+                int moreRight = HtmlModeActivity.getMoreButton(this.outer.initializer.activity).getRight();
+                bottom = dy + view.getBottom();
                 if (HtmlModeActivity.isTouching(this.outer.initializer.activity)) {
                     // A move of 5 pixels or less is ignored, so small jitter still counts as a
                     // tap.
@@ -73,7 +73,7 @@ final class HtmlTouchListener implements View.OnTouchListener {
                             top = bottom - view.getHeight();
                         }
                         view.layout(left, top, right, bottom);
-                        HtmlModeActivity.getMoreButton(this.outer.initializer.activity).layout(left2, top, right2, bottom);
+                        HtmlModeActivity.getMoreButton(this.outer.initializer.activity).layout(moreLeft, top, moreRight, bottom);
                         // The reference Y is reset so the next move only adds the new offset.
                         HtmlModeActivity.setTouchY(this.outer.initializer.activity, (int) motionEvent.getRawY());
                         // Marks the gesture as a drag, so the UP event will not count as a tap.
@@ -83,6 +83,6 @@ final class HtmlTouchListener implements View.OnTouchListener {
                 }
                 break;
         }
-        return z;
+        return consumed;
     }
 }

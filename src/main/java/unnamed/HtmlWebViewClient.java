@@ -16,13 +16,13 @@ final class HtmlWebViewClient extends WebViewClient {
 
     @Override
     public final boolean shouldOverrideUrlLoading(WebView view, String url) {
-        UrlResult ua = ApiClient.parseUrl(setup.initializer.activity, url);
-        if (ua.openInWebView) {
+        UrlResult result = ApiClient.parseUrl(setup.initializer.activity, url);
+        if (result.openInWebView) {
             return false;
         }
-        if (ua.action == UrlAction.ACTIONGROUP) {
+        if (result.action == UrlAction.ACTIONGROUP) {
             try {
-                ApiClient.parseUrl(setup.initializer.activity, "actionitems:" + Integer.parseInt(ua.param));
+                ApiClient.parseUrl(setup.initializer.activity, "actionitems:" + Integer.parseInt(result.param));
             } catch (NumberFormatException e) {
             }
         }

@@ -16,8 +16,8 @@ public final class ImageViewerChromeClient extends WebChromeClient {
     }
 
     @Override
-    public final void onProgressChanged(WebView webView, int i) {
+    public final void onProgressChanged(WebView webView, int newProgress) {
         // The 0..100 progress is scaled to 0..10000, the range used by the activity progress.
-        this.activity.setProgress(i * 100);
+        this.activity.setProgress(newProgress * 100);
     }
 }

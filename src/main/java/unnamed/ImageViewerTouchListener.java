@@ -16,7 +16,7 @@ public final class ImageViewerTouchListener implements View.OnTouchListener {
     }
 
     @Override
-    public final boolean onTouch(View arg0, MotionEvent arg1) {
+    public final boolean onTouch(View v, MotionEvent event) {
         this.activity.controller.showBars();
         return false;
     }

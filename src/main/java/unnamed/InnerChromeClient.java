@@ -23,9 +23,9 @@ public final class InnerChromeClient extends MyWebChromeClient
 {
 	private InnerWebView webView;
 	
-	public InnerChromeClient(InnerWebView w, WebChromeClient chromeClient) {
+	public InnerChromeClient(InnerWebView webView, WebChromeClient chromeClient) {
 		super(chromeClient);
-		this.webView = w;
+		this.webView = webView;
 	}
 
 	/**
@@ -33,9 +33,9 @@ public final class InnerChromeClient extends MyWebChromeClient
 	 * request code 1, and it replaces any callback still pending.
 	 */
 	@TargetApi(7)
-	public final void openFileChooser(ValueCallback valuecallback, String s, String s1)
+	public final void openFileChooser(ValueCallback valueCallback, String acceptType, String capture)
 	{
-		webView.mUploadMessage = valuecallback;
+		webView.mUploadMessage = valueCallback;
 		Intent intent = new Intent("android.intent.action.GET_CONTENT");
 		intent.addCategory("android.intent.category.OPENABLE");
 		intent.setType("image/*");
@@ -43,9 +43,9 @@ public final class InnerChromeClient extends MyWebChromeClient
 	}
 
 	@TargetApi(7)
-	public final void openFileChooser(ValueCallback valuecallback, String s)
+	public final void openFileChooser(ValueCallback valueCallback, String acceptType)
 	{
-		webView.mUploadMessage = valuecallback;
+		webView.mUploadMessage = valueCallback;
 		Intent intent = new Intent("android.intent.action.GET_CONTENT");
 		intent.addCategory("android.intent.category.OPENABLE");
 		intent.setType("image/*");
@@ -56,11 +56,11 @@ public final class InnerChromeClient extends MyWebChromeClient
 	 * Starts a chooser for any file type, but only when no upload callback is pending. Otherwise
 	 * the new callback is not stored.
 	 */
-	public final void openFileChooser(ValueCallback valuecallback)
+	public final void openFileChooser(ValueCallback valueCallback)
 	{
 		if (webView.mUploadMessage == null)
 		{
-			webView.mUploadMessage = valuecallback;
+			webView.mUploadMessage = valueCallback;
 			Intent intent = new Intent("android.intent.action.GET_CONTENT");
 			intent.addCategory("android.intent.category.OPENABLE");
 			intent.setType("*/*");
@@ -72,7 +72,7 @@ public final class InnerChromeClient extends MyWebChromeClient
 	 * Shows the message in the app's own dialog and returns true, so WebView shows none.
 	 * result.cancel() runs at once, so the page's alert() returns before the dialog is closed.
 	 */
-	public final boolean onJsAlert(WebView webview, String s, String message, JsResult result)
+	public final boolean onJsAlert(WebView view, String url, String message, JsResult result)
 	{
 		android.app.AlertDialog.Builder builder = (new android.app.AlertDialog.Builder(MyApplication.currentContext)).setTitle(R.string.dialog_notice)
 				.setMessage(message)

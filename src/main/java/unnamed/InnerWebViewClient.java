@@ -24,17 +24,17 @@ public final class InnerWebViewClient extends WebViewClient
     }
 
     /**
-     * The error text s is shown through the web view's handler.
+     * The error text description is shown through the web view's handler.
      */
-    public final void onReceivedError(WebView webview, int i, String s, String s1) {
-        webView.mHandler.post(new ReceivedErrorToastRunnable(this, s));
+    public final void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
+        webView.mHandler.post(new ReceivedErrorToastRunnable(this, description));
 	}
 
 	@TargetApi(8)
-	public final void onReceivedSslError(WebView webview, SslErrorHandler sslerrorhandler, SslError sslerror)
+	public final void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error)
 	{
 		// Every SSL error cancels the load, and there is no option to proceed.
-		sslerrorhandler.cancel();
+		handler.cancel();
 	}
 
 	public final void doUpdateVisitedHistory  (WebView view, String url, boolean isReload){
@@ -48,11 +48,11 @@ public final class InnerWebViewClient extends WebViewClient
 	}
 
 	
-	public final void onPageFinished(WebView webview, String url)
+	public final void onPageFinished(WebView view, String url)
 	{
 		// Lifts the image blocking that ContentLoadTask turns on before loading.
-		webview.getSettings().setBlockNetworkImage(false);
-		webView.OrgTitle = webview.getTitle();
+		view.getSettings().setBlockNetworkImage(false);
+		webView.OrgTitle = view.getTitle();
 		// getTitle can return null. Storing "" keeps OrgTitle non-null.
 		if (webView.OrgTitle == null)
 		{
@@ -60,20 +60,20 @@ public final class InnerWebViewClient extends WebViewClient
 		}
 		webView.mHandler.post(new PageFinishedRunnable(this));
 		CookieSyncManager.getInstance().sync();
-		super.onPageFinished(webview, url);
+		super.onPageFinished(view, url);
 	}
 
 	public final boolean shouldOverrideUrlLoading(WebView view, String url)
 	{
 		// The URL is resolved before any branch, including the redirect one.
-		UrlResult ua = ApiClient.parseUrl(webView.context, url);
+		UrlResult result = ApiClient.parseUrl(webView.context, url);
 
 		// Redirect links also open in the named package when it is installed. Returning false
 		// still loads the link here.
 		if(url.startsWith("http://redirect.simba.taobao.com"))
 		{
-            Uri mUri =  Uri.parse(url);
-            Intent intent=new Intent(Intent.ACTION_VIEW,mUri);
+            Uri uri =  Uri.parse(url);
+            Intent intent=new Intent(Intent.ACTION_VIEW,uri);
             PackageManager pkManager=webView.context.getPackageManager();
             List<ResolveInfo> infos=pkManager.queryIntentActivities(intent, 0);
             for(ResolveInfo rinfo:infos)
@@ -89,7 +89,7 @@ public final class InnerWebViewClient extends WebViewClient
             return false;
 		}
 
-		if(ua.openInWebView){
+		if(result.openInWebView){
 			super.shouldOverrideUrlLoading(view, url);
 			return false;
 		}
@@ -97,10 +97,10 @@ public final class InnerWebViewClient extends WebViewClient
 			
 			// A numeric action-group value is re-resolved as an "actionitems:" URL; any other is
 			// ignored.
-			if(ua.action == UrlAction.ACTIONGROUP)
+			if(result.action == UrlAction.ACTIONGROUP)
 			{
 				try {
-					int actionGroupId = Integer.parseInt(ua.param);
+					int actionGroupId = Integer.parseInt(result.param);
 					url = "actionitems:"+actionGroupId;
 					ApiClient.parseUrl(webView.context, url);
 				} catch (NumberFormatException e) {

@@ -10,9 +10,9 @@ import cn.ralrotra.client3475370.MapCardActivity;
 import cn.ralrotra.client3475370.R;
 
 public final class MapCardLayout extends LinearLayout {
-	public MapCardLayout(MapCardActivity activity, Context c) {
-		super(c);
-		inflate(c, R.layout.mapcard, this);
+	public MapCardLayout(MapCardActivity activity, Context context) {
+		super(context);
+		inflate(context, R.layout.mapcard, this);
 		MapCardActivity.setImageView(activity, (ImageView) findViewById(R.id.image));
 		MapCardActivity.setNameView(activity, (TextView) findViewById(R.id.name));
 		MapCardActivity.setAddressView(activity, (TextView) findViewById(R.id.address));

@@ -18,7 +18,7 @@ public final class MapLocateClickListener implements View.OnClickListener{
 		mapView = view;
 	}
 	@Override
-	public final void onClick(final View arg0) {
+	public final void onClick(final View v) {
 		
 		mapView.handler.post(new MapLocateRunnable(this));
 	}

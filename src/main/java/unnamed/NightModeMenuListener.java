@@ -16,10 +16,10 @@ public final class NightModeMenuListener implements MenuItem.OnMenuItemClickList
 
 	public final boolean onMenuItemClick(MenuItem item) {
 
-		SharedPreferences p = contentView.context.getSharedPreferences("htmlshow", 0);
-		SharedPreferences.Editor editor = p.edit();
+		SharedPreferences prefs = contentView.context.getSharedPreferences("htmlshow", 0);
+		SharedPreferences.Editor editor = prefs.edit();
 		// Defaults to false, so the first tap turns night mode on.
-		boolean NightMode = p.getBoolean("NightMode", false);
+		boolean NightMode = prefs.getBoolean("NightMode", false);
 		NightMode = !NightMode;
 		editor.putBoolean("NightMode", NightMode);
 		editor.commit();

@@ -15,9 +15,9 @@ public final class NoOptimizeMenuListener implements MenuItem.OnMenuItemClickLis
 	}
 
 	public final boolean onMenuItemClick(MenuItem item) {
-		SharedPreferences p = contentView.context.getSharedPreferences("htmlshow", 0);
-    	SharedPreferences.Editor editor = p.edit();
-    	int noOptimize=p.getInt("NoOptimize", 0);
+		SharedPreferences prefs = contentView.context.getSharedPreferences("htmlshow", 0);
+    	SharedPreferences.Editor editor = prefs.edit();
+    	int noOptimize=prefs.getInt("NoOptimize", 0);
     	// Flips between 0 and 1, starting from 0. The title follows the new value.
     	noOptimize=(noOptimize+1)%2;
     	editor.putInt("NoOptimize", noOptimize);

@@ -18,9 +18,9 @@ public final class OpenImageViewerListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Intent i = new Intent(this.activity, ImageViewerActivity.class);
-        i.putExtra("SourceID", ImageViewDialogActivity.getSourceId(this.activity));
-        this.activity.startActivity(i);
+        Intent intent = new Intent(this.activity, ImageViewerActivity.class);
+        intent.putExtra("SourceID", ImageViewDialogActivity.getSourceId(this.activity));
+        this.activity.startActivity(intent);
         this.activity.finish();
     }
 }

@@ -16,7 +16,7 @@ final class PhoneClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View view) {
 		Uri uri =Uri.parse("tel:" + MapCardActivity.getCard(task.activity).phone); 
-		Intent it = new Intent(Intent.ACTION_DIAL, uri);
-		task.activity.startActivity(it);
+		Intent intent = new Intent(Intent.ACTION_DIAL, uri);
+		task.activity.startActivity(intent);
 	}
 }

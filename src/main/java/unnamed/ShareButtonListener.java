@@ -12,10 +12,10 @@ public final class ShareButtonListener implements View.OnClickListener {
 	private ActionItem actionItem;
 	private HtmlPage actionInfo;
 	
-	public ShareButtonListener(ContentShowView v, ActionItem actionItem2, HtmlPage actionInfo2) {
+	public ShareButtonListener(ContentShowView v, ActionItem actionItem, HtmlPage actionInfo) {
 		this.contentView=v;
-		this.actionItem = actionItem2;
-		this.actionInfo = actionInfo2;
+		this.actionItem = actionItem;
+		this.actionInfo = actionInfo;
 	}
 
 	/**

@@ -16,10 +16,10 @@ public final class ShowImageMenuListener implements MenuItem.OnMenuItemClickList
 
 	public final boolean onMenuItemClick(MenuItem item) {
 
-		SharedPreferences p = contentView.context.getSharedPreferences("htmlshow", 0);
-		SharedPreferences.Editor editor = p.edit();
+		SharedPreferences prefs = contentView.context.getSharedPreferences("htmlshow", 0);
+		SharedPreferences.Editor editor = prefs.edit();
 		// ShowImg defaults to 1, so the first tap stores 0.
-		int showImg = p.getInt("ShowImg", 1);
+		int showImg = prefs.getInt("ShowImg", 1);
 		showImg = (showImg + 1) % 2;
 		editor.putInt("ShowImg", showImg);
 		editor.commit();

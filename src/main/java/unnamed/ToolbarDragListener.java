@@ -18,7 +18,7 @@ final class ToolbarDragListener implements View.OnTouchListener {
 
     @Override
     public final boolean onTouch(View view, MotionEvent motionEvent) {
-        int rawY;
+        int dy;
         int top;
         int bottom;
         switch (motionEvent.getAction()) {
@@ -40,13 +40,13 @@ final class ToolbarDragListener implements View.OnTouchListener {
                 break;
             // On ACTION_MOVE, both edges shift by the offset since the last stored Y.
             case 2:
-                rawY = ((int) motionEvent.getRawY()) - HtmlModeActivity.getTouchY(this.outer.initializer.activity);
-                int left = HtmlModeActivity.getCloseButton(this.outer.initializer.activity).getLeft();
-                int left2 = view.getLeft();
-                top = rawY + view.getTop();
-                int right = HtmlModeActivity.getCloseButton(this.outer.initializer.activity).getRight();
-                int right2 = view.getRight();
-                bottom = rawY + view.getBottom();
+                dy = ((int) motionEvent.getRawY()) - HtmlModeActivity.getTouchY(this.outer.initializer.activity);
+                int closeLeft = HtmlModeActivity.getCloseButton(this.outer.initializer.activity).getLeft();
+                int left = view.getLeft();
+                top = dy + view.getTop();
+                int closeRight = HtmlModeActivity.getCloseButton(this.outer.initializer.activity).getRight();
+                int right = view.getRight();
+                bottom = dy + view.getBottom();
                 if (HtmlModeActivity.isTouching(this.outer.initializer.activity)) {
                     // A move of 5 pixels or less is ignored.
                     if (Math.abs(top - view.getTop()) > 5 || Math.abs(bottom - view.getBottom()) > 5) {
@@ -60,8 +60,8 @@ final class ToolbarDragListener implements View.OnTouchListener {
                             bottom = HtmlModeActivity.getScreenHeight(this.outer.initializer.activity);
                             top = bottom - view.getHeight();
                         }
-                        view.layout(left2, top, right2, bottom);
-                        HtmlModeActivity.getCloseButton(this.outer.initializer.activity).layout(left, top, right, bottom);
+                        view.layout(left, top, right, bottom);
+                        HtmlModeActivity.getCloseButton(this.outer.initializer.activity).layout(closeLeft, top, closeRight, bottom);
                         HtmlModeActivity.setTouchY(this.outer.initializer.activity, (int) motionEvent.getRawY());
                         // Marks the gesture as a drag, so the UP event does not show the toolbar.
                         HtmlModeActivity.setDragged(this.outer.initializer.activity, true);

@@ -25,8 +25,8 @@ final class WeiboDetailAdapterUpdater implements Runnable {
                         // Drops the trailing load-more row before appending, so it stays last; an
                         // empty list would throw.
                         WeiboDetailPageView.getFirstTabAdapter(parent.view).items.remove(WeiboDetailPageView.getFirstTabAdapter(parent.view).getCount() - 1);
-                        for (WeiboListItem wli : (ArrayList<WeiboListItem>) WeiboDetailPageView.getDetail(parent.view).content.replies.items) {
-                            WeiboDetailPageView.getFirstTabAdapter(parent.view).items.add(wli);
+                        for (WeiboListItem reply : (ArrayList<WeiboListItem>) WeiboDetailPageView.getDetail(parent.view).content.replies.items) {
+                            WeiboDetailPageView.getFirstTabAdapter(parent.view).items.add(reply);
                         }
                         if (WeiboDetailPageView.getDetail(parent.view).content.replies.next != null) {
                             // A new load-more row is added only while the server reports a next
@@ -55,8 +55,8 @@ final class WeiboDetailAdapterUpdater implements Runnable {
                         // Drops the trailing load-more row before appending, so it stays last; an
                         // empty list would throw.
                         WeiboDetailPageView.getSecondTabAdapter(parent.view).items.remove(WeiboDetailPageView.getSecondTabAdapter(parent.view).getCount() - 1);
-                        for (WeiboListItem wli : (ArrayList<WeiboListItem>) WeiboDetailPageView.getDetail(parent.view).content.replies.items) {
-                            WeiboDetailPageView.getSecondTabAdapter(parent.view).items.add(wli);
+                        for (WeiboListItem reply : (ArrayList<WeiboListItem>) WeiboDetailPageView.getDetail(parent.view).content.replies.items) {
+                            WeiboDetailPageView.getSecondTabAdapter(parent.view).items.add(reply);
                         }
                         if (WeiboDetailPageView.getDetail(parent.view).content.replies.next != null) {
                             // A new load-more row is added only while the server reports a next

@@ -8,10 +8,10 @@ import cn.ralrotra.client3475370.view.WeiboDetailPageView;
 public final class WeiboDetailRefreshCallback implements DataCallback 
 {
 
-	public WeiboDetailRefreshCallback(WeiboDetailPageView weibodetailpageview)
+	public WeiboDetailRefreshCallback(WeiboDetailPageView view)
 	{
 		super();
-		pageView = weibodetailpageview;
+		pageView = view;
 	}
 
 	@Override

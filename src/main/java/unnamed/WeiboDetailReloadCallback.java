@@ -8,10 +8,10 @@ import cn.ralrotra.client3475370.view.WeiboDetailPageView;
 public final class WeiboDetailReloadCallback implements DismissCallback 
 {
 
-	public WeiboDetailReloadCallback(WeiboDetailPageView weibodetailpageview)
+	public WeiboDetailReloadCallback(WeiboDetailPageView view)
 	{
 		super();
-		pageView = weibodetailpageview;
+		pageView = view;
 	}
 
 	@Override
