@@ -353,7 +353,7 @@ public final class CommodityDetailBinder implements Runnable {
                 // The image grid appears only when the first image has a URL; later items are not
                 // checked here.
                 if (data.images == null || data.images.size() == 0
-                        || ((ImageItem) data.images.get(0)).imageUrl.equals("")) {
+                        || data.images.get(0).imageUrl.equals("")) {
                     CommodityDetailPageView.getGridSection(detailView)
                             .setVisibility(View.GONE);
 

@@ -28,12 +28,11 @@ public final class CommodityDetailStatusDialogListener implements DialogInterfac
     public final void onClick(DialogInterface dialog, int which) {
         // Retry sits one past the last action and is offered only when noRetry is false.
         if (which < data.actions.size())
-            ActionLauncher.launch(context, (ActionItem)data.actions.get(which), null);
+            ActionLauncher.launch(context, data.actions.get(which), null);
         else if ((which == data.actions.size()) && (!data.noRetry))
             new Thread(CommodityDetailPageView.getLoader(detailView)).start();
         else {
             // Any other index, the trailing choice, does nothing here.
-            CharSequence[] choices = this.items;
         }
     }
 }

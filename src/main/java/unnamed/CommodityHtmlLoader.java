@@ -38,10 +38,8 @@ public final class CommodityHtmlLoader implements Runnable {
                 // A non-success status is shown through the view's handler, because dialogs must
                 // be built on the UI thread.
                 if (!CommodityDetailPageView.getPage(detailView).status.success) {
-                    StatusResult result = CommodityDetailPageView
-                            .getPage(detailView).status;
                     CommodityDetailPageView.getHandler(detailView).post(
-                            (new HtmlResultPoster(this, result)));
+                            new HtmlResultPoster(this, CommodityDetailPageView.getPage(detailView).status));
                 } else {
                     // Dismiss the progress dialog only after the UI has been populated with the
                     // fetched HTML.

@@ -27,16 +27,11 @@ public final class ContentActionDialogListener implements DialogInterface.OnClic
 	public final void onClick(DialogInterface dialog, int which) {
 		if(which<this.result.actions.size())
 		{
-			ActionLauncher.launch(context,(ActionItem) this.result.actions.get(which),null);
+			ActionLauncher.launch(context,this.result.actions.get(which),null);
 		}
 		else if (which==this.result.actions.size() && !this.result.noRetry)
 		{
-			Thread loadT = new Thread(contentView.loadContent);
-			loadT.start();
-		}
-		else
-		{
-			CharSequence[] choices = this.items;
+			new Thread(contentView.loadContent).start();
 		}
 	}
 }

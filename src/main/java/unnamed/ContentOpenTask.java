@@ -30,7 +30,6 @@ public final class ContentOpenTask extends AsyncTask {
 
     @Override
     protected final void onPostExecute(Object result) {
-        HtmlPage content = (HtmlPage) result;
         // A null result means the fetch threw or returned nothing. In that case the generic
         // download message is shown.
         if (this.result != null) {
@@ -97,7 +96,7 @@ public final class ContentOpenTask extends AsyncTask {
         }
         //关闭进度框
         dialog.dismiss();
-        super.onPostExecute(content);
+        super.onPostExecute(result);
     }
 
     /**
@@ -159,11 +158,10 @@ public final class ContentOpenTask extends AsyncTask {
                 default:
                     //应该得到当前窗口的宽度
                     DisplayMetrics dm = new DisplayMetrics();
-                    Activity activity = (Activity) context;
-                    activity.getWindowManager().getDefaultDisplay().getMetrics(dm);
+                    ((Activity) context).getWindowManager().getDefaultDisplay().getMetrics(dm);
                     // A window 320 pixels wide gives 280. A result of exactly 0 also falls back to
                     // 280.
-                    int maxWidth = (int) dm.widthPixels - 40;
+                    int maxWidth = dm.widthPixels - 40;
                     if (maxWidth == 0) {
                         maxWidth = 280;
                     }

@@ -37,9 +37,7 @@ public final class ContentRefreshTask implements Runnable{
 				if(!this.contentView.contentshowInfo.status.success){
 					this.contentView.progressDialog.dismiss();
 					
-					StatusResult result = this.contentView.contentshowInfo.status;
-					
-					this.contentView.GetActionDialog(this.contentView.context,result);
+					this.contentView.GetActionDialog(this.contentView.context,this.contentView.contentshowInfo.status);
 				}else{
 					// A successful result is rendered on the UI thread.
 					this.contentView.mHandler.post(new ContentLoadedRunnable(this));

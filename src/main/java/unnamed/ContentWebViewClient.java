@@ -88,7 +88,7 @@ public final class ContentWebViewClient extends WebViewClient {
                 // is ignored.
                 try {
                     if (navigation.actions.size() > Integer.parseInt(result.param)) {
-                        ActionItem item = (ActionItem) navigation.actions.get(Integer.parseInt(result.param));
+                        ActionItem item = navigation.actions.get(Integer.parseInt(result.param));
                         ActionLauncher.launch(contentView.context, item, null);
                     }
                 } catch (NumberFormatException e) {

@@ -32,8 +32,7 @@ public final class HtmlLoadRunnable
 				// status is shown on the handler's thread.
 				if(!WeiboDetailPageView.getPageResult(pageView).status.success)
 				{
-					StatusResult statusresult = WeiboDetailPageView.getPageResult(pageView).status;
-					WeiboDetailPageView.getHandler(pageView).post(new HtmlResultRunnable(this, statusresult));
+					WeiboDetailPageView.getHandler(pageView).post(new HtmlResultRunnable(this, WeiboDetailPageView.getPageResult(pageView).status));
 				} else
 				{
 					WeiboDetailPageView.showHtml(pageView, WeiboDetailPageView.getActivity(pageView), WeiboDetailPageView.getPageResult(pageView).content.html);

@@ -56,7 +56,7 @@ public final class ImageGridAdapter extends BaseAdapter {
             // A view without a holder tag is treated as new, so rows from other layouts are never
             // reused.
             if (view == null || view.getTag() == null) {
-                holder = new ImageViewHolder(this, (byte) 0);
+                holder = new ImageViewHolder(this);
                 view = inflater.inflate(R.layout.image_grid_item,
                         null);
                 holder.image = (ImageView) view.findViewById(R.id.ImageView);

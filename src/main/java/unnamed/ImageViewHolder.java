@@ -8,6 +8,6 @@ final class ImageViewHolder {
     ImageView image;
     TextView description;
 
-    ImageViewHolder(ImageGridAdapter adapter, byte unused) {
+    ImageViewHolder(ImageGridAdapter adapter) {
     }
 }

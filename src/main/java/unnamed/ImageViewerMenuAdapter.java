@@ -43,7 +43,7 @@ public final class ImageViewerMenuAdapter extends BaseAdapter {
     @Override
     public final long getItemId(int position) {
         // The id is just the position, so ids are not stable if the list changes.
-        return (long) position;
+        return position;
     }
 
     @Override

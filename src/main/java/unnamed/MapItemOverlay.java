@@ -59,10 +59,10 @@ public final class MapItemOverlay extends ItemizedOverlay {
 					.get(CListMapView.getSelectedIndex(mapView));
 			if (item.actions != null && item.actions.size() > 0) {
 				// Uses the first action unless a later one is marked as default.
-				ActionItem actionItem = (ActionItem) item.actions.get(0);
+				ActionItem actionItem = item.actions.get(0);
 				for (int c = 0; c < item.actions.size(); c++) {
-					if (((ActionItem) item.actions.get(c)).isDefault) {
-						actionItem = (ActionItem) item.actions.get(c);
+					if (item.actions.get(c).isDefault) {
+						actionItem = item.actions.get(c);
 						break;
 					}
 				}
@@ -93,8 +93,8 @@ public final class MapItemOverlay extends ItemizedOverlay {
 		} else {
 			// Index i is read from both the overlay items and the items list, so the two must line
 			// up.
-			GeoPoint pt = ((OverlayItem) CListMapView.getOverlayItems(mapView)
-					.get(i)).getPoint();
+			GeoPoint pt = CListMapView.getOverlayItems(mapView)
+					.get(i).getPoint();
 			CListMapView.getMapView().updateViewLayout(
 					CListMapView.getPopupView(),
 					new MapView.LayoutParams(MapView.LayoutParams.WRAP_CONTENT,

@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.Context;
 import android.content.Intent;
 import android.provider.Settings;
 
@@ -31,9 +30,8 @@ final class MapLocateRunnable implements Runnable {
             CListGMapView.setMyLocationOn(listener.mapView, true);
 		    // Turning the mode on while location services are off opens the system location
 		    // settings instead of moving the camera.
-		    if (!CListGMapView.isLocationServiceEnabled((Context) listener.mapView)) {
-	            final Intent intent = new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS);
-	            listener.mapView.startActivity(intent);
+		    if (!CListGMapView.isLocationServiceEnabled(listener.mapView)) {
+	            listener.mapView.startActivity(new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS));
 		    } else {
 		    	// The camera moves only when a client exists, is connected and has a fix. Otherwise
 		    	// the map keeps its position.

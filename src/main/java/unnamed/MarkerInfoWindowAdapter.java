@@ -36,9 +36,8 @@ public final class MarkerInfoWindowAdapter
   @Override
   public final View getInfoWindow(Marker marker)
   {
-    View view = this.view;
     String title = marker.getTitle();
-    TextView textView = (TextView)view.findViewById(R.id.title);
+    TextView textView = (TextView)this.view.findViewById(R.id.title);
     if (title != null) {
       SpannableString spannableTitle = new SpannableString(title);
       // Color -1 is opaque white (0xFFFFFFFF).

@@ -31,8 +31,7 @@ public final class NightModeMenuListener implements MenuItem.OnMenuItemClickList
 
 		// Reloads from page 1 on a new thread so the new mode takes effect.
 		contentView.CurrentPage = 1;
-		Thread loadT = new Thread(contentView.loadContent);
-		loadT.start();
+		new Thread(contentView.loadContent).start();
 		return false;
 	}
 }

@@ -32,8 +32,7 @@ public final class NoOptimizeMenuListener implements MenuItem.OnMenuItemClickLis
     	}
     	// Reloads from page 1 on a new thread so the new setting takes effect.
     	contentView.CurrentPage=1;
-    	Thread loadT = new Thread(contentView.loadContent);
-		loadT.start();
+    	new Thread(contentView.loadContent).start();
 		return false;
 	}
 }

@@ -28,8 +28,7 @@ public final class PersonDetailLoadRunnable implements Runnable {
 		      // A failed status goes to the view, which closes the progress dialog and clears the loading flag.
 		      if (!PersonDetailPageView.getDetailData(this.view).status.success)
 		      {
-		        StatusResult result = PersonDetailPageView.getDetailData(this.view).status;
-		        PersonDetailPageView.getHandler(this.view).post(new PersonDetailStatusRunnable(this, result));
+		        PersonDetailPageView.getHandler(this.view).post(new PersonDetailStatusRunnable(this, PersonDetailPageView.getDetailData(this.view).status));
 		      }
 		      else
 		      {

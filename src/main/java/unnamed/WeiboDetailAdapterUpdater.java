@@ -3,7 +3,6 @@ package unnamed;
 import cn.ralrotra.client3475370.R;
 import cn.ralrotra.client3475370.view.WeiboDetailPageView;
 
-import java.util.ArrayList;
 
 final class WeiboDetailAdapterUpdater implements Runnable {
     private WeiboDetailLoader parent;
@@ -25,7 +24,7 @@ final class WeiboDetailAdapterUpdater implements Runnable {
                         // Drops the trailing load-more row before appending, so it stays last; an
                         // empty list would throw.
                         WeiboDetailPageView.getFirstTabAdapter(parent.view).items.remove(WeiboDetailPageView.getFirstTabAdapter(parent.view).getCount() - 1);
-                        for (WeiboListItem reply : (ArrayList<WeiboListItem>) WeiboDetailPageView.getDetail(parent.view).content.replies.items) {
+                        for (WeiboListItem reply : WeiboDetailPageView.getDetail(parent.view).content.replies.items) {
                             WeiboDetailPageView.getFirstTabAdapter(parent.view).items.add(reply);
                         }
                         if (WeiboDetailPageView.getDetail(parent.view).content.replies.next != null) {
@@ -55,7 +54,7 @@ final class WeiboDetailAdapterUpdater implements Runnable {
                         // Drops the trailing load-more row before appending, so it stays last; an
                         // empty list would throw.
                         WeiboDetailPageView.getSecondTabAdapter(parent.view).items.remove(WeiboDetailPageView.getSecondTabAdapter(parent.view).getCount() - 1);
-                        for (WeiboListItem reply : (ArrayList<WeiboListItem>) WeiboDetailPageView.getDetail(parent.view).content.replies.items) {
+                        for (WeiboListItem reply : WeiboDetailPageView.getDetail(parent.view).content.replies.items) {
                             WeiboDetailPageView.getSecondTabAdapter(parent.view).items.add(reply);
                         }
                         if (WeiboDetailPageView.getDetail(parent.view).content.replies.next != null) {

@@ -31,9 +31,8 @@ public final class WeiboDetailLoader implements Runnable {
                 WeiboDetailPageView.getHandler(view).post(new WeiboDetailAdapterUpdater(this));
             } else {
                 // the request failed; hand the status over to the view.
-                final StatusResult result = WeiboDetailPageView.getDetail(view).status;
                 // The status is handed to the UI thread so the view can bind it.
-                WeiboDetailPageView.getHandler(view).post(new WeiboDetailResultPoster(this, result));
+                WeiboDetailPageView.getHandler(view).post(new WeiboDetailResultPoster(this, WeiboDetailPageView.getDetail(view).status));
 
                 // On failure the dialog closes here; on success the adapter updater closes it.
                 WeiboDetailPageView.getProgressDialog(view).dismiss();

@@ -25,13 +25,11 @@ public final class WeiboDetailStatusDialogListener implements DialogInterface.On
     public void onClick(DialogInterface dialog, int which) {
         // Entries before the actions count launch that action; e.g. with 3 actions, 0 to 2 launch.
         if (which < result.actions.size()) {
-            ActionLauncher.launch(context, (ActionItem) result.actions.get(which), null);
+            ActionLauncher.launch(context, result.actions.get(which), null);
         } else if (which == result.actions.size() && !result.noRetry) {
 
             // the entry after the actions reloads the page.
             new Thread(WeiboDetailPageView.getLoadRunnable(view)).start();
-        } else {
-            CharSequence[] options = items;
         }
     }
 }
