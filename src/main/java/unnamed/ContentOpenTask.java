@@ -167,7 +167,7 @@ public final class ContentOpenTask extends AsyncTask {
                     }
                     // The NoOptimize preference in the "htmlshow" store is passed to the fetch,
                     // with 0 used when it is absent.
-                    result = ApiClient.getContentShow(context, item.zid, item.actionId, item.sourceId, item.actionParam + this.url, 1, context.getSharedPreferences("htmlshow", 0).getInt("NoOptimize", 0), "", "", maxWidth, item, false);
+                    result = ApiClient.getContentShow(context, item.zid, item.actionId, item.sourceId, item.actionParam + this.url, 1, context.getSharedPreferences("htmlshow", Context.MODE_PRIVATE).getInt("NoOptimize", 0), "", "", maxWidth, item, false);
                     break;
             }
         } catch (Exception e) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import android.view.animation.AlphaAnimation;
 
 import cn.ralrotra.client3475370.HtmlModeActivity;
@@ -20,6 +21,6 @@ public final class FadeOutRunnable implements Runnable {
         alphaAnimation.setDuration(1000);
         HtmlModeActivity.getRootLayout(this.activity).startAnimation(alphaAnimation);
         // The layout is set GONE right after the animation starts, not when it ends.
-        HtmlModeActivity.getRootLayout(this.activity).setVisibility(8);
+        HtmlModeActivity.getRootLayout(this.activity).setVisibility(View.GONE);
     }
 }

@@ -18,17 +18,16 @@ final class FocusTouchListener implements View.OnTouchListener {
 
     @Override
     public final boolean onTouch(View view, MotionEvent event) {
-        // Visibility 0 is VISIBLE and 8 is GONE. The close and more buttons take the toolbar's
-        // place.
+        // The close and more buttons take the toolbar's place.
         if (this.outer.initializer.activity.webModeInfo.autoHide
-                && HtmlModeActivity.getToolbarLayout(this.outer.initializer.activity).getVisibility() == 0) {
-            HtmlModeActivity.getToolbarLayout(this.outer.initializer.activity).setVisibility(8);
-            HtmlModeActivity.getCloseButton(this.outer.initializer.activity).setVisibility(0);
-            HtmlModeActivity.getMoreButton(this.outer.initializer.activity).setVisibility(0);
+                && HtmlModeActivity.getToolbarLayout(this.outer.initializer.activity).getVisibility() == View.VISIBLE) {
+            HtmlModeActivity.getToolbarLayout(this.outer.initializer.activity).setVisibility(View.GONE);
+            HtmlModeActivity.getCloseButton(this.outer.initializer.activity).setVisibility(View.VISIBLE);
+            HtmlModeActivity.getMoreButton(this.outer.initializer.activity).setVisibility(View.VISIBLE);
         }
         switch (event.getAction()) {
-            case 0:
-            case 1:
+            case MotionEvent.ACTION_DOWN:
+            case MotionEvent.ACTION_UP:
                 // Requesting focus lets inputs in the web view receive keyboard input.
                 if (!view.hasFocus()) {
                     view.requestFocus();

@@ -27,14 +27,14 @@ final class HtmlTouchListener implements View.OnTouchListener {
         switch (motionEvent.getAction()) {
             // On ACTION_DOWN, store the start Y, arm dragging, and clear the moved flag. The moved
             // flag is kept in setDragged/isDragged.
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 HtmlModeActivity.setTouchY(this.outer.initializer.activity, (int) motionEvent.getRawY());
                 HtmlModeActivity.setTouching(this.outer.initializer.activity, true);
                 HtmlModeActivity.setDragged(this.outer.initializer.activity, false);
                 break;
             // On ACTION_UP, if nothing moved this counts as a tap. It goes back in history if
             // possible, otherwise it shows the exit dialog.
-            case 1:
+            case MotionEvent.ACTION_UP:
                 if (!HtmlModeActivity.isDragged(this.outer.initializer.activity)) {
                     if (this.outer.initializer.activity.webView.canGoBack()) {
                         this.outer.initializer.activity.webView.goBack();
@@ -49,7 +49,7 @@ final class HtmlTouchListener implements View.OnTouchListener {
                 break;
             // On ACTION_MOVE, dy is the offset since the last stored Y, and both edges shift by
             // it.
-            case 2:
+            case MotionEvent.ACTION_MOVE:
                 dy = ((int) motionEvent.getRawY()) - HtmlModeActivity.getTouchY(this.outer.initializer.activity);
                 int left = view.getLeft();
                 int moreLeft = HtmlModeActivity.getMoreButton(this.outer.initializer.activity).getLeft();

@@ -20,7 +20,7 @@ final class IconClickListener implements View.OnClickListener {
         if (this.task.items.size() > 0) {
             ActionLauncher.launch(this.task.activity, (ActionItem) this.task.items.get(0), null);
             this.task.activity.handler.removeCallbacks(HtmlModeActivity.getFadeOutTask(this.task.activity));
-            HtmlModeActivity.getRootLayout(this.task.activity).setVisibility(8);
+            HtmlModeActivity.getRootLayout(this.task.activity).setVisibility(View.GONE);
         }
     }
 }

@@ -79,8 +79,7 @@ public final class MapItemOverlay extends ItemizedOverlay {
 								CListMapView.getActivity(mapView),
 								MapCardActivity.class);
 						intent.putExtra("isExtends", true);
-						// 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK.
-						intent.addFlags(268435456);
+						intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 						Bundle bundle = new Bundle();
 						bundle.putSerializable("mapitem", item.info.mapItem);
 						intent.putExtras(bundle);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.graphics.Color;
 import android.text.SpannableString;
 import android.text.style.ForegroundColorSpan;
 import android.view.View;
@@ -40,8 +41,7 @@ public final class MarkerInfoWindowAdapter
     TextView textView = (TextView)this.view.findViewById(R.id.title);
     if (title != null) {
       SpannableString spannableTitle = new SpannableString(title);
-      // Color -1 is opaque white (0xFFFFFFFF).
-      spannableTitle.setSpan(new ForegroundColorSpan(-1), 0, spannableTitle.length(), 0);
+      spannableTitle.setSpan(new ForegroundColorSpan(Color.WHITE), 0, spannableTitle.length(), 0);
       textView.setText(spannableTitle);
 
     } else {

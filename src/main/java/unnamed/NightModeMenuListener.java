@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.MenuItem;
 
@@ -16,7 +17,7 @@ public final class NightModeMenuListener implements MenuItem.OnMenuItemClickList
 
 	public final boolean onMenuItemClick(MenuItem item) {
 
-		SharedPreferences prefs = contentView.context.getSharedPreferences("htmlshow", 0);
+		SharedPreferences prefs = contentView.context.getSharedPreferences("htmlshow", Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = prefs.edit();
 		// Defaults to false, so the first tap turns night mode on.
 		boolean NightMode = prefs.getBoolean("NightMode", false);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.MenuItem;
 
@@ -15,7 +16,7 @@ public final class NoOptimizeMenuListener implements MenuItem.OnMenuItemClickLis
 	}
 
 	public final boolean onMenuItemClick(MenuItem item) {
-		SharedPreferences prefs = contentView.context.getSharedPreferences("htmlshow", 0);
+		SharedPreferences prefs = contentView.context.getSharedPreferences("htmlshow", Context.MODE_PRIVATE);
     	SharedPreferences.Editor editor = prefs.edit();
     	int noOptimize=prefs.getInt("NoOptimize", 0);
     	// Flips between 0 and 1, starting from 0. The title follows the new value.

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.MenuItem;
 
@@ -16,7 +17,7 @@ public final class ShowImageMenuListener implements MenuItem.OnMenuItemClickList
 
 	public final boolean onMenuItemClick(MenuItem item) {
 
-		SharedPreferences prefs = contentView.context.getSharedPreferences("htmlshow", 0);
+		SharedPreferences prefs = contentView.context.getSharedPreferences("htmlshow", Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = prefs.edit();
 		// ShowImg defaults to 1, so the first tap stores 0.
 		int showImg = prefs.getInt("ShowImg", 1);

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.view.MenuItem;
 
 import cn.ralrotra.client3475370.R;
@@ -16,7 +17,7 @@ public final class TextSizeMenuListener  implements MenuItem.OnMenuItemClickList
 
 	public final boolean onMenuItemClick(MenuItem item) {
 		// The stored size is a platform TextAppearance style id, with Small as the default.
-		int txtSize = contentView.context.getSharedPreferences("htmlshow", 0).getInt("txtSize",android.R.style.TextAppearance_Small);
+		int txtSize = contentView.context.getSharedPreferences("htmlshow", Context.MODE_PRIVATE).getInt("txtSize",android.R.style.TextAppearance_Small);
 		int mCurrentSize=0;
 		// Small maps to 0, Medium to 1, and any other value to 2. These match the three choices
 		// below.

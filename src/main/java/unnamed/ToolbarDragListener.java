@@ -23,23 +23,22 @@ final class ToolbarDragListener implements View.OnTouchListener {
         int bottom;
         switch (motionEvent.getAction()) {
             // On ACTION_DOWN, store the start Y, clear the moved flag, and arm dragging.
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 HtmlModeActivity.setTouchY(this.outer.initializer.activity, (int) motionEvent.getRawY());
                 HtmlModeActivity.setDragged(this.outer.initializer.activity, false);
                 HtmlModeActivity.setTouching(this.outer.initializer.activity, true);
                 break;
-            case 1:
-                // Visibility 0 is VISIBLE and 8 is GONE. A tap only acts while the toolbar is
-                // hidden.
-                if (!HtmlModeActivity.isDragged(this.outer.initializer.activity) && HtmlModeActivity.getToolbarLayout(this.outer.initializer.activity).getVisibility() != 0) {
-                    HtmlModeActivity.getToolbarLayout(this.outer.initializer.activity).setVisibility(0);
-                    HtmlModeActivity.getCloseButton(this.outer.initializer.activity).setVisibility(8);
-                    HtmlModeActivity.getMoreButton(this.outer.initializer.activity).setVisibility(8);
+            case MotionEvent.ACTION_UP:
+                // A tap only acts while the toolbar is hidden.
+                if (!HtmlModeActivity.isDragged(this.outer.initializer.activity) && HtmlModeActivity.getToolbarLayout(this.outer.initializer.activity).getVisibility() != View.VISIBLE) {
+                    HtmlModeActivity.getToolbarLayout(this.outer.initializer.activity).setVisibility(View.VISIBLE);
+                    HtmlModeActivity.getCloseButton(this.outer.initializer.activity).setVisibility(View.GONE);
+                    HtmlModeActivity.getMoreButton(this.outer.initializer.activity).setVisibility(View.GONE);
                 }
                 HtmlModeActivity.setTouching(this.outer.initializer.activity, false);
                 break;
             // On ACTION_MOVE, both edges shift by the offset since the last stored Y.
-            case 2:
+            case MotionEvent.ACTION_MOVE:
                 dy = ((int) motionEvent.getRawY()) - HtmlModeActivity.getTouchY(this.outer.initializer.activity);
                 int closeLeft = HtmlModeActivity.getCloseButton(this.outer.initializer.activity).getLeft();
                 int left = view.getLeft();

@@ -1,6 +1,7 @@
 package cn.ralrotra.client3475370;
 
 import android.os.Bundle;
+import android.view.ViewGroup;
 import android.widget.Gallery;
 import android.widget.TextView;
 
@@ -90,7 +91,7 @@ public class AlbumActivity extends BaseActivity
 			super.onCreate(savedInstanceState);
 			
 			this.contentLayout.removeAllViews();
-			this.contentLayout.addView(new AlbumView(this, this), -1, -1);
+			this.contentLayout.addView(new AlbumView(this, this), ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 			this.contentLayout.setOndispatchTouchEvent(new AlbumTouchListener(this));
 		}
 		catch (Exception ex)

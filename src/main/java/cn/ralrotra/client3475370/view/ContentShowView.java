@@ -93,7 +93,7 @@ public class ContentShowView extends RelativeLayout {
         context = act;
         actionItem = item;
         url = item.sourceId;
-        prefs = act.getSharedPreferences("htmlshow", 0);
+        prefs = act.getSharedPreferences("htmlshow", Context.MODE_PRIVATE);
         NightMode = prefs.getBoolean("NightMode", false);
         screenwidth = act.screenWidth - 40;
         screenHeight = act.getResources().getDisplayMetrics().heightPixels;
