@@ -12,7 +12,7 @@ public final class RootConfig implements Serializable {
     public boolean enabled;
     public String firstLinkUrl = "";
     public String secondLinkUrl = "";
-    /** issue 9: the app is a web app, shown by HtmlModeActivity with these two. */
+    /** The app is a web app, shown by HtmlModeActivity with these two. */
     public boolean webMode;
     public WebModeInfo webModeInfo;
     public AdvInfo advInfo;
