@@ -316,7 +316,7 @@ public final class CommodityDetailBinder implements Runnable {
                     }
 
                     if (!data.linkSection.icon.equals("")) {
-                        // The icon names a bundled drawable when findDrawableId returns non-zero;
+                        // The icon names a bundled drawable when getDrawableId returns non-zero;
                         // a return of 0 makes it load as a remote image.
                         int id = AppUtils.getDrawableId(
                                 CommodityDetailPageView.getActivity(detailView),

@@ -3,7 +3,7 @@ package unnamed;
 import cn.ralrotra.client3475370.view.CommodityDetailPageView;
 
 /**
- * Background loader for the commodity page HTML; it must run off the UI thread because fetchPage
+ * Background loader for the commodity page HTML; it must run off the UI thread because getContentShow
  * blocks on the network.
  */
 public final class CommodityHtmlLoader implements Runnable {

@@ -383,10 +383,10 @@ public class HtmlModeActivity extends Activity
                         
                     case 8:
                         //回到主界面并重新加载
-                        Intent intentMain1 = new Intent(this, main.class);
-                        intentMain1.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                        intentMain1.putExtra("RELOAD", true);
-                        startActivity(intentMain1);
+                        Intent reloadIntent = new Intent(this, main.class);
+                        reloadIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                        reloadIntent.putExtra("RELOAD", true);
+                        startActivity(reloadIntent);
                         break;
                 }
                 break;
