@@ -27,7 +27,7 @@ public final class ImageViewerMenuAdapter extends BaseAdapter {
         this.activity = activity;
         this.context = context;
         this.items = items;
-        this.inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        this.inflater = (LayoutInflater) context.getSystemService("layout_inflater");
     }
 
     @Override
