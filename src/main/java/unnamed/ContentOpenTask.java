@@ -30,7 +30,6 @@ public final class ContentOpenTask extends AsyncTask {
 
     @Override
     protected final void onPostExecute(Object result) {
-        HtmlPage content = (HtmlPage) result;
         // A null result means the fetch threw or returned nothing. In that case the generic
         // download message is shown.
         if (this.result != null) {
@@ -63,20 +62,20 @@ public final class ContentOpenTask extends AsyncTask {
                         case 3:
                             WeiboDetailPageView weiboView = new WeiboDetailPageView(context);
                             weiboView.setLayoutParams(this.layoutParams);
-                            weiboView.a((BaseActivity) context, item, this.result);
+                            weiboView.init((BaseActivity) context, item, this.result);
                             container.addView(weiboView);
                             break;
                         case 301:
                             //直接显示
                             PersonDetailPageView personView = new PersonDetailPageView(context);
                             personView.setLayoutParams(this.layoutParams);
-                            personView.a((BaseActivity) context, item, this.result);
+                            personView.init((BaseActivity) context, item, this.result);
                             container.addView(personView);
                             break;
                         case 2:
                             CommodityDetailPageView commodityView = new CommodityDetailPageView(context);
                             commodityView.setLayoutParams(this.layoutParams);
-                            commodityView.a((BaseActivity) context, item, this.result);
+                            commodityView.init((BaseActivity) context, item, this.result);
                             container.addView(commodityView);
                             break;
                         default:
@@ -97,7 +96,7 @@ public final class ContentOpenTask extends AsyncTask {
         }
         //关闭进度框
         dialog.dismiss();
-        super.onPostExecute(content);
+        super.onPostExecute(result);
     }
 
     /**
@@ -159,17 +158,16 @@ public final class ContentOpenTask extends AsyncTask {
                 default:
                     //应该得到当前窗口的宽度
                     DisplayMetrics dm = new DisplayMetrics();
-                    Activity activity = (Activity) context;
-                    activity.getWindowManager().getDefaultDisplay().getMetrics(dm);
+                    ((Activity) context).getWindowManager().getDefaultDisplay().getMetrics(dm);
                     // A window 320 pixels wide gives 280. A result of exactly 0 also falls back to
                     // 280.
-                    int maxWidth = (int) dm.widthPixels - 40;
+                    int maxWidth = dm.widthPixels - 40;
                     if (maxWidth == 0) {
                         maxWidth = 280;
                     }
                     // The NoOptimize preference in the "htmlshow" store is passed to the fetch,
                     // with 0 used when it is absent.
-                    result = ApiClient.getContentShow(context, item.zid, item.actionId, item.sourceId, item.actionParam + this.url, 1, context.getSharedPreferences("htmlshow", 0).getInt("NoOptimize", 0), "", "", maxWidth, item, false);
+                    result = ApiClient.getContentShow(context, item.zid, item.actionId, item.sourceId, item.actionParam + this.url, 1, context.getSharedPreferences("htmlshow", Context.MODE_PRIVATE).getInt("NoOptimize", 0), "", "", maxWidth, item, false);
                     break;
             }
         } catch (Exception e) {

@@ -23,11 +23,11 @@ public final class ContentRefreshTask implements Runnable{
 					this.contentView.webcontent = new StringBuilder();
 				}
 				
-				int NoOptimize = this.contentView.p.getInt("NoOptimize", 0);
+				int NoOptimize = this.contentView.prefs.getInt("NoOptimize", 0);
 				
-				this.contentView.NightMode = this.contentView.p.getBoolean("NightMode", false);
+				this.contentView.NightMode = this.contentView.prefs.getBoolean("NightMode", false);
 				
-				this.contentView.contentshowInfo = ApiClient.getContentShow(this.contentView.context,this.contentView.ai.zid,this.contentView.ai.actionId, this.contentView.url, this.contentView.ai.actionParam, this.contentView.CurrentPage, NoOptimize,this.contentView.NavID,this.contentView.Refresh,this.contentView.screenwidth,this.contentView.ai,"1".equals(this.contentView.Refresh));
+				this.contentView.contentshowInfo = ApiClient.getContentShow(this.contentView.context,this.contentView.actionItem.zid,this.contentView.actionItem.actionId, this.contentView.url, this.contentView.actionItem.actionParam, this.contentView.CurrentPage, NoOptimize,this.contentView.NavID,this.contentView.Refresh,this.contentView.screenwidth,this.contentView.actionItem,"1".equals(this.contentView.Refresh));
 			
 				// Refresh applies to one fetch only.
 				this.contentView.Refresh = "0";
@@ -37,9 +37,7 @@ public final class ContentRefreshTask implements Runnable{
 				if(!this.contentView.contentshowInfo.status.success){
 					this.contentView.progressDialog.dismiss();
 					
-					StatusResult result = this.contentView.contentshowInfo.status;
-					
-					this.contentView.GetActionDialog(this.contentView.context,result);
+					this.contentView.GetActionDialog(this.contentView.context,this.contentView.contentshowInfo.status);
 				}else{
 					// A successful result is rendered on the UI thread.
 					this.contentView.mHandler.post(new ContentLoadedRunnable(this));

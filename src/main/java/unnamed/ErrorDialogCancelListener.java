@@ -10,15 +10,15 @@ import cn.ralrotra.client3475370.view.CommodityDetailPageView;
  */
 final class ErrorDialogCancelListener implements
         android.content.DialogInterface.OnClickListener {
-    private LoadErrorDialog3 owner;
+    private CommodityDetailErrorRunnable owner;
 
-    ErrorDialogCancelListener(LoadErrorDialog3 owner) {
+    ErrorDialogCancelListener(CommodityDetailErrorRunnable owner) {
         this.owner = owner;
     }
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        CommodityDetailPageView.b(owner.owner.detailView)
+        CommodityDetailPageView.getActivity(owner.owner.detailView)
                 .finish();
     }
 }

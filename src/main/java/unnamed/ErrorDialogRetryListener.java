@@ -6,23 +6,23 @@ import cn.ralrotra.client3475370.view.CommodityDetailPageView;
 
 /**
  * Retry choice on the load-error dialog: shows the progress dialog again and reruns the loader
- * from g on a new thread.
+ * from getLoader on a new thread.
  */
 final class ErrorDialogRetryListener implements
         android.content.DialogInterface.OnClickListener {
-    private LoadErrorDialog3 owner;
+    private CommodityDetailErrorRunnable owner;
 
-    ErrorDialogRetryListener(LoadErrorDialog3 owner) {
+    ErrorDialogRetryListener(CommodityDetailErrorRunnable owner) {
         this.owner = owner;
     }
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         // Progress is shown first so the user sees activity before the background fetch starts.
-        CommodityDetailPageView.f(owner.owner.detailView)
+        CommodityDetailPageView.getProgressDialog(owner.owner.detailView)
                 .show();
         (new Thread(
                 CommodityDetailPageView
-                        .g(owner.owner.detailView))).start();
+                        .getLoader(owner.owner.detailView))).start();
     }
 }

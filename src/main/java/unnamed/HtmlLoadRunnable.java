@@ -10,10 +10,10 @@ public final class HtmlLoadRunnable
     implements Runnable
 {
 
-	public HtmlLoadRunnable(WeiboDetailPageView weibodetailpageview)
+	public HtmlLoadRunnable(WeiboDetailPageView view)
 	{
 		super();
-		pageView = weibodetailpageview;
+		pageView = view;
 	}
 
 	@Override
@@ -26,14 +26,13 @@ public final class HtmlLoadRunnable
 			ApiClient.log("ZhuiDebug", "StartLoadingHtml");
 			try
 			{
-				WeiboDetailPageView.setHtml(pageView, ApiClient.getContentShow(WeiboDetailPageView.getActivity(pageView), WeiboDetailPageView.getActionItem(pageView).zid, WeiboDetailPageView.getActionItem(pageView).actionId, "", WeiboDetailPageView.getActionItem(pageView).actionParam, 1, 0, "", "", 200, WeiboDetailPageView.getActionItem(pageView), true));
+				WeiboDetailPageView.setPageResult(pageView, ApiClient.getContentShow(WeiboDetailPageView.getActivity(pageView), WeiboDetailPageView.getActionItem(pageView).zid, WeiboDetailPageView.getActionItem(pageView).actionId, "", WeiboDetailPageView.getActionItem(pageView).actionParam, 1, 0, "", "", 200, WeiboDetailPageView.getActionItem(pageView), true));
 				ApiClient.log("ZhuiDebug", "EndLoadingHtml");
 				// On a failed status the loading flag stays set and the dialog stays open; the
 				// status is shown on the handler's thread.
 				if(!WeiboDetailPageView.getPageResult(pageView).status.success)
 				{
-					StatusResult statusresult = WeiboDetailPageView.getPageResult(pageView).status;
-					WeiboDetailPageView.getHandler(pageView).post(new HtmlResultRunnable(this, statusresult));
+					WeiboDetailPageView.getHandler(pageView).post(new HtmlResultRunnable(this, WeiboDetailPageView.getPageResult(pageView).status));
 				} else
 				{
 					WeiboDetailPageView.showHtml(pageView, WeiboDetailPageView.getActivity(pageView), WeiboDetailPageView.getPageResult(pageView).content.html);

@@ -28,7 +28,7 @@ public final class ImageGridAdapter extends BaseAdapter {
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         // The list is shared with the view rather than copied, so later changes need
         // notifyDataSetChanged.
-        items = CommodityDetailPageView.K(detailView);
+        items = CommodityDetailPageView.getImages(detailView);
     }
 
     @Override
@@ -56,7 +56,7 @@ public final class ImageGridAdapter extends BaseAdapter {
             // A view without a holder tag is treated as new, so rows from other layouts are never
             // reused.
             if (view == null || view.getTag() == null) {
-                holder = new ImageViewHolder(this, (byte) 0);
+                holder = new ImageViewHolder(this);
                 view = inflater.inflate(R.layout.image_grid_item,
                         null);
                 holder.image = (ImageView) view.findViewById(R.id.ImageView);
@@ -80,7 +80,7 @@ public final class ImageGridAdapter extends BaseAdapter {
                 holder.description.setText(item.description);
             else
                 holder.description.setText("");
-            view.setOnClickListener(new ImageClickListener2(this, item));
+            view.setOnClickListener(new CommodityImageClickListener(this, item));
         }
         return view;
     }

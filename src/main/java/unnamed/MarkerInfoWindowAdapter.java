@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.graphics.Color;
 import android.text.SpannableString;
 import android.text.style.ForegroundColorSpan;
 import android.view.View;
@@ -36,13 +37,11 @@ public final class MarkerInfoWindowAdapter
   @Override
   public final View getInfoWindow(Marker marker)
   {
-    View view = this.view;
     String title = marker.getTitle();
-    TextView textView = (TextView)view.findViewById(R.id.title);
+    TextView textView = (TextView)this.view.findViewById(R.id.title);
     if (title != null) {
       SpannableString spannableTitle = new SpannableString(title);
-      // Color -1 is opaque white (0xFFFFFFFF).
-      spannableTitle.setSpan(new ForegroundColorSpan(-1), 0, spannableTitle.length(), 0);
+      spannableTitle.setSpan(new ForegroundColorSpan(Color.WHITE), 0, spannableTitle.length(), 0);
       textView.setText(spannableTitle);
 
     } else {

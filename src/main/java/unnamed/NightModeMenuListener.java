@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.MenuItem;
 
@@ -16,10 +17,10 @@ public final class NightModeMenuListener implements MenuItem.OnMenuItemClickList
 
 	public final boolean onMenuItemClick(MenuItem item) {
 
-		SharedPreferences p = contentView.context.getSharedPreferences("htmlshow", 0);
-		SharedPreferences.Editor editor = p.edit();
+		SharedPreferences prefs = contentView.context.getSharedPreferences("htmlshow", Context.MODE_PRIVATE);
+		SharedPreferences.Editor editor = prefs.edit();
 		// Defaults to false, so the first tap turns night mode on.
-		boolean NightMode = p.getBoolean("NightMode", false);
+		boolean NightMode = prefs.getBoolean("NightMode", false);
 		NightMode = !NightMode;
 		editor.putBoolean("NightMode", NightMode);
 		editor.commit();
@@ -31,8 +32,7 @@ public final class NightModeMenuListener implements MenuItem.OnMenuItemClickList
 
 		// Reloads from page 1 on a new thread so the new mode takes effect.
 		contentView.CurrentPage = 1;
-		Thread loadT = new Thread(contentView.loadContent);
-		loadT.start();
+		new Thread(contentView.loadContent).start();
 		return false;
 	}
 }

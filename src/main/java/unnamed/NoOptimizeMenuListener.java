@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.MenuItem;
 
@@ -15,9 +16,9 @@ public final class NoOptimizeMenuListener implements MenuItem.OnMenuItemClickLis
 	}
 
 	public final boolean onMenuItemClick(MenuItem item) {
-		SharedPreferences p = contentView.context.getSharedPreferences("htmlshow", 0);
-    	SharedPreferences.Editor editor = p.edit();
-    	int noOptimize=p.getInt("NoOptimize", 0);
+		SharedPreferences prefs = contentView.context.getSharedPreferences("htmlshow", Context.MODE_PRIVATE);
+    	SharedPreferences.Editor editor = prefs.edit();
+    	int noOptimize=prefs.getInt("NoOptimize", 0);
     	// Flips between 0 and 1, starting from 0. The title follows the new value.
     	noOptimize=(noOptimize+1)%2;
     	editor.putInt("NoOptimize", noOptimize);
@@ -32,8 +33,7 @@ public final class NoOptimizeMenuListener implements MenuItem.OnMenuItemClickLis
     	}
     	// Reloads from page 1 on a new thread so the new setting takes effect.
     	contentView.CurrentPage=1;
-    	Thread loadT = new Thread(contentView.loadContent);
-		loadT.start();
+    	new Thread(contentView.loadContent).start();
 		return false;
 	}
 }

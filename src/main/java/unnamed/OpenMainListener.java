@@ -9,9 +9,9 @@ import cn.ralrotra.client3475370.main;
  * Goes back to the main screen.
  */
 final class OpenMainListener implements View.OnClickListener {
-    private ImageListAdapter adapter;
+    private ImageViewerMenuAdapter adapter;
 
-    OpenMainListener(ImageListAdapter adapter) {
+    OpenMainListener(ImageViewerMenuAdapter adapter) {
         this.adapter = adapter;
     }
 

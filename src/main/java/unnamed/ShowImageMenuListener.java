@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.MenuItem;
 
@@ -16,10 +17,10 @@ public final class ShowImageMenuListener implements MenuItem.OnMenuItemClickList
 
 	public final boolean onMenuItemClick(MenuItem item) {
 
-		SharedPreferences p = contentView.context.getSharedPreferences("htmlshow", 0);
-		SharedPreferences.Editor editor = p.edit();
+		SharedPreferences prefs = contentView.context.getSharedPreferences("htmlshow", Context.MODE_PRIVATE);
+		SharedPreferences.Editor editor = prefs.edit();
 		// ShowImg defaults to 1, so the first tap stores 0.
-		int showImg = p.getInt("ShowImg", 1);
+		int showImg = prefs.getInt("ShowImg", 1);
 		showImg = (showImg + 1) % 2;
 		editor.putInt("ShowImg", showImg);
 		editor.commit();
@@ -30,8 +31,7 @@ public final class ShowImageMenuListener implements MenuItem.OnMenuItemClickList
 		}
 		// Reloads from page 1 on a new thread so the new setting takes effect.
 		contentView.CurrentPage = 1;
-		Thread loadT = new Thread(contentView.loadContent);
-		loadT.start();
+		new Thread(contentView.loadContent).start();
 		return false;
 	}
 }

@@ -18,36 +18,35 @@ final class ToolbarDragListener implements View.OnTouchListener {
 
     @Override
     public final boolean onTouch(View view, MotionEvent motionEvent) {
-        int rawY;
+        int dy;
         int top;
         int bottom;
         switch (motionEvent.getAction()) {
             // On ACTION_DOWN, store the start Y, clear the moved flag, and arm dragging.
-            case 0:
-                HtmlModeActivity.setPageIndex(this.outer.initializer.activity, (int) motionEvent.getRawY());
-                HtmlModeActivity.setFailed(this.outer.initializer.activity, false);
-                HtmlModeActivity.setLoading(this.outer.initializer.activity, true);
+            case MotionEvent.ACTION_DOWN:
+                HtmlModeActivity.setTouchY(this.outer.initializer.activity, (int) motionEvent.getRawY());
+                HtmlModeActivity.setDragged(this.outer.initializer.activity, false);
+                HtmlModeActivity.setTouching(this.outer.initializer.activity, true);
                 break;
-            case 1:
-                // Visibility 0 is VISIBLE and 8 is GONE. A tap only acts while the toolbar is
-                // hidden.
-                if (!HtmlModeActivity.isFailed(this.outer.initializer.activity) && HtmlModeActivity.getToolbarLayout(this.outer.initializer.activity).getVisibility() != 0) {
-                    HtmlModeActivity.getToolbarLayout(this.outer.initializer.activity).setVisibility(0);
-                    HtmlModeActivity.getCloseButton(this.outer.initializer.activity).setVisibility(8);
-                    HtmlModeActivity.getMoreButton(this.outer.initializer.activity).setVisibility(8);
+            case MotionEvent.ACTION_UP:
+                // A tap only acts while the toolbar is hidden.
+                if (!HtmlModeActivity.isDragged(this.outer.initializer.activity) && HtmlModeActivity.getToolbarLayout(this.outer.initializer.activity).getVisibility() != View.VISIBLE) {
+                    HtmlModeActivity.getToolbarLayout(this.outer.initializer.activity).setVisibility(View.VISIBLE);
+                    HtmlModeActivity.getCloseButton(this.outer.initializer.activity).setVisibility(View.GONE);
+                    HtmlModeActivity.getMoreButton(this.outer.initializer.activity).setVisibility(View.GONE);
                 }
-                HtmlModeActivity.setLoading(this.outer.initializer.activity, false);
+                HtmlModeActivity.setTouching(this.outer.initializer.activity, false);
                 break;
             // On ACTION_MOVE, both edges shift by the offset since the last stored Y.
-            case 2:
-                rawY = ((int) motionEvent.getRawY()) - HtmlModeActivity.getPageIndex(this.outer.initializer.activity);
-                int left = HtmlModeActivity.getCloseButton(this.outer.initializer.activity).getLeft();
-                int left2 = view.getLeft();
-                top = rawY + view.getTop();
-                int right = HtmlModeActivity.getCloseButton(this.outer.initializer.activity).getRight();
-                int right2 = view.getRight();
-                bottom = rawY + view.getBottom();
-                if (HtmlModeActivity.isLoading(this.outer.initializer.activity)) {
+            case MotionEvent.ACTION_MOVE:
+                dy = ((int) motionEvent.getRawY()) - HtmlModeActivity.getTouchY(this.outer.initializer.activity);
+                int closeLeft = HtmlModeActivity.getCloseButton(this.outer.initializer.activity).getLeft();
+                int left = view.getLeft();
+                top = dy + view.getTop();
+                int closeRight = HtmlModeActivity.getCloseButton(this.outer.initializer.activity).getRight();
+                int right = view.getRight();
+                bottom = dy + view.getBottom();
+                if (HtmlModeActivity.isTouching(this.outer.initializer.activity)) {
                     // A move of 5 pixels or less is ignored.
                     if (Math.abs(top - view.getTop()) > 5 || Math.abs(bottom - view.getBottom()) > 5) {
                         // When clamped, the view keeps its height, and it is pinned to the top or
@@ -60,11 +59,11 @@ final class ToolbarDragListener implements View.OnTouchListener {
                             bottom = HtmlModeActivity.getScreenHeight(this.outer.initializer.activity);
                             top = bottom - view.getHeight();
                         }
-                        view.layout(left2, top, right2, bottom);
-                        HtmlModeActivity.getCloseButton(this.outer.initializer.activity).layout(left, top, right, bottom);
-                        HtmlModeActivity.setPageIndex(this.outer.initializer.activity, (int) motionEvent.getRawY());
+                        view.layout(left, top, right, bottom);
+                        HtmlModeActivity.getCloseButton(this.outer.initializer.activity).layout(closeLeft, top, closeRight, bottom);
+                        HtmlModeActivity.setTouchY(this.outer.initializer.activity, (int) motionEvent.getRawY());
                         // Marks the gesture as a drag, so the UP event does not show the toolbar.
-                        HtmlModeActivity.setFailed(this.outer.initializer.activity, true);
+                        HtmlModeActivity.setDragged(this.outer.initializer.activity, true);
                         break;
                     }
                 }

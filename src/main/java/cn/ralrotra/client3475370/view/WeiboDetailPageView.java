@@ -15,7 +15,7 @@ import android.widget.ListView;
 import cn.ralrotra.client3475370.BaseActivity;
 import cn.ralrotra.client3475370.R;
 import unnamed.ActionItem;
-import unnamed.ActionItemClickListener2;
+import unnamed.WeiboDetailStatusDialogListener;
 import unnamed.HtmlLoadRunnable;
 import unnamed.HtmlPage;
 import unnamed.LoadMoreItem;
@@ -53,7 +53,7 @@ public class WeiboDetailPageView extends LinearLayout {
         super(context);
     }
 
-    public void a(BaseActivity act, ActionItem item, HtmlPage page) {
+    public void init(BaseActivity act, ActionItem item, HtmlPage page) {
         activity = act;
         actionItem = item;
         pageResult = page;
@@ -82,7 +82,7 @@ public class WeiboDetailPageView extends LinearLayout {
         loading = false;
         CharSequence[] items = ContentShowView.statusChoices(act, result);
         new AlertDialog.Builder(act).setTitle(result.message)
-                .setItems(items, new ActionItemClickListener2(this, result, act, items)).show();
+                .setItems(items, new WeiboDetailStatusDialogListener(this, result, act, items)).show();
     }
 
     /** The list sits in the page's scroll view, so it is as high as all its rows. */
@@ -145,7 +145,7 @@ public class WeiboDetailPageView extends LinearLayout {
         return v.pageResult;
     }
 
-    public static void setHtml(WeiboDetailPageView v, HtmlPage page) {
+    public static void setPageResult(WeiboDetailPageView v, HtmlPage page) {
         v.pageResult = page;
     }
 

@@ -5,19 +5,19 @@ import android.view.View;
 import cn.ralrotra.client3475370.view.CommodityDetailPageView;
 
 /**
- * Runs the product button action; the listener is attached only when q was non-null at bind time.
+ * Runs the second button action; the listener is attached only when getSecondButtonAction was non-null at bind time.
  */
-final class FirstActionClickListener implements
+final class CommoditySecondButtonClickListener implements
         android.view.View.OnClickListener {
     private CommodityDetailBinder owner;
 
-    FirstActionClickListener(CommodityDetailBinder owner) {
+    CommoditySecondButtonClickListener(CommodityDetailBinder owner) {
         this.owner = owner;
     }
 
     @Override
     public final void onClick(View v) {
         ActionLauncher.launch(owner.activity,
-                CommodityDetailPageView.q(owner.detailView), null);
+                CommodityDetailPageView.getSecondButtonAction(owner.detailView), null);
     }
 }

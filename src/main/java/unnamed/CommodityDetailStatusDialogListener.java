@@ -9,14 +9,14 @@ import cn.ralrotra.client3475370.view.CommodityDetailPageView;
  * Handles choices from the status dialog. Indexes below the action count run that action; the next
  * index is retry.
  */
-public final class ShareDialogClickListener2 implements DialogInterface.OnClickListener
+public final class CommodityDetailStatusDialogListener implements DialogInterface.OnClickListener
 {
     private CommodityDetailPageView detailView;
     private StatusResult data;
     private Context context;
     private CharSequence[] items;
 
-    public ShareDialogClickListener2(CommodityDetailPageView view, StatusResult status, Context context, CharSequence[] sequences)
+    public CommodityDetailStatusDialogListener(CommodityDetailPageView view, StatusResult status, Context context, CharSequence[] sequences)
     {
         detailView = view;
         data = status;
@@ -28,12 +28,11 @@ public final class ShareDialogClickListener2 implements DialogInterface.OnClickL
     public final void onClick(DialogInterface dialog, int which) {
         // Retry sits one past the last action and is offered only when noRetry is false.
         if (which < data.actions.size())
-            ActionLauncher.launch(context, (ActionItem)data.actions.get(which), null);
+            ActionLauncher.launch(context, data.actions.get(which), null);
         else if ((which == data.actions.size()) && (!data.noRetry))
-            new Thread(CommodityDetailPageView.g(detailView)).start();
+            new Thread(CommodityDetailPageView.getLoader(detailView)).start();
         else {
             // Any other index, the trailing choice, does nothing here.
-            CharSequence[] choices = this.items;
         }
     }
 }

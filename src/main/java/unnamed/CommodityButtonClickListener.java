@@ -5,19 +5,19 @@ import android.view.View;
 import cn.ralrotra.client3475370.view.CommodityDetailPageView;
 
 /**
- * Runs the link section action; the listener is attached only when F was non-null at bind time.
+ * Runs the product button action; the listener is attached only when getButtonAction was non-null at bind time.
  */
-final class FourthActionClickListener implements
+final class CommodityButtonClickListener implements
         android.view.View.OnClickListener {
     private CommodityDetailBinder owner;
 
-    FourthActionClickListener(CommodityDetailBinder owner) {
+    CommodityButtonClickListener(CommodityDetailBinder owner) {
         this.owner = owner;
     }
 
     @Override
     public final void onClick(View v) {
         ActionLauncher.launch(owner.activity,
-                CommodityDetailPageView.F(owner.detailView), null);
+                CommodityDetailPageView.getButtonAction(owner.detailView), null);
     }
 }
