@@ -90,7 +90,7 @@ public final class AroundShopDetailTask extends AsyncTask {
             if (!actionItem.keepHistory) {
                 // Flag 1073741824 is FLAG_ACTIVITY_NO_HISTORY, so the screen is left out of the
                 // back stack.
-                this.intent.setFlags(1073741824);
+                this.intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
             }
             // Mode 1 waits for a result with request code 60234; modes above 1 build the intent
             // but start nothing.

@@ -66,7 +66,7 @@ public final class CommentLoadTask implements Runnable
                 	WeShopCommentListView.getHandler(commentView).post(new CommentLoadFailureTask(this));
                 	WeShopCommentListView.getHandler(commentView).post(new Runnable() {
                 		public void run() {
-                			Toast.makeText(WeShopCommentListView.getHostContext(commentView), WeShopCommentListView.getHostContext(commentView).getResources().getString(R.string.load_empty), 0).show();
+                			Toast.makeText(WeShopCommentListView.getHostContext(commentView), WeShopCommentListView.getHostContext(commentView).getResources().getString(R.string.load_empty), Toast.LENGTH_SHORT).show();
                 		}
                 	});
                 }

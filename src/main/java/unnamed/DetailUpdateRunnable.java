@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import cn.ralrotra.client3475370.R;
 import cn.ralrotra.client3475370.view.WeShopAroundDetailView;
 
@@ -79,7 +81,7 @@ public final class DetailUpdateRunnable implements Runnable
 	        	  WeShopAroundDetailView.getDiscountView(view).setBackgroundColor(this.view.getResources().getColor(R.color.weshop_purple));
 	        	  break;
 	          default:
-	        	  WeShopAroundDetailView.getDiscountView(view).setVisibility(4);
+	        	  WeShopAroundDetailView.getDiscountView(view).setVisibility(View.INVISIBLE);
 	        	  break;
 	          }
 		}

@@ -19,19 +19,19 @@ public final class DrawerTouchListener implements View.OnTouchListener {
     @Override
     public final boolean onTouch(View v, MotionEvent event) {
         // on release: pulled far enough triggers the action, otherwise hide the hint
-        if (event.getAction() == 1)
+        if (event.getAction() == MotionEvent.ACTION_UP)
             if (WeShopPersonalCenterView.A(this.view).pullOffset < -100)
                 WeShopPersonalCenterView.B(this.view);
             else
-                WeShopPersonalCenterView.C(this.view).setVisibility(8);
+                WeShopPersonalCenterView.C(this.view).setVisibility(View.GONE);
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) WeShopPersonalCenterView
                 .D(this.view).getLayoutParams();
         // Action 2 is ACTION_MOVE; only a negative offset moves the header.
         if ((WeShopPersonalCenterView.A(this.view).pullOffset < 0)
-                && (event.getAction() == 2)) {
+                && (event.getAction() == MotionEvent.ACTION_MOVE)) {
             if (WeShopPersonalCenterView.A(this.view).pullOffset < -100)
                 WeShopPersonalCenterView.C(this.view)
-                        .setVisibility(0);
+                        .setVisibility(View.VISIBLE);
             // Top margin is -(150dp + offset/2); e.g. 300px header and offset -120 gives margin
             // -240.
             layoutParams
@@ -42,8 +42,8 @@ public final class DrawerTouchListener implements View.OnTouchListener {
                     0, 0);
             WeShopPersonalCenterView.D(this.view)
                     .setLayoutParams(layoutParams);
-        } else if ((event.getAction() == 1)
-                || (event.getAction() == 3)) {
+        } else if ((event.getAction() == MotionEvent.ACTION_UP)
+                || (event.getAction() == MotionEvent.ACTION_CANCEL)) {
             // animate the header back from its current offset
             int i = AppUtils.dipToPx(WeShopPersonalCenterView.c(this.view),
                     150.0F)

@@ -23,6 +23,6 @@ final class ErrorToastTask implements Runnable
 	@Override
 	public final void run() {
 		// Toast length 1 is the long duration.
-		Toast.makeText(WeShopAroundDetailView.getActivity(this.client.aroundView), WeShopAroundDetailView.getActivity(this.client.aroundView).getString(R.string.app_error) + ": " + this.message, 1).show();
+		Toast.makeText(WeShopAroundDetailView.getActivity(this.client.aroundView), WeShopAroundDetailView.getActivity(this.client.aroundView).getString(R.string.app_error) + ": " + this.message, Toast.LENGTH_LONG).show();
 	}
 }

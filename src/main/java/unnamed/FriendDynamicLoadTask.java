@@ -87,7 +87,7 @@ public final class FriendDynamicLoadTask extends AsyncTask
 					{
 						// This value is Intent.FLAG_ACTIVITY_NO_HISTORY, keeping the screen off
 						// the back stack.
-						intent.setFlags(0x40000000);
+						intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
 					}
 					if (sourceType == 0)
 					{

@@ -79,7 +79,7 @@ public final class ItemDetailLoadTask extends AsyncTask {
                     intent.putExtra("InnerItem", innerItem);
                     // FLAG_ACTIVITY_NO_HISTORY keeps the detail screen off the back stack.
                     if (!actionItem.keepHistory)
-                        intent.setFlags(0x40000000);
+                        intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
                     if (mode == 0)
                         context.startActivity(intent);
                     else if (mode == 1)

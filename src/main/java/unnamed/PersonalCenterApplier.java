@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import cn.ralrotra.client3475370.view.WeShopPersonalCenterView;
 
 /**
@@ -65,11 +67,11 @@ final class PersonalCenterApplier implements Runnable {
 
         // The placeholder shows when the entry list is empty.
         if (WeShopPersonalCenterView.x(this.owner.view).size() > 0) {
-            WeShopPersonalCenterView.f(this.owner.view).setVisibility(0);
-            WeShopPersonalCenterView.k(this.owner.view).setVisibility(8);
+            WeShopPersonalCenterView.f(this.owner.view).setVisibility(View.VISIBLE);
+            WeShopPersonalCenterView.k(this.owner.view).setVisibility(View.GONE);
         } else {
-            WeShopPersonalCenterView.k(this.owner.view).setVisibility(0);
-            WeShopPersonalCenterView.f(this.owner.view).setVisibility(8);
+            WeShopPersonalCenterView.k(this.owner.view).setVisibility(View.VISIBLE);
+            WeShopPersonalCenterView.f(this.owner.view).setVisibility(View.GONE);
         }
     }
 }

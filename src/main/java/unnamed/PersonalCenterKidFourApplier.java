@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import cn.ralrotra.client3475370.view.WeShopPersonalCenterView;
 
 /**
@@ -70,11 +72,11 @@ final class PersonalCenterKidFourApplier implements Runnable {
         // Visibility 8 is GONE and 0 is VISIBLE; the empty placeholder shows only when no items
         // remain.
         if (WeShopPersonalCenterView.h(this.owner.view).size() > 0) {
-            WeShopPersonalCenterView.k(this.owner.view).setVisibility(8);
-            WeShopPersonalCenterView.f(this.owner.view).setVisibility(0);
+            WeShopPersonalCenterView.k(this.owner.view).setVisibility(View.GONE);
+            WeShopPersonalCenterView.f(this.owner.view).setVisibility(View.VISIBLE);
         } else {
-            WeShopPersonalCenterView.k(this.owner.view).setVisibility(0);
-            WeShopPersonalCenterView.f(this.owner.view).setVisibility(8);
+            WeShopPersonalCenterView.k(this.owner.view).setVisibility(View.VISIBLE);
+            WeShopPersonalCenterView.f(this.owner.view).setVisibility(View.GONE);
         }
     }
 }

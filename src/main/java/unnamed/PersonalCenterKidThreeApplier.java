@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import cn.ralrotra.client3475370.view.WeShopPersonalCenterView;
 
 /**
@@ -63,11 +65,11 @@ final class PersonalCenterKidThreeApplier implements Runnable {
 
         // The list shows when it has items; otherwise the placeholder is shown instead.
         if (WeShopPersonalCenterView.o(this.owner.view).size() > 0) {
-            WeShopPersonalCenterView.f(this.owner.view).setVisibility(0);
-            WeShopPersonalCenterView.k(this.owner.view).setVisibility(8);
+            WeShopPersonalCenterView.f(this.owner.view).setVisibility(View.VISIBLE);
+            WeShopPersonalCenterView.k(this.owner.view).setVisibility(View.GONE);
         } else {
-            WeShopPersonalCenterView.f(this.owner.view).setVisibility(8);
-            WeShopPersonalCenterView.k(this.owner.view).setVisibility(0);
+            WeShopPersonalCenterView.f(this.owner.view).setVisibility(View.GONE);
+            WeShopPersonalCenterView.k(this.owner.view).setVisibility(View.VISIBLE);
         }
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import cn.ralrotra.client3475370.view.WeShopPersonalCenterView;
 
 /**
@@ -86,11 +88,11 @@ final class PersonalCenterKidTwoApplier implements Runnable {
 
         // The placeholder shows when no pictures were collected.
         if (WeShopPersonalCenterView.s(this.owner.view).size() > 0) {
-            WeShopPersonalCenterView.f(this.owner.view).setVisibility(0);
-            WeShopPersonalCenterView.k(this.owner.view).setVisibility(8);
+            WeShopPersonalCenterView.f(this.owner.view).setVisibility(View.VISIBLE);
+            WeShopPersonalCenterView.k(this.owner.view).setVisibility(View.GONE);
         } else {
-            WeShopPersonalCenterView.k(this.owner.view).setVisibility(0);
-            WeShopPersonalCenterView.f(this.owner.view).setVisibility(8);
+            WeShopPersonalCenterView.k(this.owner.view).setVisibility(View.VISIBLE);
+            WeShopPersonalCenterView.f(this.owner.view).setVisibility(View.GONE);
         }
     }
 }

@@ -58,7 +58,7 @@ final class PhotoCaptureListener implements View.OnClickListener
     			}
     			ApiClient.log("ZhuiDebug", WeShopAlbumView.getCameraPath(this.owner.view));
     			Uri outUrl = Uri.fromFile(file);
-    			Intent it = new Intent("android.media.action.IMAGE_CAPTURE");
+    			Intent it = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
     			it.putExtra(MediaStore.EXTRA_OUTPUT, outUrl);
     			
     			// The result comes back to the activity with this request code.

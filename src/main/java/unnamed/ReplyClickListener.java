@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
@@ -32,7 +33,7 @@ final class ReplyClickListener implements View.OnClickListener {
     // nickname.
     WeShopCommentListView.getCommentInput(adapter.listView).setSelection(this.comment.nickname.length() + 2);
     ((InputMethodManager) WeShopCommentListView.getCommentInput(adapter.listView).getContext()
-        .getSystemService("input_method"))
+        .getSystemService(Context.INPUT_METHOD_SERVICE))
         .showSoftInput(WeShopCommentListView.getCommentInput(adapter.listView), 0);
 
     // The ids are read from the adapter list by position, not from the captured comment.

@@ -19,6 +19,6 @@ final class ReportFailRunnable implements Runnable {
   @Override
   public final void run() {
     WeShopCommentListView.getDialog(task.parent.adapter.listView).dismiss();
-    Toast.makeText(task.parent.adapter.listView.getContext(), result.message, 0).show();
+    Toast.makeText(task.parent.adapter.listView.getContext(), result.message, Toast.LENGTH_SHORT).show();
   }
 }

@@ -24,6 +24,6 @@ final class ReportSuccessRunnable implements Runnable {
     task.parent.holder.statusView.setText(task.parent.adapter.activity.getResources().getString(
         R.string.shop_comment_report)
         + " " + task.parent.comment.replyCount);
-    Toast.makeText(task.parent.adapter.listView.getContext(), result.message, 0).show();
+    Toast.makeText(task.parent.adapter.listView.getContext(), result.message, Toast.LENGTH_SHORT).show();
   }
 }

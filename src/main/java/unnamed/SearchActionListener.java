@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.view.KeyEvent;
 import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
@@ -26,7 +27,7 @@ public final class SearchActionListener implements TextView.OnEditorActionListen
             WeShopShopHomeView.setSearching(view, true);
             WeShopShopHomeView.setFocused(view, false);
 
-            InputMethodManager imm = (InputMethodManager) WeShopShopHomeView.getActivity(view).getSystemService("input_method");
+            InputMethodManager imm = (InputMethodManager) WeShopShopHomeView.getActivity(view).getSystemService(Context.INPUT_METHOD_SERVICE);
             // getCurrentFocus() must be non-null here, or the window token lookup throws.
             imm.hideSoftInputFromWindow(WeShopShopHomeView.getActivity(view).getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
@@ -36,7 +37,7 @@ public final class SearchBoxTouchHandlerAlt implements View.OnTouchListener {
             WeShopShopHomeView.setFocused(view, false);
 
             // hide the input method
-            InputMethodManager imm = (InputMethodManager) WeShopShopHomeView.getActivity(view).getSystemService("input_method");
+            InputMethodManager imm = (InputMethodManager) WeShopShopHomeView.getActivity(view).getSystemService(Context.INPUT_METHOD_SERVICE);
             // The search box's window is the activity's, and its token needs no focused view.
             imm.hideSoftInputFromWindow(WeShopShopHomeView.getSearchBox(view).getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
         }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.view.inputmethod.InputMethodManager;
 
 import cn.ralrotra.client3475370.view.WeShopShopHomeView;
@@ -20,7 +21,7 @@ public final class SoftInputToggler extends TimerTask {
     public void run() {
         // Fetches the keyboard service from the view's activity; toggling shows the keyboard if
         // hidden and hides it if shown.
-        InputMethodManager imm = (InputMethodManager) WeShopShopHomeView.getActivity(view).getSystemService("input_method");
+        InputMethodManager imm = (InputMethodManager) WeShopShopHomeView.getActivity(view).getSystemService(Context.INPUT_METHOD_SERVICE);
         imm.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
     }
 }

@@ -26,8 +26,8 @@ public final class WeShopDetailExpandListener
 			{
 				// The panel is made visible before measuring its height so the expand animation
 				// has a size to run over.
-				WeShopDetailPageView.getExpandPanel(page).setVisibility(0);
-				if (android.os.Build.VERSION.SDK_INT >= 11)
+				WeShopDetailPageView.getExpandPanel(page).setVisibility(View.VISIBLE);
+				if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB)
 				{
 					WeShopDetailPageView.getArrowView(page).setRotation(180F);
 				}
@@ -42,7 +42,7 @@ public final class WeShopDetailExpandListener
 			}
 			else
 			{
-				if (android.os.Build.VERSION.SDK_INT >= 11)
+				if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB)
 				{
 					WeShopDetailPageView.getArrowView(page).setRotation(360F);
 				}

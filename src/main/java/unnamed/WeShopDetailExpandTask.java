@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.os.AsyncTask;
+import android.view.View;
 
 import cn.ralrotra.client3475370.view.WeShopDetailPageView;
 
@@ -113,7 +114,7 @@ public final class WeShopDetailExpandTask extends AsyncTask
 		// flipped.
 		if (!WeShopDetailPageView.isCollapsed(page))
 		{
-			WeShopDetailPageView.getExpandPanel(page).setVisibility(4);
+			WeShopDetailPageView.getExpandPanel(page).setVisibility(View.INVISIBLE);
 		}
 		WeShopDetailPageView.setCollapsed(page, Boolean.valueOf(!WeShopDetailPageView.isCollapsed(page).booleanValue()));
 		WeShopDetailPageView.setAnimating(page, false);
@@ -157,7 +158,7 @@ public final class WeShopDetailExpandTask extends AsyncTask
 	{
 		WeShopDetailPageView.setAnimating(page, true);
 		// Applies to the UI thread, since onPreExecute runs there.
-		android.os.Process.setThreadPriority(-19);
+		android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_URGENT_AUDIO);
 		super.onPreExecute();
 	}
 }

@@ -31,7 +31,7 @@ public final class WeShopDetailLoader
 			WeShopDetailPageView.setDataTask(pageView, new WeShopDetailDataTask(WeShopDetailPageView.getActivity(pageView), WeShopDetailPageView.getDataTarget(pageView), null, detail.itemId));
 			// From API 11 the task runs on the shared thread pool instead of the default serial
 			// executor.
-			if (android.os.Build.VERSION.SDK_INT >= 11)
+			if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB)
 			{
 				WeShopDetailPageView.getDataTask(pageView).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
 			}
@@ -45,7 +45,7 @@ public final class WeShopDetailLoader
 		if (!MyApplication.extraLoaded)
 		{
 			WeShopDetailPageView.setExtraTask(pageView, new WeShopDetailExtraTask(WeShopDetailPageView.getActivity(pageView)));
-			if (android.os.Build.VERSION.SDK_INT >= 11)
+			if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB)
 			{
 				WeShopDetailPageView.getExtraTask(pageView).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
 			}

@@ -26,7 +26,7 @@ public final class WeShopDetailToggleListener implements View.OnClickListener {
 
 			// View.setRotation exists only from API level 11, so older devices keep the arrow
 			// unrotated.
-			if (Build.VERSION.SDK_INT >= 11) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 				WeShopDetailPageView.getArrowView(view).setRotation(180);
 			}
 

@@ -14,9 +14,9 @@ public class WeShopFriendDynamicView extends RelativeLayout {
 
     public WeShopFriendDynamicView(Context context) {
         super(context);
-        setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
+        setLayoutParams(new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         listView = new ListView(context);
-        addView(listView, new RelativeLayout.LayoutParams(-1, -1));
+        addView(listView, new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
     }
 
     public void setData(BaseActivity act, FriendDynamicResult result) {

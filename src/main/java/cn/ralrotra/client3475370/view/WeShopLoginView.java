@@ -27,7 +27,7 @@ public class WeShopLoginView extends RelativeLayout {
 
     public WeShopLoginView(Context context) {
         super(context);
-        setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
+        setLayoutParams(new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         activity = (BaseActivity) context;
         inputMethodManager = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
         inflate(context, R.layout.weshop_login, this);

@@ -16,7 +16,7 @@ public class WeShopMessageHistroyListView extends ListView {
 
     public WeShopMessageHistroyListView(Context context) {
         super(context);
-        setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
+        setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
         new WeShopHistoryLoader(this).loadHistory();
     }
 

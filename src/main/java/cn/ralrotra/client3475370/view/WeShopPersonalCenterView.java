@@ -72,7 +72,7 @@ public class WeShopPersonalCenterView extends RelativeLayout
 
     public WeShopPersonalCenterView(Context context) {
         super(context);
-        setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
+        setLayoutParams(new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         inflate(context, R.layout.weshop_personal_center, this);
         list = (XListView) findViewById(R.id.pc_list);
         // every answer that a loader posts ends the list's wait for a next page

@@ -30,7 +30,7 @@ public class WeShopUserInfoView extends RelativeLayout {
 
     public WeShopUserInfoView(Context context) {
         super(context);
-        setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
+        setLayoutParams(new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         inflate(context, R.layout.weshop_user_info, this);
         panel = findViewById(R.id.user_info_panel);
     }
