@@ -31,7 +31,7 @@ final class DrawerAnimTask extends AsyncTask {
 
     @Override
     protected final void onProgressUpdate(Object... values) {
-        View header = WeShopPersonalCenterView.D(view);
+        View header = WeShopPersonalCenterView.getPullHeader(view);
         LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) header.getLayoutParams();
         params.topMargin += (Integer) values[0];
         header.setLayoutParams(params);

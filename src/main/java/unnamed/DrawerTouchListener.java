@@ -20,35 +20,35 @@ public final class DrawerTouchListener implements View.OnTouchListener {
     public final boolean onTouch(View v, MotionEvent event) {
         // on release: pulled far enough triggers the action, otherwise hide the hint
         if (event.getAction() == MotionEvent.ACTION_UP)
-            if (WeShopPersonalCenterView.A(this.view).pullOffset < -100)
-                WeShopPersonalCenterView.B(this.view);
+            if (WeShopPersonalCenterView.getView(this.view).pullOffset < -100)
+                WeShopPersonalCenterView.releaseToRefresh(this.view);
             else
-                WeShopPersonalCenterView.C(this.view).setVisibility(View.GONE);
+                WeShopPersonalCenterView.getReleaseHint(this.view).setVisibility(View.GONE);
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) WeShopPersonalCenterView
-                .D(this.view).getLayoutParams();
+                .getPullHeader(this.view).getLayoutParams();
         // Action 2 is ACTION_MOVE; only a negative offset moves the header.
-        if ((WeShopPersonalCenterView.A(this.view).pullOffset < 0)
+        if ((WeShopPersonalCenterView.getView(this.view).pullOffset < 0)
                 && (event.getAction() == MotionEvent.ACTION_MOVE)) {
-            if (WeShopPersonalCenterView.A(this.view).pullOffset < -100)
-                WeShopPersonalCenterView.C(this.view)
+            if (WeShopPersonalCenterView.getView(this.view).pullOffset < -100)
+                WeShopPersonalCenterView.getReleaseHint(this.view)
                         .setVisibility(View.VISIBLE);
             // Top margin is -(150dp + offset/2); e.g. 300px header and offset -120 gives margin
             // -240.
             layoutParams
                     .setMargins(
                     0,
-                    -(AppUtils.dipToPx(WeShopPersonalCenterView.c(this.view),
-                            150.0F) + WeShopPersonalCenterView.A(this.view).pullOffset / 2),
+                    -(AppUtils.dipToPx(WeShopPersonalCenterView.getActivity(this.view),
+                            150.0F) + WeShopPersonalCenterView.getView(this.view).pullOffset / 2),
                     0, 0);
-            WeShopPersonalCenterView.D(this.view)
+            WeShopPersonalCenterView.getPullHeader(this.view)
                     .setLayoutParams(layoutParams);
         } else if ((event.getAction() == MotionEvent.ACTION_UP)
                 || (event.getAction() == MotionEvent.ACTION_CANCEL)) {
             // animate the header back from its current offset
-            int i = AppUtils.dipToPx(WeShopPersonalCenterView.c(this.view),
+            int i = AppUtils.dipToPx(WeShopPersonalCenterView.getActivity(this.view),
                     150.0F)
                     - Math.abs(((LinearLayout.LayoutParams) WeShopPersonalCenterView
-                            .D(this.view).getLayoutParams()).topMargin);
+                            .getPullHeader(this.view).getLayoutParams()).topMargin);
             // The animation starts from the visible header height and steps by -10.
             new DrawerAnimTask(this.view).execute(new Integer[] {
                     Integer.valueOf(i), Integer.valueOf(-10) });

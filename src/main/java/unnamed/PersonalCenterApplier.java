@@ -19,59 +19,59 @@ final class PersonalCenterApplier implements Runnable {
 
     @Override
     public final void run() {
-        WeShopPersonalCenterView.g(this.owner.view,
+        WeShopPersonalCenterView.setPageIndex(this.owner.view,
                 this.response.paging.pageIndex);
-        WeShopPersonalCenterView.h(this.owner.view,
+        WeShopPersonalCenterView.setPageCount(this.owner.view,
                 this.response.paging.pageCount);
         // The last page is reached when page index equals page count.
-        if (WeShopPersonalCenterView.v(this.owner.view) == WeShopPersonalCenterView
-                .w(this.owner.view))
-            WeShopPersonalCenterView.f(this.owner.view).isLastPage = true;
+        if (WeShopPersonalCenterView.getPageIndex(this.owner.view) == WeShopPersonalCenterView
+                .getPageCount(this.owner.view))
+            WeShopPersonalCenterView.getList(this.owner.view).isLastPage = true;
         else
-            WeShopPersonalCenterView.f(this.owner.view).isLastPage = false;
-        WeShopPersonalCenterView.g(this.owner.view)
+            WeShopPersonalCenterView.getList(this.owner.view).isLastPage = false;
+        WeShopPersonalCenterView.getDialog(this.owner.view)
                 .dismiss();
-        WeShopPersonalCenterView.d(this.owner.view,
+        WeShopPersonalCenterView.setEntryPage(this.owner.view,
                 this.response);
         // Later pages append entries, regroup them and rebind the adapter list.
-        if (WeShopPersonalCenterView.v(this.owner.view) > 1) {
-            WeShopPersonalCenterView.x(this.owner.view)
+        if (WeShopPersonalCenterView.getPageIndex(this.owner.view) > 1) {
+            WeShopPersonalCenterView.getEntries(this.owner.view)
                     .addAll(this.response.entries);
-            WeShopPersonalCenterView.e(this.owner.view,
-                    WeShopPersonalCenterView.d(
+            WeShopPersonalCenterView.setEntryRows(this.owner.view,
+                    WeShopPersonalCenterView.toRows(
                             this.owner.view, WeShopPersonalCenterView
-                                    .x(this.owner.view)));
-            WeShopPersonalCenterView.y(this.owner.view).items = WeShopPersonalCenterView
-                    .z(this.owner.view);
-            WeShopPersonalCenterView.y(this.owner.view)
+                                    .getEntries(this.owner.view)));
+            WeShopPersonalCenterView.getEntryAdapter(this.owner.view).items = WeShopPersonalCenterView
+                    .getEntryRows(this.owner.view);
+            WeShopPersonalCenterView.getEntryAdapter(this.owner.view)
                     .notifyDataSetChanged();
         } else {
-            WeShopPersonalCenterView.f(this.owner.view,
+            WeShopPersonalCenterView.setEntries(this.owner.view,
                     this.response.entries);
             // Page 1 updates the adapter only when refreshing with an existing adapter; otherwise
             // none is created here.
-            if ((WeShopPersonalCenterView.j(this.owner.view))
-                    && (WeShopPersonalCenterView.y(this.owner.view) != null)) {
-                WeShopPersonalCenterView.a(this.owner.view,
+            if ((WeShopPersonalCenterView.isRefreshing(this.owner.view))
+                    && (WeShopPersonalCenterView.getEntryAdapter(this.owner.view) != null)) {
+                WeShopPersonalCenterView.setRefreshing(this.owner.view,
                         false);
-                WeShopPersonalCenterView.e(this.owner.view,
-                        WeShopPersonalCenterView.d(
+                WeShopPersonalCenterView.setEntryRows(this.owner.view,
+                        WeShopPersonalCenterView.toRows(
                                 this.owner.view, this.response.entries));
-                WeShopPersonalCenterView.y(this.owner.view).items = WeShopPersonalCenterView
-                        .z(this.owner.view);
-                WeShopPersonalCenterView.y(this.owner.view)
+                WeShopPersonalCenterView.getEntryAdapter(this.owner.view).items = WeShopPersonalCenterView
+                        .getEntryRows(this.owner.view);
+                WeShopPersonalCenterView.getEntryAdapter(this.owner.view)
                         .notifyDataSetChanged();
             }
 
         }
 
         // The placeholder shows when the entry list is empty.
-        if (WeShopPersonalCenterView.x(this.owner.view).size() > 0) {
-            WeShopPersonalCenterView.f(this.owner.view).setVisibility(View.VISIBLE);
-            WeShopPersonalCenterView.k(this.owner.view).setVisibility(View.GONE);
+        if (WeShopPersonalCenterView.getEntries(this.owner.view).size() > 0) {
+            WeShopPersonalCenterView.getList(this.owner.view).setVisibility(View.VISIBLE);
+            WeShopPersonalCenterView.getEmptyView(this.owner.view).setVisibility(View.GONE);
         } else {
-            WeShopPersonalCenterView.k(this.owner.view).setVisibility(View.VISIBLE);
-            WeShopPersonalCenterView.f(this.owner.view).setVisibility(View.GONE);
+            WeShopPersonalCenterView.getEmptyView(this.owner.view).setVisibility(View.VISIBLE);
+            WeShopPersonalCenterView.getList(this.owner.view).setVisibility(View.GONE);
         }
     }
 }

@@ -17,11 +17,11 @@ public final class PersonalCenterDetailLoader implements Runnable {
     public final void run() {
         try {
             DetailResult result = ApiClient.loadDetail(
-                    WeShopPersonalCenterView.c(this.view),
-                    WeShopPersonalCenterView.F(this.view).detail.url);
+                    WeShopPersonalCenterView.getActivity(this.view),
+                    WeShopPersonalCenterView.getProfile(this.view).detail.url);
             // Failed status or exceptions leave the view unchanged, with no user feedback.
             if (result.status.success)
-                WeShopPersonalCenterView.l(this.view).post(
+                WeShopPersonalCenterView.getHandler(this.view).post(
                         new DetailResultApplier(this, result));
         } catch (Exception e) {
             e.printStackTrace();

@@ -14,7 +14,7 @@ final class PersonalCenterErrorHandler implements Runnable {
 
     @Override
     public final void run() {
-        WeShopPersonalCenterView.g(this.owner.view)
+        WeShopPersonalCenterView.getDialog(this.owner.view)
                 .dismiss();
     }
 }

@@ -17,25 +17,25 @@ final class PersonalCenterHeaderUpdater implements Runnable {
     @Override
     public final void run() {
         // When followed, an animation also starts on the header view.
-        if (WeShopPersonalCenterView.F(this.owner.owner.view).followed) {
-            WeShopPersonalCenterView.G(this.owner.owner.view)
+        if (WeShopPersonalCenterView.getProfile(this.owner.owner.view).followed) {
+            WeShopPersonalCenterView.getFollowButton(this.owner.owner.view)
                     .setText(
-                            WeShopPersonalCenterView.c(this.owner.owner.view)
+                            WeShopPersonalCenterView.getActivity(this.owner.owner.view)
                                     .getResources().getString(R.string.pc_followed));
-            WeShopPersonalCenterView.I(this.owner.owner.view).startAnimation(
-                    WeShopPersonalCenterView.H(this.owner.owner.view));
+            WeShopPersonalCenterView.getFollowIcon(this.owner.owner.view).startAnimation(
+                    WeShopPersonalCenterView.getFollowAnimation(this.owner.owner.view));
         } else {
-            WeShopPersonalCenterView.G(this.owner.owner.view)
+            WeShopPersonalCenterView.getFollowButton(this.owner.owner.view)
                     .setText(
-                            WeShopPersonalCenterView.c(this.owner.owner.view)
+                            WeShopPersonalCenterView.getActivity(this.owner.owner.view)
                                     .getResources().getString(R.string.pc_follow)
                                     + "TA");
         }
         // The follower count is appended after a space.
-        WeShopPersonalCenterView.J(this.owner.owner.view).setText(
-                WeShopPersonalCenterView.c(this.owner.owner.view)
+        WeShopPersonalCenterView.getFollowersText(this.owner.owner.view).setText(
+                WeShopPersonalCenterView.getActivity(this.owner.owner.view)
                         .getResources().getString(R.string.pc_followers)
                         + " "
-                        + WeShopPersonalCenterView.F(this.owner.owner.view).followerCount);
+                        + WeShopPersonalCenterView.getProfile(this.owner.owner.view).followerCount);
     }
 }

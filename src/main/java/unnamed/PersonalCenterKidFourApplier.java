@@ -26,57 +26,57 @@ final class PersonalCenterKidFourApplier implements Runnable {
                 this.response.items.remove(i);
                 i--;
             }
-        WeShopPersonalCenterView.a(this.owner.view,
+        WeShopPersonalCenterView.setKid4Index(this.owner.view,
                 this.response.paging.pageIndex);
-        WeShopPersonalCenterView.b(this.owner.view,
+        WeShopPersonalCenterView.setKid4Count(this.owner.view,
                 this.response.paging.pageCount);
         // The last page is reached when the stored page index equals the page count, e.g. 3 of 3.
-        if (WeShopPersonalCenterView.d(this.owner.view) == WeShopPersonalCenterView
-                .e(this.owner.view))
-            WeShopPersonalCenterView.f(this.owner.view).isLastPage = true;
+        if (WeShopPersonalCenterView.getKid4Index(this.owner.view) == WeShopPersonalCenterView
+                .getKid4Count(this.owner.view))
+            WeShopPersonalCenterView.getList(this.owner.view).isLastPage = true;
         else
-            WeShopPersonalCenterView.f(this.owner.view).isLastPage = false;
-        WeShopPersonalCenterView.g(this.owner.view)
+            WeShopPersonalCenterView.getList(this.owner.view).isLastPage = false;
+        WeShopPersonalCenterView.getDialog(this.owner.view)
                 .dismiss();
-        WeShopPersonalCenterView.a(this.owner.view,
+        WeShopPersonalCenterView.setKid4Page(this.owner.view,
                 this.response);
         // Page indexes above 1 append to the existing list; page 1 replaces it.
-        if (WeShopPersonalCenterView.d(this.owner.view) > 1) {
-            WeShopPersonalCenterView.h(this.owner.view)
+        if (WeShopPersonalCenterView.getKid4Index(this.owner.view) > 1) {
+            WeShopPersonalCenterView.getKid4Items(this.owner.view)
                     .addAll(this.response.items);
-            WeShopPersonalCenterView.i(this.owner.view)
+            WeShopPersonalCenterView.getKid4Adapter(this.owner.view)
                     .notifyDataSetChanged();
         } else {
-            WeShopPersonalCenterView.a(this.owner.view,
+            WeShopPersonalCenterView.setKid4Items(this.owner.view,
                     this.response.items);
             // When the refresh flag is set and an adapter exists, it is reused and the flag is
             // cleared.
-            if ((WeShopPersonalCenterView.j(this.owner.view))
-                    && (WeShopPersonalCenterView.i(this.owner.view) != null)) {
-                WeShopPersonalCenterView.i(this.owner.view).items = this.response.items;
-                WeShopPersonalCenterView.i(this.owner.view)
+            if ((WeShopPersonalCenterView.isRefreshing(this.owner.view))
+                    && (WeShopPersonalCenterView.getKid4Adapter(this.owner.view) != null)) {
+                WeShopPersonalCenterView.getKid4Adapter(this.owner.view).items = this.response.items;
+                WeShopPersonalCenterView.getKid4Adapter(this.owner.view)
                         .notifyDataSetChanged();
-                WeShopPersonalCenterView.a(this.owner.view,
+                WeShopPersonalCenterView.setRefreshing(this.owner.view,
                         false);
             } else {
                 // Otherwise a new adapter is built over the stored list and set on the list view.
-                WeShopPersonalCenterView.a(this.owner.view,
+                WeShopPersonalCenterView.setKid4Adapter(this.owner.view,
                         new PersonalCenterListAdapter(this.owner.view,
-                                WeShopPersonalCenterView.c(this.owner.view),
-                                WeShopPersonalCenterView.h(this.owner.view)));
-                WeShopPersonalCenterView.f(this.owner.view).setAdapter(
-                        WeShopPersonalCenterView.i(this.owner.view));
+                                WeShopPersonalCenterView.getActivity(this.owner.view),
+                                WeShopPersonalCenterView.getKid4Items(this.owner.view)));
+                WeShopPersonalCenterView.getList(this.owner.view).setAdapter(
+                        WeShopPersonalCenterView.getKid4Adapter(this.owner.view));
             }
         }
 
         // Visibility 8 is GONE and 0 is VISIBLE; the empty placeholder shows only when no items
         // remain.
-        if (WeShopPersonalCenterView.h(this.owner.view).size() > 0) {
-            WeShopPersonalCenterView.k(this.owner.view).setVisibility(View.GONE);
-            WeShopPersonalCenterView.f(this.owner.view).setVisibility(View.VISIBLE);
+        if (WeShopPersonalCenterView.getKid4Items(this.owner.view).size() > 0) {
+            WeShopPersonalCenterView.getEmptyView(this.owner.view).setVisibility(View.GONE);
+            WeShopPersonalCenterView.getList(this.owner.view).setVisibility(View.VISIBLE);
         } else {
-            WeShopPersonalCenterView.k(this.owner.view).setVisibility(View.VISIBLE);
-            WeShopPersonalCenterView.f(this.owner.view).setVisibility(View.GONE);
+            WeShopPersonalCenterView.getEmptyView(this.owner.view).setVisibility(View.VISIBLE);
+            WeShopPersonalCenterView.getList(this.owner.view).setVisibility(View.GONE);
         }
     }
 }

@@ -15,7 +15,7 @@ final class PersonalCenterKidFourErrorHandler implements Runnable {
 
     @Override
     public final void run() {
-        WeShopPersonalCenterView.g(this.owner.view)
+        WeShopPersonalCenterView.getDialog(this.owner.view)
                 .dismiss();
     }
 }

@@ -20,56 +20,56 @@ final class PersonalCenterKidThreeApplier implements Runnable {
 
     @Override
     public final void run() {
-        WeShopPersonalCenterView.c(this.owner.view,
+        WeShopPersonalCenterView.setKid3Index(this.owner.view,
                 this.response.paging.pageIndex);
-        WeShopPersonalCenterView.d(this.owner.view,
+        WeShopPersonalCenterView.setKid3Count(this.owner.view,
                 this.response.paging.pageCount);
         // The last page is reached when page index equals page count.
-        if (WeShopPersonalCenterView.m(this.owner.view) == WeShopPersonalCenterView
-                .n(this.owner.view))
-            WeShopPersonalCenterView.f(this.owner.view).isLastPage = true;
+        if (WeShopPersonalCenterView.getKid3Index(this.owner.view) == WeShopPersonalCenterView
+                .getKid3Count(this.owner.view))
+            WeShopPersonalCenterView.getList(this.owner.view).isLastPage = true;
         else
-            WeShopPersonalCenterView.f(this.owner.view).isLastPage = false;
-        WeShopPersonalCenterView.g(this.owner.view)
+            WeShopPersonalCenterView.getList(this.owner.view).isLastPage = false;
+        WeShopPersonalCenterView.getDialog(this.owner.view)
                 .dismiss();
-        WeShopPersonalCenterView.b(this.owner.view,
+        WeShopPersonalCenterView.setKid3Page(this.owner.view,
                 this.response);
         // Page indexes above 1 append to the stored list; page 1 replaces it.
-        if (WeShopPersonalCenterView.m(this.owner.view) > 1) {
-            WeShopPersonalCenterView.o(this.owner.view)
+        if (WeShopPersonalCenterView.getKid3Index(this.owner.view) > 1) {
+            WeShopPersonalCenterView.getKid3Items(this.owner.view)
                     .addAll(this.response.items);
-            WeShopPersonalCenterView.p(this.owner.view)
+            WeShopPersonalCenterView.getKid3Adapter(this.owner.view)
                     .notifyDataSetChanged();
         } else {
-            WeShopPersonalCenterView.b(this.owner.view,
+            WeShopPersonalCenterView.setKid3Items(this.owner.view,
                     this.response.items);
             // The refresh flag is shared across tabs; reusing the adapter here clears it for all
             // of them.
-            if ((WeShopPersonalCenterView.j(this.owner.view))
-                    && (WeShopPersonalCenterView.p(this.owner.view) != null)) {
-                WeShopPersonalCenterView.p(this.owner.view).items = this.response.items;
-                WeShopPersonalCenterView.p(this.owner.view)
+            if ((WeShopPersonalCenterView.isRefreshing(this.owner.view))
+                    && (WeShopPersonalCenterView.getKid3Adapter(this.owner.view) != null)) {
+                WeShopPersonalCenterView.getKid3Adapter(this.owner.view).items = this.response.items;
+                WeShopPersonalCenterView.getKid3Adapter(this.owner.view)
                         .notifyDataSetChanged();
-                WeShopPersonalCenterView.a(this.owner.view,
+                WeShopPersonalCenterView.setRefreshing(this.owner.view,
                         false);
             } else {
                 // Without a reusable adapter a new one wraps the stored list.
-                WeShopPersonalCenterView.b(this.owner.view,
+                WeShopPersonalCenterView.setKid3Adapter(this.owner.view,
                         new PersonalCenterListAdapter(this.owner.view,
-                                WeShopPersonalCenterView.c(this.owner.view),
-                                WeShopPersonalCenterView.o(this.owner.view)));
-                WeShopPersonalCenterView.f(this.owner.view).setAdapter(
-                        WeShopPersonalCenterView.p(this.owner.view));
+                                WeShopPersonalCenterView.getActivity(this.owner.view),
+                                WeShopPersonalCenterView.getKid3Items(this.owner.view)));
+                WeShopPersonalCenterView.getList(this.owner.view).setAdapter(
+                        WeShopPersonalCenterView.getKid3Adapter(this.owner.view));
             }
         }
 
         // The list shows when it has items; otherwise the placeholder is shown instead.
-        if (WeShopPersonalCenterView.o(this.owner.view).size() > 0) {
-            WeShopPersonalCenterView.f(this.owner.view).setVisibility(View.VISIBLE);
-            WeShopPersonalCenterView.k(this.owner.view).setVisibility(View.GONE);
+        if (WeShopPersonalCenterView.getKid3Items(this.owner.view).size() > 0) {
+            WeShopPersonalCenterView.getList(this.owner.view).setVisibility(View.VISIBLE);
+            WeShopPersonalCenterView.getEmptyView(this.owner.view).setVisibility(View.GONE);
         } else {
-            WeShopPersonalCenterView.f(this.owner.view).setVisibility(View.GONE);
-            WeShopPersonalCenterView.k(this.owner.view).setVisibility(View.VISIBLE);
+            WeShopPersonalCenterView.getList(this.owner.view).setVisibility(View.GONE);
+            WeShopPersonalCenterView.getEmptyView(this.owner.view).setVisibility(View.VISIBLE);
         }
     }
 }

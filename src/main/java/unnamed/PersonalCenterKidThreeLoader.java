@@ -17,21 +17,21 @@ public final class PersonalCenterKidThreeLoader implements Runnable {
     public final void run() {
         try {
             // Appends the tab selector to the base URL, which must already contain a query string.
-            String url = WeShopPersonalCenterView.b(this.view).actionParam
+            String url = WeShopPersonalCenterView.getActionItem(this.view).actionParam
                     + "&kid=3";
             HomePage page = ApiClient.getHomePage(
-                    WeShopPersonalCenterView.c(this.view), url, WeShopPersonalCenterView
-                            .m(this.view), 20);
+                    WeShopPersonalCenterView.getActivity(this.view), url, WeShopPersonalCenterView
+                            .getKid3Index(this.view), 20);
             // An unsuccessful status only dismisses the progress dialog, as an error does.
             if (page.status.success)
-                WeShopPersonalCenterView.l(this.view).post(
+                WeShopPersonalCenterView.getHandler(this.view).post(
                         new PersonalCenterKidThreeApplier(this, page));
             else
-                WeShopPersonalCenterView.l(this.view).post(
+                WeShopPersonalCenterView.getHandler(this.view).post(
                         new PersonalCenterKidThreeErrorHandler(this));
         } catch (Exception e) {
             // Errors only dismiss the progress dialog; existing list content is kept.
-            WeShopPersonalCenterView.l(this.view).post(
+            WeShopPersonalCenterView.getHandler(this.view).post(
                     new PersonalCenterKidThreeErrorHandler(this));
             e.printStackTrace();
         }

@@ -20,48 +20,48 @@ final class PersonalCenterKidTwoApplier implements Runnable {
 
     @Override
     public final void run() {
-        WeShopPersonalCenterView.g(this.owner.view)
+        WeShopPersonalCenterView.getDialog(this.owner.view)
                 .dismiss();
-        WeShopPersonalCenterView.c(this.owner.view,
+        WeShopPersonalCenterView.setKid2Page(this.owner.view,
                 this.response);
         // Later pages add every picture of each item.
-        if (WeShopPersonalCenterView.q(this.owner.view) > 1) {
+        if (WeShopPersonalCenterView.getKid2Index(this.owner.view) > 1) {
             for (int i = 0; i < this.response.items.size(); i++)
-                WeShopPersonalCenterView.s(this.owner.view)
+                WeShopPersonalCenterView.getPictures(this.owner.view)
                         .addAll(
                                 ((ResultItem) this.response.items.get(i)).gallery.pictures);
-            // The flattened picture list is regrouped through the view's d helper and stored for
+            // The flattened picture list is regrouped through the view's toRows helper and stored for
             // the adapter.
-            WeShopPersonalCenterView.c(this.owner.view, WeShopPersonalCenterView
-                    .d(this.owner.view, WeShopPersonalCenterView
-                            .s(this.owner.view)));
-            WeShopPersonalCenterView.t(this.owner.view).items = WeShopPersonalCenterView
-                    .u(this.owner.view);
-            WeShopPersonalCenterView.t(this.owner.view)
+            WeShopPersonalCenterView.setPictureRows(this.owner.view, WeShopPersonalCenterView
+                    .toRows(this.owner.view, WeShopPersonalCenterView
+                            .getPictures(this.owner.view)));
+            WeShopPersonalCenterView.getPictureAdapter(this.owner.view).items = WeShopPersonalCenterView
+                    .getPictureRows(this.owner.view);
+            WeShopPersonalCenterView.getPictureAdapter(this.owner.view)
                     .notifyDataSetChanged();
-        } else if ((WeShopPersonalCenterView.j(this.owner.view))
-                && (WeShopPersonalCenterView.t(this.owner.view) != null)) {
+        } else if ((WeShopPersonalCenterView.isRefreshing(this.owner.view))
+                && (WeShopPersonalCenterView.getPictureAdapter(this.owner.view) != null)) {
             // On refresh the picture list is cleared first so old pictures are not kept.
-            WeShopPersonalCenterView.s(this.owner.view)
+            WeShopPersonalCenterView.getPictures(this.owner.view)
                     .clear();
             for (int j = 0; j < this.response.items.size(); j++) {
                 // Every picture of each item is added, unlike the later-page branch.
                 for (int m = 0; m < ((ResultItem) this.response.items.get(j)).gallery.pictures
                         .size(); m++)
-                    WeShopPersonalCenterView.s(this.owner.view)
+                    WeShopPersonalCenterView.getPictures(this.owner.view)
                             .add(
                                     ((ResultItem) this.response.items.get(j)).gallery.pictures
                                             .get(m));
             }
-            WeShopPersonalCenterView.c(this.owner.view, WeShopPersonalCenterView
-                    .d(this.owner.view, WeShopPersonalCenterView
-                            .s(this.owner.view)));
+            WeShopPersonalCenterView.setPictureRows(this.owner.view, WeShopPersonalCenterView
+                    .toRows(this.owner.view, WeShopPersonalCenterView
+                            .getPictures(this.owner.view)));
             // The reused adapter is pointed at the regrouped list before notifying.
-            WeShopPersonalCenterView.t(this.owner.view).items = WeShopPersonalCenterView
-                    .u(this.owner.view);
-            WeShopPersonalCenterView.t(this.owner.view)
+            WeShopPersonalCenterView.getPictureAdapter(this.owner.view).items = WeShopPersonalCenterView
+                    .getPictureRows(this.owner.view);
+            WeShopPersonalCenterView.getPictureAdapter(this.owner.view)
                     .notifyDataSetChanged();
-            WeShopPersonalCenterView.a(this.owner.view,
+            WeShopPersonalCenterView.setRefreshing(this.owner.view,
                     false);
         } else {
             // First load without a reusable adapter appends all pictures to whatever the list
@@ -69,30 +69,30 @@ final class PersonalCenterKidTwoApplier implements Runnable {
             for (int i = 0; i < this.response.items.size(); i++) {
                 for (int k = 0; k < ((ResultItem) this.response.items.get(i)).gallery.pictures
                         .size(); k++)
-                    WeShopPersonalCenterView.s(this.owner.view)
+                    WeShopPersonalCenterView.getPictures(this.owner.view)
                             .add(
                                     ((ResultItem) this.response.items.get(i)).gallery.pictures
                                             .get(k));
             }
-            WeShopPersonalCenterView.c(this.owner.view, WeShopPersonalCenterView
-                    .d(this.owner.view, WeShopPersonalCenterView
-                            .s(this.owner.view)));
+            WeShopPersonalCenterView.setPictureRows(this.owner.view, WeShopPersonalCenterView
+                    .toRows(this.owner.view, WeShopPersonalCenterView
+                            .getPictures(this.owner.view)));
             // A new group adapter is built over the regrouped list.
-            WeShopPersonalCenterView.a(this.owner.view,
+            WeShopPersonalCenterView.setPictureAdapter(this.owner.view,
                     new PersonalCenterGroupAdapter(this.owner.view,
-                            WeShopPersonalCenterView.c(this.owner.view),
-                            WeShopPersonalCenterView.u(this.owner.view)));
-            WeShopPersonalCenterView.f(this.owner.view).setAdapter(
-                    WeShopPersonalCenterView.t(this.owner.view));
+                            WeShopPersonalCenterView.getActivity(this.owner.view),
+                            WeShopPersonalCenterView.getPictureRows(this.owner.view)));
+            WeShopPersonalCenterView.getList(this.owner.view).setAdapter(
+                    WeShopPersonalCenterView.getPictureAdapter(this.owner.view));
         }
 
         // The placeholder shows when no pictures were collected.
-        if (WeShopPersonalCenterView.s(this.owner.view).size() > 0) {
-            WeShopPersonalCenterView.f(this.owner.view).setVisibility(View.VISIBLE);
-            WeShopPersonalCenterView.k(this.owner.view).setVisibility(View.GONE);
+        if (WeShopPersonalCenterView.getPictures(this.owner.view).size() > 0) {
+            WeShopPersonalCenterView.getList(this.owner.view).setVisibility(View.VISIBLE);
+            WeShopPersonalCenterView.getEmptyView(this.owner.view).setVisibility(View.GONE);
         } else {
-            WeShopPersonalCenterView.k(this.owner.view).setVisibility(View.VISIBLE);
-            WeShopPersonalCenterView.f(this.owner.view).setVisibility(View.GONE);
+            WeShopPersonalCenterView.getEmptyView(this.owner.view).setVisibility(View.VISIBLE);
+            WeShopPersonalCenterView.getList(this.owner.view).setVisibility(View.GONE);
         }
     }
 }

@@ -16,34 +16,34 @@ public final class PersonalCenterKidTwoLoader implements Runnable {
     @Override
     public final void run() {
         try {
-            String url = WeShopPersonalCenterView.b(this.view).actionParam
+            String url = WeShopPersonalCenterView.getActionItem(this.view).actionParam
                     + "&kid=2";
             HomePage page = ApiClient.getHomePage(
-                    WeShopPersonalCenterView.c(this.view), url,
-                    WeShopPersonalCenterView.q(this.view), 20);
+                    WeShopPersonalCenterView.getActivity(this.view), url,
+                    WeShopPersonalCenterView.getKid2Index(this.view), 20);
             if (page.status.success) {
                 // Unlike the other loaders, paging state is written here on the background thread
                 // before posting.
-                WeShopPersonalCenterView.e(this.view,
+                WeShopPersonalCenterView.setKid2Index(this.view,
                         page.paging.pageIndex);
-                WeShopPersonalCenterView.f(this.view,
+                WeShopPersonalCenterView.setKid2Count(this.view,
                         page.paging.pageCount);
                 // The last-page flag is also set off the UI thread.
-                if (WeShopPersonalCenterView.q(this.view) == WeShopPersonalCenterView
-                        .r(this.view))
-                    WeShopPersonalCenterView.f(this.view).isLastPage = true;
+                if (WeShopPersonalCenterView.getKid2Index(this.view) == WeShopPersonalCenterView
+                        .getKid2Count(this.view))
+                    WeShopPersonalCenterView.getList(this.view).isLastPage = true;
                 else
-                    WeShopPersonalCenterView.f(this.view).isLastPage = false;
-                WeShopPersonalCenterView.l(this.view).post(
+                    WeShopPersonalCenterView.getList(this.view).isLastPage = false;
+                WeShopPersonalCenterView.getHandler(this.view).post(
                         new PersonalCenterKidTwoApplier(this, page));
             } else {
                 // An unsuccessful status only dismisses the progress dialog, as an error does.
-                WeShopPersonalCenterView.l(this.view).post(
+                WeShopPersonalCenterView.getHandler(this.view).post(
                         new PersonalCenterKidTwoErrorHandler(this));
             }
         } catch (Exception e) {
             // Errors only dismiss the progress dialog.
-            WeShopPersonalCenterView.l(this.view).post(
+            WeShopPersonalCenterView.getHandler(this.view).post(
                     new PersonalCenterKidTwoErrorHandler(this));
             e.printStackTrace();
         }

@@ -16,19 +16,19 @@ public final class PersonalCenterLoader implements Runnable {
     public final void run() {
         try {
             HomePage page = ApiClient.getHomePage(
-                    WeShopPersonalCenterView.c(this.view), WeShopPersonalCenterView
-                            .b(this.view).actionParam, WeShopPersonalCenterView
-                            .v(this.view), 20);
+                    WeShopPersonalCenterView.getActivity(this.view), WeShopPersonalCenterView
+                            .getActionItem(this.view).actionParam, WeShopPersonalCenterView
+                            .getPageIndex(this.view), 20);
             // An unsuccessful status only dismisses the progress dialog, as an error does.
             if (page.status.success)
-                WeShopPersonalCenterView.l(this.view).post(
+                WeShopPersonalCenterView.getHandler(this.view).post(
                         new PersonalCenterApplier(this, page));
             else
-                WeShopPersonalCenterView.l(this.view).post(
+                WeShopPersonalCenterView.getHandler(this.view).post(
                         new PersonalCenterErrorHandler(this));
         } catch (Exception e) {
             // Errors only dismiss the progress dialog.
-            WeShopPersonalCenterView.l(this.view).post(
+            WeShopPersonalCenterView.getHandler(this.view).post(
                     new PersonalCenterErrorHandler(this));
             e.printStackTrace();
         }

@@ -17,12 +17,12 @@ final class PersonalCenterRefetchTask implements Runnable {
     public final void run() {
         try {
             HomePage page = ApiClient.getHomePage(
-                    WeShopPersonalCenterView.c(this.owner.view), WeShopPersonalCenterView
-                            .b(this.owner.view).actionParam, 1 , 20);
+                    WeShopPersonalCenterView.getActivity(this.owner.view), WeShopPersonalCenterView
+                            .getActionItem(this.owner.view).actionParam, 1 , 20);
             if (page.status.success) {
-                WeShopPersonalCenterView.a(this.owner.view,
+                WeShopPersonalCenterView.setProfile(this.owner.view,
                         page.profile);
-                WeShopPersonalCenterView.l(this.owner.view).post(
+                WeShopPersonalCenterView.getHandler(this.owner.view).post(
                         new PersonalCenterHeaderUpdater(this));
             }
         } catch (Exception e) {

@@ -14,6 +14,6 @@ public final class PersonalCenterRefreshTask implements Runnable {
 
     @Override
     public final void run() {
-        WeShopPersonalCenterView.a(this.view);
+        WeShopPersonalCenterView.refresh(this.view);
     }
 }

@@ -18,7 +18,7 @@ public final class PersonalCenterResultListener implements ActivityResultCallbac
     @Override
     public final void onActivityResult(int requestCode, int resultCode,
             Intent data) {
-        if ((requestCode == 60234) && (WeShopPersonalCenterView.E(this.view))) {
+        if ((requestCode == 60234) && (WeShopPersonalCenterView.isNeedRefresh(this.view))) {
             // The flag is cleared first so repeated results do not start duplicate fetches.
             WeShopPersonalCenterView.setNeedRefresh(this.view, false);
             new Thread(new PersonalCenterRefetchTask(this)).start();

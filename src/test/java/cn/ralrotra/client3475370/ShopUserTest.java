@@ -148,27 +148,27 @@ public class ShopUserTest {
         long pools = ContentTest.poolThreads();
         WeShopPersonalCenterView v = homePage();
         assertEquals(pools, ContentTest.poolThreads());
-        XListView list = WeShopPersonalCenterView.f(v);
-        assertEquals(v.getContext().getString(R.string.pc_follow) + "TA", WeShopPersonalCenterView.G(v).getText().toString());
-        assertEquals("Followers 1", WeShopPersonalCenterView.J(v).getText().toString());
-        assertEquals(2, ((PersonalCenterGroupAdapter) WeShopPersonalCenterView.y(v)).getCount());
+        XListView list = WeShopPersonalCenterView.getList(v);
+        assertEquals(v.getContext().getString(R.string.pc_follow) + "TA", WeShopPersonalCenterView.getFollowButton(v).getText().toString());
+        assertEquals("Followers 1", WeShopPersonalCenterView.getFollowersText(v).getText().toString());
+        assertEquals(2, ((PersonalCenterGroupAdapter) WeShopPersonalCenterView.getEntryAdapter(v)).getCount());
 
         v.findViewById(R.id.pc_tab_1).performClick();
-        TestServer.await(() -> WeShopPersonalCenterView.t(v) != null && list.getAdapter().getCount() == 11 + list.getFooterViewsCount());
-        assertEquals(22, WeShopPersonalCenterView.s(v).size());
+        TestServer.await(() -> WeShopPersonalCenterView.getPictureAdapter(v) != null && list.getAdapter().getCount() == 11 + list.getFooterViewsCount());
+        assertEquals(22, WeShopPersonalCenterView.getPictures(v).size());
         list.loadMore();
-        TestServer.await(() -> WeShopPersonalCenterView.s(v).size() == 24);
+        TestServer.await(() -> WeShopPersonalCenterView.getPictures(v).size() == 24);
         assertEquals(12 + list.getFooterViewsCount(), list.getAdapter().getCount());
 
         v.findViewById(R.id.pc_tab_3).performClick();
-        TestServer.await(() -> WeShopPersonalCenterView.i(v) != null);
-        assertEquals(1, WeShopPersonalCenterView.h(v).size());
+        TestServer.await(() -> WeShopPersonalCenterView.getKid4Adapter(v) != null);
+        assertEquals(1, WeShopPersonalCenterView.getKid4Items(v).size());
 
         v.findViewById(R.id.pc_tab_2).performClick();
-        TestServer.await(() -> WeShopPersonalCenterView.p(v) != null && WeShopPersonalCenterView.o(v).size() == 20);
+        TestServer.await(() -> WeShopPersonalCenterView.getKid3Adapter(v) != null && WeShopPersonalCenterView.getKid3Items(v).size() == 20);
         assertFalse(list.isLastPage);
         list.loadMore();
-        TestServer.await(() -> WeShopPersonalCenterView.o(v).size() == 23);
+        TestServer.await(() -> WeShopPersonalCenterView.getKid3Items(v).size() == 23);
         assertTrue(list.isLastPage);
     }
 
@@ -186,11 +186,11 @@ public class ShopUserTest {
                 .put(new JSONObject().put("title", "New entry"));
         int[] list = new int[2];
         int[] view = new int[2];
-        WeShopPersonalCenterView.f(v).getLocationInWindow(list);
+        WeShopPersonalCenterView.getList(v).getLocationInWindow(list);
         v.getLocationInWindow(view);
         float top = list[1] - view[1] + 5;
         // a pull that the system cancels slides the header back
-        View header = WeShopPersonalCenterView.D(v);
+        View header = WeShopPersonalCenterView.getPullHeader(v);
         touch(v, MotionEvent.ACTION_DOWN, top);
         touch(v, MotionEvent.ACTION_MOVE, top + 100);
         touch(v, MotionEvent.ACTION_MOVE, top + 200);
@@ -200,14 +200,14 @@ public class ShopUserTest {
         touch(v, MotionEvent.ACTION_DOWN, top);
         touch(v, MotionEvent.ACTION_MOVE, top + 200);
         touch(v, MotionEvent.ACTION_MOVE, top + 300);
-        assertEquals(View.VISIBLE, WeShopPersonalCenterView.C(v).getVisibility());
+        assertEquals(View.VISIBLE, WeShopPersonalCenterView.getReleaseHint(v).getVisibility());
         touch(v, MotionEvent.ACTION_UP, top + 300);
-        TestServer.await(() -> WeShopPersonalCenterView.x(v).size() == 4);
-        assertEquals(2, WeShopPersonalCenterView.y(v).getCount());
+        TestServer.await(() -> WeShopPersonalCenterView.getEntries(v).size() == 4);
+        assertEquals(2, WeShopPersonalCenterView.getEntryAdapter(v).getCount());
 
-        WeShopPersonalCenterView.G(v).performClick();
-        TestServer.await(() -> v.getContext().getString(R.string.pc_followed).equals(WeShopPersonalCenterView.G(v).getText().toString()));
-        assertEquals("Followers 2", WeShopPersonalCenterView.J(v).getText().toString());
+        WeShopPersonalCenterView.getFollowButton(v).performClick();
+        TestServer.await(() -> v.getContext().getString(R.string.pc_followed).equals(WeShopPersonalCenterView.getFollowButton(v).getText().toString()));
+        assertEquals("Followers 2", WeShopPersonalCenterView.getFollowersText(v).getText().toString());
     }
 
     @Test

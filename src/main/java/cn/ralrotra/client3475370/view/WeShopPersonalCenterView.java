@@ -36,7 +36,7 @@ import unnamed.PersonalCenterResultListener;
  * A personal home page (action 200009 with &hpUid=N): the profile with its follow button, and four
  * tabs, each paged from the same address: the entries (two a row), kid=2 pictures (two a row), and
  * the kid=3 and kid=4 lists. Pulling the list down past the header reloads the shown tab. The
- * one-letter accessors are those that the loaders and appliers call.
+ * static accessors are those that the loaders and appliers call.
  */
 public class WeShopPersonalCenterView extends RelativeLayout
         implements View.OnClickListener, XListView.OnLoadMoreListener {
@@ -97,16 +97,16 @@ public class WeShopPersonalCenterView extends RelativeLayout
         ((TextView) findViewById(R.id.pc_nickname)).setText(profile.nickname);
         act.imageLoader.displayRound(act, ApiClient.getImageUrl(act, profile.avatarUrl, 96, 96),
                 (RoundImageView) findViewById(R.id.pc_avatar), 96, 96, null, 0);
-        G(this).setText(act.getString(profile.followed ? R.string.pc_followed : R.string.pc_follow) + (profile.followed ? "" : "TA"));
-        J(this).setText(act.getString(R.string.pc_followers) + " " + profile.followerCount);
+        getFollowButton(this).setText(act.getString(profile.followed ? R.string.pc_followed : R.string.pc_follow) + (profile.followed ? "" : "TA"));
+        getFollowersText(this).setText(act.getString(R.string.pc_followers) + " " + profile.followerCount);
         pageIndex = homePage.paging.pageIndex;
         pageCount = homePage.paging.pageCount;
         list.isLastPage = pageIndex == pageCount;
         entries = homePage.entries;
-        entryRows = d(this, entries);
+        entryRows = toRows(this, entries);
         entryAdapter = new PersonalCenterGroupAdapter(this, act, entryRows);
         list.setAdapter(entryAdapter);
-        k(this).setVisibility(entries.isEmpty() ? View.VISIBLE : View.GONE);
+        getEmptyView(this).setVisibility(entries.isEmpty() ? View.VISIBLE : View.GONE);
         list.setOnLoadMoreListener(this);
         list.setOnTouchListener(new DrawerTouchListener(this));
         act.addActivityResultCallback(new PersonalCenterResultListener(this));
@@ -171,7 +171,7 @@ public class WeShopPersonalCenterView extends RelativeLayout
     }
 
     /** Rows of two: the cells of a flat list, the last row's second cell empty when it is odd. */
-    public static ArrayList d(WeShopPersonalCenterView v, ArrayList items) {
+    public static ArrayList toRows(WeShopPersonalCenterView v, ArrayList items) {
         ArrayList rows = new ArrayList();
         for (int i = 0; i < items.size(); i += 2) {
             rows.add(new PersonalCenterItem[] {(PersonalCenterItem) items.get(i),
@@ -181,238 +181,238 @@ public class WeShopPersonalCenterView extends RelativeLayout
     }
 
     /** Refreshes the shown tab. */
-    public static void a(WeShopPersonalCenterView v) {
+    public static void refresh(WeShopPersonalCenterView v) {
         v.loadFirstPage(true);
     }
 
     /** Pulled far enough and let go: hides the hint and refreshes. */
-    public static void B(WeShopPersonalCenterView v) {
-        C(v).setVisibility(View.GONE);
+    public static void releaseToRefresh(WeShopPersonalCenterView v) {
+        getReleaseHint(v).setVisibility(View.GONE);
         v.handler.post(new PersonalCenterRefreshTask(v));
     }
 
-    public static WeShopPersonalCenterView A(WeShopPersonalCenterView v) {
+    public static WeShopPersonalCenterView getView(WeShopPersonalCenterView v) {
         return v;
     }
 
-    public static ActionItem b(WeShopPersonalCenterView v) {
+    public static ActionItem getActionItem(WeShopPersonalCenterView v) {
         return v.actionItem;
     }
 
-    public static BaseActivity c(WeShopPersonalCenterView v) {
+    public static BaseActivity getActivity(WeShopPersonalCenterView v) {
         return v.activity;
     }
 
-    public static View C(WeShopPersonalCenterView v) {
+    public static View getReleaseHint(WeShopPersonalCenterView v) {
         return v.findViewById(R.id.pc_release_hint);
     }
 
-    public static View D(WeShopPersonalCenterView v) {
+    public static View getPullHeader(WeShopPersonalCenterView v) {
         return v.findViewById(R.id.pc_pull_header);
     }
 
-    public static boolean E(WeShopPersonalCenterView v) {
+    public static boolean isNeedRefresh(WeShopPersonalCenterView v) {
         return v.needRefresh;
     }
 
-    public static HomePage.Profile F(WeShopPersonalCenterView v) {
+    public static HomePage.Profile getProfile(WeShopPersonalCenterView v) {
         return v.profile;
     }
 
-    public static XListView f(WeShopPersonalCenterView v) {
+    public static XListView getList(WeShopPersonalCenterView v) {
         return v.list;
     }
 
-    public static LoadingDialog g(WeShopPersonalCenterView v) {
+    public static LoadingDialog getDialog(WeShopPersonalCenterView v) {
         return v.dialog;
     }
 
-    public static TextView G(WeShopPersonalCenterView v) {
+    public static TextView getFollowButton(WeShopPersonalCenterView v) {
         return (TextView) v.findViewById(R.id.pc_follow);
     }
 
-    public static Animation H(WeShopPersonalCenterView v) {
+    public static Animation getFollowAnimation(WeShopPersonalCenterView v) {
         return v.followAnimation;
     }
 
-    public static View I(WeShopPersonalCenterView v) {
+    public static View getFollowIcon(WeShopPersonalCenterView v) {
         return v.findViewById(R.id.pc_follow_icon);
     }
 
-    public static TextView J(WeShopPersonalCenterView v) {
+    public static TextView getFollowersText(WeShopPersonalCenterView v) {
         return (TextView) v.findViewById(R.id.pc_followers);
     }
 
-    public static boolean j(WeShopPersonalCenterView v) {
+    public static boolean isRefreshing(WeShopPersonalCenterView v) {
         return v.refreshing;
     }
 
-    public static View k(WeShopPersonalCenterView v) {
+    public static View getEmptyView(WeShopPersonalCenterView v) {
         return v.findViewById(R.id.pc_empty);
     }
 
-    public static Handler l(WeShopPersonalCenterView v) {
+    public static Handler getHandler(WeShopPersonalCenterView v) {
         return v.handler;
     }
 
-    public static int v(WeShopPersonalCenterView v) {
+    public static int getPageIndex(WeShopPersonalCenterView v) {
         return v.pageIndex;
     }
 
-    public static int w(WeShopPersonalCenterView v) {
+    public static int getPageCount(WeShopPersonalCenterView v) {
         return v.pageCount;
     }
 
-    public static ArrayList x(WeShopPersonalCenterView v) {
+    public static ArrayList getEntries(WeShopPersonalCenterView v) {
         return v.entries;
     }
 
-    public static PersonalCenterGroupAdapter y(WeShopPersonalCenterView v) {
+    public static PersonalCenterGroupAdapter getEntryAdapter(WeShopPersonalCenterView v) {
         return v.entryAdapter;
     }
 
-    public static ArrayList z(WeShopPersonalCenterView v) {
+    public static ArrayList getEntryRows(WeShopPersonalCenterView v) {
         return v.entryRows;
     }
 
-    public static int q(WeShopPersonalCenterView v) {
+    public static int getKid2Index(WeShopPersonalCenterView v) {
         return v.kid2Index;
     }
 
-    public static int r(WeShopPersonalCenterView v) {
+    public static int getKid2Count(WeShopPersonalCenterView v) {
         return v.kid2Count;
     }
 
-    public static ArrayList s(WeShopPersonalCenterView v) {
+    public static ArrayList getPictures(WeShopPersonalCenterView v) {
         return v.pictures;
     }
 
-    public static PersonalCenterGroupAdapter t(WeShopPersonalCenterView v) {
+    public static PersonalCenterGroupAdapter getPictureAdapter(WeShopPersonalCenterView v) {
         return v.pictureAdapter;
     }
 
-    public static ArrayList u(WeShopPersonalCenterView v) {
+    public static ArrayList getPictureRows(WeShopPersonalCenterView v) {
         return v.pictureRows;
     }
 
-    public static int m(WeShopPersonalCenterView v) {
+    public static int getKid3Index(WeShopPersonalCenterView v) {
         return v.kid3Index;
     }
 
-    public static int n(WeShopPersonalCenterView v) {
+    public static int getKid3Count(WeShopPersonalCenterView v) {
         return v.kid3Count;
     }
 
-    public static ArrayList o(WeShopPersonalCenterView v) {
+    public static ArrayList getKid3Items(WeShopPersonalCenterView v) {
         return v.kid3Items;
     }
 
-    public static PersonalCenterListAdapter p(WeShopPersonalCenterView v) {
+    public static PersonalCenterListAdapter getKid3Adapter(WeShopPersonalCenterView v) {
         return v.kid3Adapter;
     }
 
-    public static int d(WeShopPersonalCenterView v) {
+    public static int getKid4Index(WeShopPersonalCenterView v) {
         return v.kid4Index;
     }
 
-    public static int e(WeShopPersonalCenterView v) {
+    public static int getKid4Count(WeShopPersonalCenterView v) {
         return v.kid4Count;
     }
 
-    public static ArrayList h(WeShopPersonalCenterView v) {
+    public static ArrayList getKid4Items(WeShopPersonalCenterView v) {
         return v.kid4Items;
     }
 
-    public static PersonalCenterListAdapter i(WeShopPersonalCenterView v) {
+    public static PersonalCenterListAdapter getKid4Adapter(WeShopPersonalCenterView v) {
         return v.kid4Adapter;
     }
 
-    public static void a(WeShopPersonalCenterView v, boolean refreshing) {
+    public static void setRefreshing(WeShopPersonalCenterView v, boolean refreshing) {
         v.refreshing = refreshing;
     }
 
-    public static void a(WeShopPersonalCenterView v, int index) {
+    public static void setKid4Index(WeShopPersonalCenterView v, int index) {
         v.kid4Index = index;
     }
 
-    public static void b(WeShopPersonalCenterView v, int count) {
+    public static void setKid4Count(WeShopPersonalCenterView v, int count) {
         v.kid4Count = count;
     }
 
-    public static void c(WeShopPersonalCenterView v, int index) {
+    public static void setKid3Index(WeShopPersonalCenterView v, int index) {
         v.kid3Index = index;
     }
 
-    public static void d(WeShopPersonalCenterView v, int count) {
+    public static void setKid3Count(WeShopPersonalCenterView v, int count) {
         v.kid3Count = count;
     }
 
-    public static void e(WeShopPersonalCenterView v, int index) {
+    public static void setKid2Index(WeShopPersonalCenterView v, int index) {
         v.kid2Index = index;
     }
 
-    public static void f(WeShopPersonalCenterView v, int count) {
+    public static void setKid2Count(WeShopPersonalCenterView v, int count) {
         v.kid2Count = count;
     }
 
-    public static void g(WeShopPersonalCenterView v, int index) {
+    public static void setPageIndex(WeShopPersonalCenterView v, int index) {
         v.pageIndex = index;
     }
 
-    public static void h(WeShopPersonalCenterView v, int count) {
+    public static void setPageCount(WeShopPersonalCenterView v, int count) {
         v.pageCount = count;
     }
 
     /** The last page that a tab's applier took (kid4, kid3, kid2, default). */
-    public static void a(WeShopPersonalCenterView v, HomePage page) {
+    public static void setKid4Page(WeShopPersonalCenterView v, HomePage page) {
         v.page = page;
     }
 
-    public static void b(WeShopPersonalCenterView v, HomePage page) {
+    public static void setKid3Page(WeShopPersonalCenterView v, HomePage page) {
         v.page = page;
     }
 
-    public static void c(WeShopPersonalCenterView v, HomePage page) {
+    public static void setKid2Page(WeShopPersonalCenterView v, HomePage page) {
         v.page = page;
     }
 
-    public static void d(WeShopPersonalCenterView v, HomePage page) {
+    public static void setEntryPage(WeShopPersonalCenterView v, HomePage page) {
         v.page = page;
     }
 
-    public static void a(WeShopPersonalCenterView v, ArrayList items) {
+    public static void setKid4Items(WeShopPersonalCenterView v, ArrayList items) {
         v.kid4Items = items;
     }
 
-    public static void b(WeShopPersonalCenterView v, ArrayList items) {
+    public static void setKid3Items(WeShopPersonalCenterView v, ArrayList items) {
         v.kid3Items = items;
     }
 
-    public static void c(WeShopPersonalCenterView v, ArrayList rows) {
+    public static void setPictureRows(WeShopPersonalCenterView v, ArrayList rows) {
         v.pictureRows = rows;
     }
 
-    public static void e(WeShopPersonalCenterView v, ArrayList rows) {
+    public static void setEntryRows(WeShopPersonalCenterView v, ArrayList rows) {
         v.entryRows = rows;
     }
 
-    public static void f(WeShopPersonalCenterView v, ArrayList entries) {
+    public static void setEntries(WeShopPersonalCenterView v, ArrayList entries) {
         v.entries = entries;
     }
 
-    public static void a(WeShopPersonalCenterView v, PersonalCenterListAdapter adapter) {
+    public static void setKid4Adapter(WeShopPersonalCenterView v, PersonalCenterListAdapter adapter) {
         v.kid4Adapter = adapter;
     }
 
-    public static void b(WeShopPersonalCenterView v, PersonalCenterListAdapter adapter) {
+    public static void setKid3Adapter(WeShopPersonalCenterView v, PersonalCenterListAdapter adapter) {
         v.kid3Adapter = adapter;
     }
 
-    public static void a(WeShopPersonalCenterView v, PersonalCenterGroupAdapter adapter) {
+    public static void setPictureAdapter(WeShopPersonalCenterView v, PersonalCenterGroupAdapter adapter) {
         v.pictureAdapter = adapter;
     }
 
-    public static void a(WeShopPersonalCenterView v, HomePage.Profile profile) {
+    public static void setProfile(WeShopPersonalCenterView v, HomePage.Profile profile) {
         v.profile = profile;
     }
 }
