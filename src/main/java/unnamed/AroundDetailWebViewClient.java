@@ -30,7 +30,7 @@ public final class AroundDetailWebViewClient extends WebViewClient {
     public final void onReceivedError(final WebView webview, final int n,
             final String description, final String s1) {
     	// The error toast is posted through the view's handler so it runs on the UI thread.
-    	WeShopAroundDetailView.l(aroundView).post(new ErrorToastTask(this, description));
+    	WeShopAroundDetailView.getHandler(aroundView).post(new ErrorToastTask(this, description));
     }
     
     @TargetApi(8)

@@ -78,7 +78,7 @@ public final class ShopSearchTask extends AsyncTask {
                     aroundView.setLayoutParams(params);
                     // Negative mode needs container and params from the constructor; context must
                     // be a BaseActivity.
-                    aroundView.a((BaseActivity) context, districts, actionItem, shops);
+                    aroundView.bind((BaseActivity) context, districts, actionItem, shops);
                     container.addView(aroundView);
                 }
             } else {

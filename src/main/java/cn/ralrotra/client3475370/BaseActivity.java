@@ -121,7 +121,7 @@ public class BaseActivity extends Activity implements DataCallback {
         if (intent.hasExtra("ShopList")) {
             cn.ralrotra.client3475370.view.WeShopAroundView view = new cn.ralrotra.client3475370.view.WeShopAroundView(this);
             contentLayout.addView(view, -1, -1);
-            view.a(this, (ArrayList) intent.getSerializableExtra("DistrictList"), actionItem,
+            view.bind(this, (ArrayList) intent.getSerializableExtra("DistrictList"), actionItem,
                     (unnamed.ShopListResult) intent.getSerializableExtra("ShopList"));
             return;
         }

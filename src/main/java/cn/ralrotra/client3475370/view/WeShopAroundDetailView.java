@@ -48,7 +48,7 @@ public class WeShopAroundDetailView extends RelativeLayout {
         return view.activity;
     }
 
-    public static Handler l(WeShopAroundDetailView view) {
+    public static Handler getHandler(WeShopAroundDetailView view) {
         return view.handler;
     }
 

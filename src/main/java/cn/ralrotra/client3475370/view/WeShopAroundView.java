@@ -64,7 +64,7 @@ public class WeShopAroundView extends RelativeLayout implements View.OnClickList
     }
 
     /** Shows the first page of shops, searched in the first district. */
-    public void a(BaseActivity activity, ArrayList districts, ActionItem item, ShopListResult result) {
+    public void bind(BaseActivity activity, ArrayList districts, ActionItem item, ShopListResult result) {
         this.activity = activity;
         this.districts = districts;
         this.actionItem = item;
