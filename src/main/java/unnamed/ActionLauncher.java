@@ -131,7 +131,7 @@ public final class ActionLauncher {
 
             // shop: login, home page, account, feed, messages (issue 12)
             case 200009: new HomePageLoadTask(ctx, item, mode, inner, container, params).execute(); return;
-            case 200001: new ShopLoadTask(ctx, item, item.extraParams, mode, inner, container, params).execute(); return;
+            case 200001: new UserInfoLoadTask(ctx, item, item.extraParams, mode, inner, container, params).execute(); return;
             case 200008: new FriendDynamicLoadTask(ctx, item, mode, inner, container, params).execute(); return;
             case 232:
             case 241: new ActionTask(ctx, item, mode, inner, container, params).execute(); return;

@@ -32,7 +32,7 @@ public final class AroundShopAdapter extends BaseListAdapter {
 	}
 	
 	AroundShopAdapter(final WeShopAroundView view, final BaseActivity activity,
-			final ImageCallback config,
+			final ScrollStateListener config,
             final ArrayList shops,
             final ListView listView) {
         super(activity, config, shops);

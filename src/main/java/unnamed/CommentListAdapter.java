@@ -26,7 +26,7 @@ public final class CommentListAdapter extends BaseListAdapter {
 
   final WeShopCommentListView listView;
 
-  public CommentListAdapter(WeShopCommentListView listView, BaseActivity activity, ImageCallback callback, ArrayList comments) {
+  public CommentListAdapter(WeShopCommentListView listView, BaseActivity activity, ScrollStateListener callback, ArrayList comments) {
     super(activity, callback, comments);
     this.activity = activity;
     this.inflater = LayoutInflater.from(activity);
@@ -76,7 +76,7 @@ public final class CommentListAdapter extends BaseListAdapter {
       {
         holder = (WeShopCommentItemHolder)convertView.getTag();
       }
-      // Mode 222 shows the report container with its count and hides the thumb and its label; other
+      // Mode 222 shows the approval container with its count and hides the thumb and its label; other
       // modes do the reverse.
       if (WeShopCommentListView.getParams(this.listView).mode == 222) {
         holder.container.setVisibility(View.VISIBLE);
@@ -139,10 +139,10 @@ public final class CommentListAdapter extends BaseListAdapter {
       } else {
         holder.timeView.setVisibility(View.GONE);
       }
-      // The count view is clickable only on deletable comments; its click runs the like request.
+      // The count view is clickable only on deletable comments; its click runs the delete request.
       if (comment.deletable) {
         holder.countView.setVisibility(View.VISIBLE);
-        holder.countView.setOnClickListener(new CommentLikeClickListener(this, comment, position));
+        holder.countView.setOnClickListener(new CommentDeleteClickListener(this, comment, position));
       } else {
         holder.countView.setVisibility(View.GONE);
       }
@@ -150,7 +150,7 @@ public final class CommentListAdapter extends BaseListAdapter {
       // Listeners are set again on every bind, so recycled rows never keep an earlier comment's
       // handlers.
       holder.thumbView.setOnClickListener(new ReplyClickListener(this, comment, position));
-      holder.container.setOnClickListener(new ReportClickListener(this, comment, holder));
+      holder.container.setOnClickListener(new CommentApproveClickListener(this, comment, holder));
       holder.avatarView.setOnClickListener(new UserProfileClickListener(this, comment));
 
     }

@@ -31,7 +31,7 @@ public final class CommentListAppendRunnable implements Runnable {
 			} else {
 				WeShopCommentListView.setAdapter(listView, new CommentListAdapter(listView,
 						WeShopCommentListView.getHostContext(listView),
-						WeShopCommentListView.getImageCallback(listView),
+						WeShopCommentListView.getScrollListener(listView),
 						WeShopCommentListView.getComments(listView)));
 				WeShopCommentListView.getListView(listView).setAdapter(WeShopCommentListView.getAdapter(listView));
 			}

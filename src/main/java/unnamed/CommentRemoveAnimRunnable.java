@@ -6,12 +6,12 @@ import android.view.animation.AlphaAnimation;
 import cn.ralrotra.client3475370.view.WeShopCommentListView;
 
 /**
- * Fades the liked row out over 500 ms before it is removed.
+ * Fades the deleted row out over 500 ms before it is removed.
  */
 final class CommentRemoveAnimRunnable implements Runnable {
-  final CommentLikeTask task;
+  final CommentDeleteTask task;
 
-  CommentRemoveAnimRunnable(CommentLikeTask task) {
+  CommentRemoveAnimRunnable(CommentDeleteTask task) {
     this.task = task;
   }
 

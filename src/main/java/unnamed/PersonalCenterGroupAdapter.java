@@ -39,10 +39,10 @@ public final class PersonalCenterGroupAdapter extends BaseAdapter {
     }
 
     public final View getView(int position, View convertView, ViewGroup parent) {
-        PersonalCenterHeaderHolder holder;
+        PersonalCenterGroupItemHolder holder;
         if (convertView == null) {
             convertView = LayoutInflater.from(context).inflate(R.layout.personal_center_group_item, parent, false);
-            holder = new PersonalCenterHeaderHolder(view);
+            holder = new PersonalCenterGroupItemHolder(view);
             holder.firstItemLayout = (LinearLayout) convertView.findViewById(R.id.pc_first_item);
             holder.firstItemIcon = (ImageView) convertView.findViewById(R.id.pc_first_icon);
             holder.firstItemTitle = (TextView) convertView.findViewById(R.id.pc_first_title);
@@ -53,7 +53,7 @@ public final class PersonalCenterGroupAdapter extends BaseAdapter {
             holder.secondItemDetail = (TextView) convertView.findViewById(R.id.pc_second_detail);
             convertView.setTag(holder);
         } else {
-            holder = (PersonalCenterHeaderHolder) convertView.getTag();
+            holder = (PersonalCenterGroupItemHolder) convertView.getTag();
         }
         PersonalCenterItem[] row = (PersonalCenterItem[]) items.get(position);
         bind(row[0], holder.firstItemIcon, holder.firstItemTitle, holder.firstItemDetail);

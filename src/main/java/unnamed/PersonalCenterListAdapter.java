@@ -38,17 +38,17 @@ public final class PersonalCenterListAdapter extends BaseAdapter {
     }
 
     public final View getView(int position, View convertView, ViewGroup parent) {
-        PersonalCenterInfoHolder holder;
+        PersonalCenterListItemHolder holder;
         if (convertView == null) {
             convertView = LayoutInflater.from(activity).inflate(R.layout.personal_center_list_item, parent, false);
-            holder = new PersonalCenterInfoHolder(view);
+            holder = new PersonalCenterListItemHolder(view);
             holder.avatar = (RoundImageView) convertView.findViewById(R.id.pc_item_icon);
             holder.nameText = (TextView) convertView.findViewById(R.id.pc_item_title);
             holder.phoneText = (TextView) convertView.findViewById(R.id.pc_item_time);
             holder.addressText = (TextView) convertView.findViewById(R.id.pc_item_content);
             convertView.setTag(holder);
         } else {
-            holder = (PersonalCenterInfoHolder) convertView.getTag();
+            holder = (PersonalCenterListItemHolder) convertView.getTag();
         }
         ResultItem item = (ResultItem) items.get(position);
         activity.imageLoader.displayRound(activity, ApiClient.getImageUrl(activity, item.iconUrl, 80, 80), holder.avatar, 80, 80, null, 0);

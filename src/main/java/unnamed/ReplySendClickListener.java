@@ -15,7 +15,7 @@ public final class ReplySendClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (WeShopDetailPageView.getReplyInput(view).getText().toString().trim().length() > 0) {
-            new Thread(new DetailHolder(this)).start();
+            new Thread(new WeShopDetailReplyPostTask(this)).start();
         }
     }
 }

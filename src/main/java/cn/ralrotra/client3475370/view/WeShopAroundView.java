@@ -24,7 +24,7 @@ import unnamed.AroundShopsFetchTask;
 import unnamed.AroundShopsUpdateTask;
 import unnamed.DialogDismissListener;
 import unnamed.DistrictItem;
-import unnamed.ImageCallback;
+import unnamed.ScrollStateListener;
 import unnamed.SearchClearClickListener;
 import unnamed.SearchEditorActionListener;
 import unnamed.SearchTextWatcher;
@@ -47,7 +47,7 @@ public class WeShopAroundView extends RelativeLayout implements View.OnClickList
     private final ArrayList shops = new ArrayList();
     private ShopListResult shopResult;
     private AroundShopAdapter shopAdapter;
-    private final ImageCallback scrollListener = new ImageCallback(new AroundScrollListener(this));
+    private final ScrollStateListener scrollListener = new ScrollStateListener(new AroundScrollListener(this));
     private final Runnable fetchTask = new AroundShopsFetchTask(this);
     private final Handler handler = new Handler();
     private String keyword = "";
@@ -129,7 +129,7 @@ public class WeShopAroundView extends RelativeLayout implements View.OnClickList
         view.shopResult = result;
     }
 
-    public static ImageCallback getScrollListener(WeShopAroundView view) {
+    public static ScrollStateListener getScrollListener(WeShopAroundView view) {
         return view.scrollListener;
     }
 

@@ -28,7 +28,7 @@ import unnamed.CommentPage;
 import unnamed.CommentSubmitTask;
 import unnamed.DataCallback;
 import unnamed.DialogDismissListener2;
-import unnamed.ImageCallback;
+import unnamed.ScrollStateListener;
 
 import java.util.ArrayList;
 
@@ -52,7 +52,7 @@ public class WeShopCommentListView extends RelativeLayout implements View.OnClic
     private final Params params = new Params();
     private final Handler handler = new Handler();
     private final ArrayList comments = new ArrayList();
-    private final ImageCallback imageCallback = new ImageCallback(null);
+    private final ScrollStateListener scrollListener = new ScrollStateListener(null);
     private CommentPage result;
     private CommentListAdapter adapter;
     private ProgressDialog dialog;
@@ -183,8 +183,8 @@ public class WeShopCommentListView extends RelativeLayout implements View.OnClic
         view.adapter = adapter;
     }
 
-    public static ImageCallback getImageCallback(WeShopCommentListView view) {
-        return view.imageCallback;
+    public static ScrollStateListener getScrollListener(WeShopCommentListView view) {
+        return view.scrollListener;
     }
 
     public static XListView getListView(WeShopCommentListView view) {

@@ -28,8 +28,8 @@ import unnamed.DetailTouchListener;
 import unnamed.EmptyDialogClickListener;
 import unnamed.FirstItemClickListener;
 import unnamed.ItemDetailResult;
-import unnamed.LoginGatedShopClickListener;
-import unnamed.LoginGatedUidClickListener;
+import unnamed.WeShopDetailShopNameClickListener;
+import unnamed.WeShopDetailShopImageClickListener;
 import unnamed.PicturesClickListener;
 import unnamed.ProfileUidAltClickListener;
 import unnamed.ProfileUidClickListener;
@@ -43,14 +43,14 @@ import unnamed.WeShopDetailAutoScroller;
 import unnamed.WeShopDetailDataTask;
 import unnamed.WeShopDetailExpandListener;
 import unnamed.WeShopDetailExtraTask;
-import unnamed.WeShopDetailFirstTabListener;
+import unnamed.WeShopDetailInfoTabListener;
 import unnamed.WeShopDetailAlbumClickListener;
 import unnamed.WeShopDetailImageAdapter;
 import unnamed.WeShopDetailLoader;
 import unnamed.WeShopDetailPicAdapter;
 import unnamed.WeShopDetailReplyAdapter;
-import unnamed.WeShopDetailSecondTabListener;
-import unnamed.WeShopDetailTabListener;
+import unnamed.WeShopDetailPicsTabListener;
+import unnamed.WeShopDetailRepliesTabListener;
 import unnamed.WeShopDetailToggleListener;
 
 import java.util.ArrayList;
@@ -108,8 +108,8 @@ public class WeShopDetailPageView extends RelativeLayout {
         ((TextView) findViewById(R.id.seller_name)).setText(result.user.name);
         findViewById(R.id.seller_name).setOnClickListener(new ProfileUidAltClickListener(this));
         findViewById(R.id.shop_button).setOnClickListener(new ShopIdClickListener(this));
-        findViewById(R.id.shop_name).setOnClickListener(new LoginGatedShopClickListener(this));
-        findViewById(R.id.shop_image).setOnClickListener(new LoginGatedUidClickListener(this));
+        findViewById(R.id.shop_name).setOnClickListener(new WeShopDetailShopNameClickListener(this));
+        findViewById(R.id.shop_image).setOnClickListener(new WeShopDetailShopImageClickListener(this));
         new Thread(new ShopImageLoadTask(this)).start();
 
         View.OnClickListener[] modules = {new FirstItemClickListener(this), new SecondItemClickListener(this),
@@ -123,9 +123,9 @@ public class WeShopDetailPageView extends RelativeLayout {
                 button.setVisibility(View.GONE);
             }
         }
-        findViewById(R.id.tab_replies).setOnClickListener(new WeShopDetailTabListener(this));
-        findViewById(R.id.tab_info).setOnClickListener(new WeShopDetailFirstTabListener(this));
-        findViewById(R.id.tab_pics).setOnClickListener(new WeShopDetailSecondTabListener(this));
+        findViewById(R.id.tab_replies).setOnClickListener(new WeShopDetailRepliesTabListener(this));
+        findViewById(R.id.tab_info).setOnClickListener(new WeShopDetailInfoTabListener(this));
+        findViewById(R.id.tab_pics).setOnClickListener(new WeShopDetailPicsTabListener(this));
         GridView grid = (GridView) findViewById(R.id.detail_pic_grid);
         grid.setAdapter(new WeShopDetailPicAdapter(this, result.hpPics));
 

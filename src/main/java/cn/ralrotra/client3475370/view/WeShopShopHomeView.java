@@ -21,7 +21,7 @@ import unnamed.ApiClient;
 import unnamed.AppUtils;
 import unnamed.DataCallback;
 import unnamed.DialogDismissListener4;
-import unnamed.ListLayoutParamsApplier;
+import unnamed.SearchBoxLayoutParamsApplier;
 import unnamed.LoadingDialog;
 import unnamed.ResponseWrapper;
 import unnamed.SearchActionListener;
@@ -142,7 +142,7 @@ public class WeShopShopHomeView extends RelativeLayout implements View.OnClickLi
             box.requestFocus();
             RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) box.getLayoutParams();
             params.width = RelativeLayout.LayoutParams.MATCH_PARENT;
-            handler.post(new ListLayoutParamsApplier(this, params));
+            handler.post(new SearchBoxLayoutParamsApplier(this, params));
             box.startAnimation(inputHelper);
             new Timer().schedule(new SoftInputToggler(this), 300);
         }

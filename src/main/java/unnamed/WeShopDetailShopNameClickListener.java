@@ -6,12 +6,13 @@ import android.view.View;
 import cn.ralrotra.client3475370.view.WeShopDetailPageView;
 
 /**
- * Same as LoginGatedShopClickListener: opens shopUrl only when the network is available.
+ * Opens the user's shopUrl, but only while the network is available; otherwise the click does
+ * nothing.
  */
-public final class LoginGatedUidClickListener implements View.OnClickListener {
+public final class WeShopDetailShopNameClickListener implements View.OnClickListener {
 	private WeShopDetailPageView pageView;
 	
-	public LoginGatedUidClickListener(WeShopDetailPageView pageView) {
+	public WeShopDetailShopNameClickListener(WeShopDetailPageView pageView) {
 		this.pageView = pageView;
 	}
 

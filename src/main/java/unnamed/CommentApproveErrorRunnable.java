@@ -5,10 +5,10 @@ import cn.ralrotra.client3475370.view.WeShopCommentListView;
 /**
  * Only closes the dialog; no message is shown for the exception.
  */
-final class ReportErrorRunnable implements Runnable {
-  private ReportTask task;
+final class CommentApproveErrorRunnable implements Runnable {
+  private CommentApproveTask task;
 
-  ReportErrorRunnable(ReportTask task) {
+  CommentApproveErrorRunnable(CommentApproveTask task) {
     this.task = task;
   }
 

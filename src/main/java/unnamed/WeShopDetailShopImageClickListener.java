@@ -6,13 +6,12 @@ import android.view.View;
 import cn.ralrotra.client3475370.view.WeShopDetailPageView;
 
 /**
- * Opens the user's shopUrl, but only while the network is available; otherwise the click does
- * nothing.
+ * Same as WeShopDetailShopNameClickListener: opens shopUrl only when the network is available.
  */
-public final class LoginGatedShopClickListener implements View.OnClickListener {
+public final class WeShopDetailShopImageClickListener implements View.OnClickListener {
 	private WeShopDetailPageView pageView;
 	
-	public LoginGatedShopClickListener(WeShopDetailPageView pageView) {
+	public WeShopDetailShopImageClickListener(WeShopDetailPageView pageView) {
 		this.pageView = pageView;
 	}
 

@@ -7,11 +7,11 @@ import cn.ralrotra.client3475370.view.WeShopCommentListView;
 /**
  * Closes the dialog and toasts the server's failure message.
  */
-final class ReportFailRunnable implements Runnable {
-  private ReportTask task;
+final class CommentApproveFailRunnable implements Runnable {
+  private CommentApproveTask task;
   private StatusResult result;
 
-  ReportFailRunnable(ReportTask task, StatusResult result) {
+  CommentApproveFailRunnable(CommentApproveTask task, StatusResult result) {
     this.task = task;
     this.result = result;
   }

@@ -7,12 +7,12 @@ import cn.ralrotra.client3475370.view.WeShopDetailPageView;
 /**
  * Click handler that switches the detail page to tab 1.
  */
-public final class WeShopDetailFirstTabListener
+public final class WeShopDetailInfoTabListener
 	implements android.view.View.OnClickListener
 {
 	private WeShopDetailPageView page;
 	
-	public WeShopDetailFirstTabListener(WeShopDetailPageView weshopdetailpageview)
+	public WeShopDetailInfoTabListener(WeShopDetailPageView weshopdetailpageview)
 	{
 		page = weshopdetailpageview;
 	}

@@ -6,16 +6,16 @@ import android.view.View;
 import cn.ralrotra.client3475370.view.WeShopCommentListView;
 
 /**
- * Shows the progress dialog and reports the comment on a background thread.
+ * Shows the progress dialog and approves the comment on a background thread.
  */
-final class ReportClickListener implements View.OnClickListener {
+final class CommentApproveClickListener implements View.OnClickListener {
   final CommentListAdapter adapter;
 
   final ReplyItem comment;
 
   final WeShopCommentItemHolder holder;
 
-  ReportClickListener(CommentListAdapter adapter, ReplyItem comment,
+  CommentApproveClickListener(CommentListAdapter adapter, ReplyItem comment,
       WeShopCommentItemHolder holder) {
     this.adapter = adapter;
     this.comment = comment;
@@ -27,7 +27,7 @@ final class ReportClickListener implements View.OnClickListener {
     // Offline no task runs, so the dialog, which only the task dismisses, is not shown either.
     if (AppUtils.isNetworkAvailable((Context) adapter.activity)) {
       WeShopCommentListView.getDialog(adapter.listView).show();
-      new Thread(new ReportTask(this)).start();
+      new Thread(new CommentApproveTask(this)).start();
     }
   }
   

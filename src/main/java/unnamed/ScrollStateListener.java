@@ -3,11 +3,11 @@ package unnamed;
 import android.widget.AbsListView;
 
 /** A list's scroll listener: keeps the scroll state and tells a ScrollListener where the list is. */
-public class ImageCallback implements AbsListView.OnScrollListener {
+public class ScrollStateListener implements AbsListView.OnScrollListener {
     private final ScrollListener listener;
     private int scrollState;
 
-    public ImageCallback(ScrollListener listener) {
+    public ScrollStateListener(ScrollListener listener) {
         this.listener = listener;
     }
 

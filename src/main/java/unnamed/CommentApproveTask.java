@@ -7,10 +7,10 @@ import cn.ralrotra.client3475370.view.WeShopCommentListView;
  * Calls the approval endpoint for the comment and posts success, failure or error to the UI
  * thread.
  */
-final class ReportTask implements Runnable {
-  final ReportClickListener parent;
+final class CommentApproveTask implements Runnable {
+  final CommentApproveClickListener parent;
 
-  ReportTask(ReportClickListener parent) {
+  CommentApproveTask(CommentApproveClickListener parent) {
     this.parent = parent;
   }
 
@@ -28,16 +28,16 @@ final class ReportTask implements Runnable {
           .getField("StatusInfo"));
       if (result.success) {
         WeShopCommentListView.getHandler(parent.adapter.listView).post(
-            new ReportSuccessRunnable(this, result));
+            new CommentApproveSuccessRunnable(this, result));
       } else {
         WeShopCommentListView.getHandler(parent.adapter.listView).post(
-            new ReportFailRunnable(this, result));
+            new CommentApproveFailRunnable(this, result));
       }
     } catch (Exception e) {
       e.printStackTrace();
       // Even on an exception the dialog is dismissed so it does not stay open.
       WeShopCommentListView.getHandler(parent.adapter.listView)
-          .post(new ReportErrorRunnable(this));
+          .post(new CommentApproveErrorRunnable(this));
     }
   }
 }

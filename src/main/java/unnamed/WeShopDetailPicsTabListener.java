@@ -7,12 +7,12 @@ import cn.ralrotra.client3475370.view.WeShopDetailPageView;
 /**
  * Click handler that switches the detail page to tab 2.
  */
-public final class WeShopDetailSecondTabListener
+public final class WeShopDetailPicsTabListener
 	implements android.view.View.OnClickListener
 {
 	private WeShopDetailPageView page;
 	
-	public WeShopDetailSecondTabListener(WeShopDetailPageView weshopdetailpageview)
+	public WeShopDetailPicsTabListener(WeShopDetailPageView weshopdetailpageview)
 	{
 		page = weshopdetailpageview;
 	}

@@ -6,10 +6,10 @@ import cn.ralrotra.client3475370.view.WeShopDetailPageView;
  * Posts the goods detail page's reply input: a reply to the user named by the input's "@nick:"
  * prefix, else a comment of the good. Success shows it first among the replies.
  */
-final class DetailHolder implements Runnable {
+final class WeShopDetailReplyPostTask implements Runnable {
     final ReplySendClickListener owner;
 
-    DetailHolder(ReplySendClickListener owner) {
+    WeShopDetailReplyPostTask(ReplySendClickListener owner) {
         this.owner = owner;
     }
 

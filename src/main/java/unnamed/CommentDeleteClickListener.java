@@ -3,12 +3,12 @@ package unnamed;
 import android.view.View;
 
 /** Deletes the user's own comment of the comment list on a worker thread. */
-final class CommentLikeClickListener implements View.OnClickListener {
+final class CommentDeleteClickListener implements View.OnClickListener {
     final CommentListAdapter adapter;
     final ReplyItem comment;
     final int position;
 
-    CommentLikeClickListener(CommentListAdapter adapter, ReplyItem comment, int position) {
+    CommentDeleteClickListener(CommentListAdapter adapter, ReplyItem comment, int position) {
         this.adapter = adapter;
         this.comment = comment;
         this.position = position;
@@ -16,6 +16,6 @@ final class CommentLikeClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        new Thread(new CommentLikeTask(this)).start();
+        new Thread(new CommentDeleteTask(this)).start();
     }
 }

@@ -3,13 +3,13 @@ package unnamed;
 import cn.ralrotra.client3475370.view.WeShopCommentListView;
 
 /**
- * Toasts the message from a failed like.
+ * Toasts the message from a failed delete.
  */
-final class CommentLikeResultRunnable implements Runnable {
-  private CommentLikeTask task;
+final class CommentDeleteFailRunnable implements Runnable {
+  private CommentDeleteTask task;
   private StatusResult result;
 
-  CommentLikeResultRunnable(CommentLikeTask task, StatusResult result) {
+  CommentDeleteFailRunnable(CommentDeleteTask task, StatusResult result) {
     this.task = task;
     this.result = result;
   }

@@ -3,12 +3,12 @@ package unnamed;
 import cn.ralrotra.client3475370.view.WeShopCommentListView;
 
 /**
- * Sends the like request off the main thread and posts the outcome to the list handler.
+ * Sends the delete request off the main thread and posts the outcome to the list handler.
  */
-final class CommentLikeTask implements Runnable {
-  final CommentLikeClickListener parent;
+final class CommentDeleteTask implements Runnable {
+  final CommentDeleteClickListener parent;
 
-  CommentLikeTask(CommentLikeClickListener parent) {
+  CommentDeleteTask(CommentDeleteClickListener parent) {
     this.parent = parent;
   }
 
@@ -20,7 +20,7 @@ final class CommentLikeTask implements Runnable {
       // Failure toasts the server message; success fades the row out and removes it.
       if (!result.success) {
         WeShopCommentListView.getHandler(parent.adapter.listView)
-            .post(new CommentLikeResultRunnable(this, result));
+            .post(new CommentDeleteFailRunnable(this, result));
       } else {
         WeShopCommentListView.getHandler(parent.adapter.listView).post(
             new CommentRemoveAnimRunnable(this));

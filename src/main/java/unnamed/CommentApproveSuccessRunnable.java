@@ -6,13 +6,13 @@ import cn.ralrotra.client3475370.R;
 import cn.ralrotra.client3475370.view.WeShopCommentListView;
 
 /**
- * Closes the dialog, bumps the report count on the model and the row, and toasts the result.
+ * Closes the dialog, bumps the approval count on the model and the row, and toasts the result.
  */
-final class ReportSuccessRunnable implements Runnable {
-  private ReportTask task;
+final class CommentApproveSuccessRunnable implements Runnable {
+  private CommentApproveTask task;
   private StatusResult result;
 
-  ReportSuccessRunnable(ReportTask task, StatusResult result) {
+  CommentApproveSuccessRunnable(CommentApproveTask task, StatusResult result) {
     this.task = task;
     this.result = result;
   }

@@ -15,7 +15,7 @@ import cn.ralrotra.client3475370.view.WeShopUserInfoView;
  * Fetches the user info in the background. Mode 0 starts a screen, mode 1 starts a screen for a
  * result, and a negative mode adds an inline view.
  */
-public final class ShopLoadTask extends AsyncTask {
+public final class UserInfoLoadTask extends AsyncTask {
 	private ActionItem item;
 	private UserInfoResult userInfo;
 	private int mode;
@@ -81,7 +81,7 @@ public final class ShopLoadTask extends AsyncTask {
 		super.onPostExecute(result);
 	}
 
-	public ShopLoadTask(Context context, ActionItem item, String plusParams,
+	public UserInfoLoadTask(Context context, ActionItem item, String plusParams,
 			int mode, InnerItem innerItem, LayoutRelative container,
 			RelativeLayout.LayoutParams layoutParams) {
 		this.context = context;

@@ -7,9 +7,9 @@ import android.widget.TextView;
 import cn.ralrotra.client3475370.view.WeShopPersonalCenterView;
 
 /**
- * Holds the views of the personal center header's two items; its fields are filled by the caller.
+ * Holds the views of a personal center group row's two items; its fields are filled by the caller.
  */
-public final class PersonalCenterHeaderHolder {
+public final class PersonalCenterGroupItemHolder {
     LinearLayout firstItemLayout;
     LinearLayout secondItemLayout;
     ImageView firstItemIcon;
@@ -19,6 +19,6 @@ public final class PersonalCenterHeaderHolder {
     TextView firstItemDetail;
     TextView secondItemDetail;
 
-    PersonalCenterHeaderHolder(WeShopPersonalCenterView weShopPersonalCenterView) {
+    PersonalCenterGroupItemHolder(WeShopPersonalCenterView weShopPersonalCenterView) {
     }
 }

@@ -10,10 +10,10 @@ import cn.ralrotra.client3475370.component.RoundImageView;
 import cn.ralrotra.client3475370.view.WeShopPersonalCenterView;
 
 /**
- * Holds the views of the personal center's user info row; the constructor leaves every field unset
+ * Holds the views of a personal center list row; the constructor leaves every field unset
  * for the caller to fill.
  */
-public final class PersonalCenterInfoHolder {
+public final class PersonalCenterListItemHolder {
     RoundImageView avatar;
     TextView nameText;
     TextView phoneText;
@@ -24,6 +24,6 @@ public final class PersonalCenterInfoHolder {
     ImageView arrowIcon;
     LayoutImageView badgeImage;
 
-    PersonalCenterInfoHolder(WeShopPersonalCenterView weShopPersonalCenterView) {
+    PersonalCenterListItemHolder(WeShopPersonalCenterView weShopPersonalCenterView) {
     }
 }

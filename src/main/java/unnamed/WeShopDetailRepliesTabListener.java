@@ -7,11 +7,11 @@ import cn.ralrotra.client3475370.view.WeShopDetailPageView;
 /**
  * Click handler that switches the detail page to tab 0.
  */
-public final class WeShopDetailTabListener implements View.OnClickListener {
+public final class WeShopDetailRepliesTabListener implements View.OnClickListener {
 
 	private WeShopDetailPageView view;
 
-	public WeShopDetailTabListener(WeShopDetailPageView view) {
+	public WeShopDetailRepliesTabListener(WeShopDetailPageView view) {
 		this.view = view;
 	}
 
