@@ -141,7 +141,7 @@ public final class WeShopDetailReplyAdapter extends BaseAdapter {
 			
 			holder.replyButton.setOnClickListener(new ReplyToUserListener(this, item, position));
 			
-			holder.avatarView.setOnClickListener(new UserProfileClickListener2(this, item));
+			holder.avatarView.setOnClickListener(new ReplyUserProfileClickListener(this, item));
 		}
 		return convertView;
 	}

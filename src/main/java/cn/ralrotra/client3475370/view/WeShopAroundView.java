@@ -22,7 +22,7 @@ import unnamed.AroundScrollListener;
 import unnamed.AroundShopAdapter;
 import unnamed.AroundShopsFetchTask;
 import unnamed.AroundShopsUpdateTask;
-import unnamed.DialogDismissListener;
+import unnamed.AroundDialogDismissListener;
 import unnamed.DistrictItem;
 import unnamed.ScrollStateListener;
 import unnamed.SearchClearClickListener;
@@ -144,7 +144,7 @@ public class WeShopAroundView extends RelativeLayout implements View.OnClickList
 
     public static void showError(WeShopAroundView view, BaseActivity activity, String message) {
         new AlertDialog.Builder(activity).setTitle(R.string.info).setMessage(message)
-                .setPositiveButton(R.string.ok, new DialogDismissListener(view)).show();
+                .setPositiveButton(R.string.ok, new AroundDialogDismissListener(view)).show();
     }
 
     public static EditText getSearchInput(WeShopAroundView view) {

@@ -20,14 +20,14 @@ import unnamed.CommentListAdapter;
 import unnamed.CommentListAppendRunnable;
 import unnamed.CommentListLoadTask;
 import unnamed.CommentListRefreshTask;
-import unnamed.CommentListRefreshTask2;
+import unnamed.CommentListShopRefreshTask;
 import unnamed.CommentListReloadTask;
 import unnamed.CommentListResultListener;
 import unnamed.CommentLoadTask;
 import unnamed.CommentPage;
 import unnamed.CommentSubmitTask;
 import unnamed.DataCallback;
-import unnamed.DialogDismissListener2;
+import unnamed.CommentListDialogDismissListener;
 import unnamed.ScrollStateListener;
 
 import java.util.ArrayList;
@@ -110,7 +110,7 @@ public class WeShopCommentListView extends RelativeLayout implements View.OnClic
         pageIndex = 1;
         refreshing = true;
         if (params.mode == 222) {
-            new Thread(new CommentListRefreshTask2(this)).start();
+            new Thread(new CommentListShopRefreshTask(this)).start();
         } else {
             loadComments(this);
         }
@@ -147,7 +147,7 @@ public class WeShopCommentListView extends RelativeLayout implements View.OnClic
 
     public static void showMessage(WeShopCommentListView view, Context context, String message) {
         new AlertDialog.Builder(context).setTitle(R.string.info).setMessage(message)
-                .setPositiveButton(R.string.ok, new DialogDismissListener2(view)).show();
+                .setPositiveButton(R.string.ok, new CommentListDialogDismissListener(view)).show();
     }
 
     public static Params getParams(WeShopCommentListView view) {

@@ -31,7 +31,7 @@ import unnamed.ItemDetailResult;
 import unnamed.WeShopDetailShopNameClickListener;
 import unnamed.WeShopDetailShopImageClickListener;
 import unnamed.PicturesClickListener;
-import unnamed.ProfileUidAltClickListener;
+import unnamed.WeShopDetailSellerNameClickListener;
 import unnamed.ProfileUidClickListener;
 import unnamed.ReplySendClickListener;
 import unnamed.SecondItemClickListener;
@@ -106,7 +106,7 @@ public class WeShopDetailPageView extends RelativeLayout {
                 (RoundImageView) findViewById(R.id.seller_avatar), avatar, avatar, null, 0);
         findViewById(R.id.seller_avatar).setOnClickListener(new ProfileUidClickListener(this));
         ((TextView) findViewById(R.id.seller_name)).setText(result.user.name);
-        findViewById(R.id.seller_name).setOnClickListener(new ProfileUidAltClickListener(this));
+        findViewById(R.id.seller_name).setOnClickListener(new WeShopDetailSellerNameClickListener(this));
         findViewById(R.id.shop_button).setOnClickListener(new ShopIdClickListener(this));
         findViewById(R.id.shop_name).setOnClickListener(new WeShopDetailShopNameClickListener(this));
         findViewById(R.id.shop_image).setOnClickListener(new WeShopDetailShopImageClickListener(this));

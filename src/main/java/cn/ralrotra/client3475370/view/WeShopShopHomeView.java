@@ -20,14 +20,14 @@ import unnamed.ActionItem;
 import unnamed.ApiClient;
 import unnamed.AppUtils;
 import unnamed.DataCallback;
-import unnamed.DialogDismissListener4;
+import unnamed.ShopHomeDialogDismissListener;
 import unnamed.SearchBoxLayoutParamsApplier;
 import unnamed.LoadingDialog;
 import unnamed.ResponseWrapper;
 import unnamed.SearchActionListener;
 import unnamed.SearchBoxTouchEventHandler;
 import unnamed.SearchBoxTouchHandler;
-import unnamed.SearchBoxTouchHandlerAlt;
+import unnamed.SearchBoxHeaderTouchHandler;
 import unnamed.ShopCategoryClickListener;
 import unnamed.ShopHomeRefresher;
 import unnamed.ShopHomeResult;
@@ -94,7 +94,7 @@ public class WeShopShopHomeView extends RelativeLayout implements View.OnClickLi
         getSearchBox(this).setOnClickListener(this);
         getListView(this).setOnLoadMoreListener(this);
         getListView(this).setOnTouchListener(new SearchBoxTouchHandler(this));
-        findViewById(R.id.shop_home_header).setOnTouchListener(new SearchBoxTouchHandlerAlt(this));
+        findViewById(R.id.shop_home_header).setOnTouchListener(new SearchBoxHeaderTouchHandler(this));
         activity.contentLayout.setOndispatchTouchEvent(new SearchBoxTouchEventHandler(this));
         activity.setDataCallback(this);
         requestFocus();
@@ -174,7 +174,7 @@ public class WeShopShopHomeView extends RelativeLayout implements View.OnClickLi
 
     public static void showMessage(WeShopShopHomeView view, BaseActivity activity, String message) {
         new AlertDialog.Builder(activity).setTitle(R.string.info).setMessage(message)
-                .setPositiveButton(R.string.ok, new DialogDismissListener4(view)).show();
+                .setPositiveButton(R.string.ok, new ShopHomeDialogDismissListener(view)).show();
     }
 
     public static EditText getSearchBox(WeShopShopHomeView view) {

@@ -5,10 +5,10 @@ import cn.ralrotra.client3475370.view.WeShopCommentListView;
 /**
  * Reloads page 1 of shop comments regardless of mode.
  */
-public final class CommentListRefreshTask2 implements Runnable {
+public final class CommentListShopRefreshTask implements Runnable {
 	private WeShopCommentListView listView;
 
-	public CommentListRefreshTask2(WeShopCommentListView listView) {
+	public CommentListShopRefreshTask(WeShopCommentListView listView) {
 		this.listView = listView;
 	}
 

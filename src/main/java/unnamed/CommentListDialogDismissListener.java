@@ -7,8 +7,8 @@ import cn.ralrotra.client3475370.view.WeShopCommentListView;
 /**
  * Dialog button handler that only dismisses; the list view argument is ignored.
  */
-public final class DialogDismissListener2 implements DialogInterface.OnClickListener {
-  public DialogDismissListener2(WeShopCommentListView listView) {}
+public final class CommentListDialogDismissListener implements DialogInterface.OnClickListener {
+  public CommentListDialogDismissListener(WeShopCommentListView listView) {}
 
   @Override
   public final void onClick(DialogInterface dialog, int which) {

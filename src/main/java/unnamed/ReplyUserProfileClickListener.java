@@ -7,12 +7,12 @@ import cn.ralrotra.client3475370.view.WeShopDetailPageView;
 /**
  * Opens the poster's profile when their avatar is tapped.
  */
-final class UserProfileClickListener2 implements View.OnClickListener {
+final class ReplyUserProfileClickListener implements View.OnClickListener {
 	
 	private ReplyItem reply;
 	private WeShopDetailReplyAdapter adapter;
 	
-	UserProfileClickListener2(WeShopDetailReplyAdapter adapter, ReplyItem reply) {
+	ReplyUserProfileClickListener(WeShopDetailReplyAdapter adapter, ReplyItem reply) {
 		this.adapter = adapter;
 		this.reply = reply;
 	}

@@ -7,9 +7,9 @@ import cn.ralrotra.client3475370.view.WeShopAroundView;
 /**
  * Dialog button listener that only closes the dialog; the constructor argument is unused.
  */
-public final class DialogDismissListener implements DialogInterface.OnClickListener
+public final class AroundDialogDismissListener implements DialogInterface.OnClickListener
 {
-	public DialogDismissListener(WeShopAroundView weShopAroundView)
+	public AroundDialogDismissListener(WeShopAroundView weShopAroundView)
 	{
 		
 	}

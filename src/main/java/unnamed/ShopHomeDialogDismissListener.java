@@ -7,8 +7,8 @@ import cn.ralrotra.client3475370.view.WeShopShopHomeView;
 /**
  * Simple listener that dismisses the dialog it is attached to.
  */
-public final class DialogDismissListener4 implements DialogInterface.OnClickListener {
-    public DialogDismissListener4(WeShopShopHomeView view1) {
+public final class ShopHomeDialogDismissListener implements DialogInterface.OnClickListener {
+    public ShopHomeDialogDismissListener(WeShopShopHomeView view1) {
     }
 
     @Override

@@ -7,10 +7,10 @@ import cn.ralrotra.client3475370.view.WeShopDetailPageView;
 /**
  * Same profile action as ProfileUidClickListener, for the page user's second link.
  */
-public final class ProfileUidAltClickListener implements View.OnClickListener {
+public final class WeShopDetailSellerNameClickListener implements View.OnClickListener {
 	private WeShopDetailPageView pageView;
 	
-	public ProfileUidAltClickListener(WeShopDetailPageView pageView) {
+	public WeShopDetailSellerNameClickListener(WeShopDetailPageView pageView) {
 		this.pageView = pageView;
 	}
 

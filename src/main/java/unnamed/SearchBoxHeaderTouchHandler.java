@@ -12,10 +12,10 @@ import cn.ralrotra.client3475370.view.WeShopShopHomeView;
  * Touch listener that shrinks an empty search box back to its
  * normal size and hides the keyboard.
  */
-public final class SearchBoxTouchHandlerAlt implements View.OnTouchListener {
+public final class SearchBoxHeaderTouchHandler implements View.OnTouchListener {
     private WeShopShopHomeView view;
 
-    public SearchBoxTouchHandlerAlt(WeShopShopHomeView view) {
+    public SearchBoxHeaderTouchHandler(WeShopShopHomeView view) {
         this.view = view;
     }
 
