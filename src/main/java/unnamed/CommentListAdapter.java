@@ -65,8 +65,8 @@ public final class CommentListAdapter extends BaseListAdapter {
         holder.picView = ((ImageView)convertView.findViewById(R.id.shop_user_mark));
         holder.timeView = ((TextView)convertView.findViewById(R.id.shop_user_time));
         holder.contentView = ((TextView)convertView.findViewById(R.id.shop_comment_text));
-        holder.thumbView = ((ImageView)convertView.findViewById(R.id.shop_comment_thumb));
-        holder.countView = ((TextView)convertView.findViewById(R.id.shop_comment_count));
+        holder.replyView = ((ImageView)convertView.findViewById(R.id.shop_comment_thumb));
+        holder.deleteView = ((TextView)convertView.findViewById(R.id.shop_comment_count));
         holder.picGrid = ((LayoutImageView)convertView.findViewById(R.id.shop_comment_pictures));
         holder.statusView = ((TextView)convertView.findViewById(R.id.shop_comment_status));
         holder.container = ((LinearLayout)convertView.findViewById(R.id.shop_status_container));
@@ -76,17 +76,17 @@ public final class CommentListAdapter extends BaseListAdapter {
       {
         holder = (WeShopCommentItemHolder)convertView.getTag();
       }
-      // Mode 222 shows the approval container with its count and hides the thumb and its label; other
+      // Mode 222 shows the approval container with its count and hides the reply icon and its label; other
       // modes do the reverse.
       if (WeShopCommentListView.getParams(this.listView).mode == 222) {
         holder.container.setVisibility(View.VISIBLE);
-        holder.thumbView.setVisibility(View.GONE);
+        holder.replyView.setVisibility(View.GONE);
         convertView.findViewById(R.id.shop_comment_reply).setVisibility(View.GONE);
         holder.statusView.setText(this.activity.getResources().getString(R.string.shop_comment_report) + " " + comment.replyCount);
       } 
       else 
       {
-        holder.thumbView.setVisibility(View.VISIBLE);
+        holder.replyView.setVisibility(View.VISIBLE);
         convertView.findViewById(R.id.shop_comment_reply).setVisibility(View.VISIBLE);
         holder.container.setVisibility(View.GONE);
       }
@@ -139,17 +139,17 @@ public final class CommentListAdapter extends BaseListAdapter {
       } else {
         holder.timeView.setVisibility(View.GONE);
       }
-      // The count view is clickable only on deletable comments; its click runs the delete request.
+      // The delete view is clickable only on deletable comments; its click runs the delete request.
       if (comment.deletable) {
-        holder.countView.setVisibility(View.VISIBLE);
-        holder.countView.setOnClickListener(new CommentDeleteClickListener(this, comment, position));
+        holder.deleteView.setVisibility(View.VISIBLE);
+        holder.deleteView.setOnClickListener(new CommentDeleteClickListener(this, comment, position));
       } else {
-        holder.countView.setVisibility(View.GONE);
+        holder.deleteView.setVisibility(View.GONE);
       }
 
       // Listeners are set again on every bind, so recycled rows never keep an earlier comment's
       // handlers.
-      holder.thumbView.setOnClickListener(new ReplyClickListener(this, comment, position));
+      holder.replyView.setOnClickListener(new ReplyClickListener(this, comment, position));
       holder.container.setOnClickListener(new CommentApproveClickListener(this, comment, holder));
       holder.avatarView.setOnClickListener(new UserProfileClickListener(this, comment));
 

@@ -43,18 +43,18 @@ public final class PersonalCenterListAdapter extends BaseAdapter {
             convertView = LayoutInflater.from(activity).inflate(R.layout.personal_center_list_item, parent, false);
             holder = new PersonalCenterListItemHolder(view);
             holder.avatar = (RoundImageView) convertView.findViewById(R.id.pc_item_icon);
-            holder.nameText = (TextView) convertView.findViewById(R.id.pc_item_title);
-            holder.phoneText = (TextView) convertView.findViewById(R.id.pc_item_time);
-            holder.addressText = (TextView) convertView.findViewById(R.id.pc_item_content);
+            holder.titleText = (TextView) convertView.findViewById(R.id.pc_item_title);
+            holder.timeText = (TextView) convertView.findViewById(R.id.pc_item_time);
+            holder.contentText = (TextView) convertView.findViewById(R.id.pc_item_content);
             convertView.setTag(holder);
         } else {
             holder = (PersonalCenterListItemHolder) convertView.getTag();
         }
         ResultItem item = (ResultItem) items.get(position);
         activity.imageLoader.displayRound(activity, ApiClient.getImageUrl(activity, item.iconUrl, 80, 80), holder.avatar, 80, 80, null, 0);
-        holder.nameText.setText(item.title);
-        holder.phoneText.setText(item.time);
-        holder.addressText.setText(item.detail.content);
+        holder.titleText.setText(item.title);
+        holder.timeText.setText(item.time);
+        holder.contentText.setText(item.detail.content);
         return convertView;
     }
 }

@@ -15,9 +15,9 @@ import cn.ralrotra.client3475370.view.WeShopPersonalCenterView;
  */
 public final class PersonalCenterListItemHolder {
     RoundImageView avatar;
-    TextView nameText;
-    TextView phoneText;
-    TextView addressText;
+    TextView titleText;
+    TextView timeText;
+    TextView contentText;
     TextView levelText;
     LinearLayout container;
     View divider;

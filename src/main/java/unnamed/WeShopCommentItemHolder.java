@@ -19,8 +19,8 @@ public final class WeShopCommentItemHolder
 	TextView nameView;
 	TextView contentView;
 	TextView timeView;
-	ImageView thumbView;
-	TextView countView;
+	ImageView replyView;
+	TextView deleteView;
 	TextView statusView;
 	LayoutImageView picGrid;
 	
