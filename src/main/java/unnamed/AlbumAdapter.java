@@ -22,8 +22,8 @@ public final class AlbumAdapter extends BaseAdapter
 	}
 	
 	@Override
-	public final Object getItem(int arg0) {
-		return WeShopAlbumView.getImageItems(view).get(arg0);
+	public final Object getItem(int position) {
+		return WeShopAlbumView.getImageItems(view).get(position);
 	}
 
 	@Override
@@ -33,32 +33,32 @@ public final class AlbumAdapter extends BaseAdapter
 	}
 
 	@Override
-	public final long getItemId(int arg0) {
-		return arg0;
+	public final long getItemId(int position) {
+		return position;
 	}
 
 	@Override
-	public final View getView(final int arg0, View arg1, ViewGroup arg2) {
+	public final View getView(final int position, View convertView, ViewGroup parent) {
 		ImageView img = null;
-		final AlbumItem item = (AlbumItem)WeShopAlbumView.getImageItems(view).get(arg0);
+		final AlbumItem item = (AlbumItem)WeShopAlbumView.getImageItems(view).get(position);
 		if (item == null)
 		{
 			// The recycled view is returned as is and may be null.
-			return arg1;
+			return convertView;
 		}
 		// The tag caches the ImageView; a view without a tag is inflated anew.
-		if (arg1 == null || arg1.getTag() == null)
+		if (convertView == null || convertView.getTag() == null)
 		{
 			LayoutInflater inflater = LayoutInflater.from(WeShopAlbumView.getActivity(view));
 			
-			arg1 = inflater.inflate(R.layout.weshop_album_item, null);
+			convertView = inflater.inflate(R.layout.weshop_album_item, null);
 			
-			img = (ImageView)arg1.findViewById(R.id.weshop_album_imgView);
-			arg1.setTag(img);
+			img = (ImageView)convertView.findViewById(R.id.weshop_album_imgView);
+			convertView.setTag(img);
 		}
 		else
 		{
-			img = (ImageView)arg1.getTag();
+			img = (ImageView)convertView.getTag();
 		}
 		// Only type 1 entries load an image.
 		if (item.type == 1)
@@ -66,7 +66,7 @@ public final class AlbumAdapter extends BaseAdapter
 			WeShopAlbumView.getActivity(view).imageLoader.displayWithPlaceholder(WeShopAlbumView.getActivity(view), item.path + "", img, null, 0, 0, null, 5);
 		}
 		// Rebuilt on every bind because recycled views change position.
-		arg1.setOnClickListener(new AlbumItemRemoveListener(this, arg0));
-		return arg1;
+		convertView.setOnClickListener(new AlbumItemRemoveListener(this, position));
+		return convertView;
 	}
 }

@@ -27,36 +27,36 @@ public final class AroundDetailWebViewClient extends WebViewClient {
 	}
 	
     @Override
-    public final void onReceivedError(final WebView webview, final int n,
-            final String description, final String s1) {
+    public final void onReceivedError(final WebView webview, final int errorCode,
+            final String description, final String failingUrl) {
     	// The error toast is posted through the view's handler so it runs on the UI thread.
     	WeShopAroundDetailView.getHandler(aroundView).post(new ErrorToastTask(this, description));
     }
     
     @TargetApi(8)
 	@Override
-	public final void onReceivedSslError(final WebView arg0, final SslErrorHandler arg1, final SslError arg2) {
-		arg1.cancel();
+	public final void onReceivedSslError(final WebView view, final SslErrorHandler handler, final SslError error) {
+		handler.cancel();
 	}
     
     @Override
-    public final void onPageFinished(final WebView webview, final String s) {
+    public final void onPageFinished(final WebView webview, final String url) {
         // Network images are allowed again only after the page has finished loading.
         webview.getSettings().setBlockNetworkImage(false);
         // Cookies set by the page are saved to storage once each page finishes.
         CookieSyncManager.getInstance().sync();
-        super.onPageFinished(webview, s);
+        super.onPageFinished(webview, url);
     }
     
     @Override
-    public final boolean shouldOverrideUrlLoading(final WebView webview, final String s) {
+    public final boolean shouldOverrideUrlLoading(final WebView webview, final String url) {
     	// The link is handed to handleLink first, even for the redirect case below, so its side
     	// effects always happen.
-    	final UrlResult result = ApiClient.parseUrl(WeShopAroundDetailView.getActivity(aroundView), s);
+    	final UrlResult result = ApiClient.parseUrl(WeShopAroundDetailView.getActivity(aroundView), url);
     	// Redirect links of this host are sent to a matching installed app; if none matches,
     	// nothing is started.
-    	if (s.startsWith("http://redirect.simba.taobao.com")) {
-    		final Uri uri = Uri.parse(s);    		
+    	if (url.startsWith("http://redirect.simba.taobao.com")) {
+    		final Uri uri = Uri.parse(url);    		
     		final Intent intent = new Intent(Intent.ACTION_VIEW, uri);
     		
     		List<ResolveInfo> resolves = WeShopAroundDetailView.getActivity(aroundView).getPackageManager().queryIntentActivities(intent, 0);
@@ -74,14 +74,14 @@ public final class AroundDetailWebViewClient extends WebViewClient {
         }
     	// Links that handleLink marks for in-view loading stay in the WebView.
     	if (result.openInWebView) {
-            super.shouldOverrideUrlLoading(webview, s);
+            super.shouldOverrideUrlLoading(webview, url);
             return false;            
         }
     	if (result.action == UrlAction.ACTIONGROUP) {
     		// A group parameter that is no int is ignored.
     		try {
-    			final int n = Integer.parseInt(result.param);
-    			ApiClient.parseUrl(WeShopAroundDetailView.getActivity(aroundView), "actionitems:" + n);
+    			final int group = Integer.parseInt(result.param);
+    			ApiClient.parseUrl(WeShopAroundDetailView.getActivity(aroundView), "actionitems:" + group);
     		} catch (NumberFormatException e) {
     		}
         }

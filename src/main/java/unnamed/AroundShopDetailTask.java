@@ -28,7 +28,7 @@ public final class AroundShopDetailTask extends AsyncTask {
     private LayoutRelative layoutRelative;
 
     @Override
-    protected final Object doInBackground(Object[] objArr) {
+    protected final Object doInBackground(Object[] params) {
         return loadDetail();
     }
 
@@ -71,8 +71,8 @@ public final class AroundShopDetailTask extends AsyncTask {
     }
 
     @Override
-    protected final void onPostExecute(Object obj) {
-        AroundShopDetailResult result = (AroundShopDetailResult) obj;
+    protected final void onPostExecute(Object value) {
+        AroundShopDetailResult result = (AroundShopDetailResult) value;
         // A missing result or shop detail shows a message instead of a screen.
         if (result == null || result.shopDetail == null) {
             ActionLauncher.showError((Activity) this.context, this.context.getString(R.string.load_failed), null);

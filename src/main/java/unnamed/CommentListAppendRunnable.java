@@ -22,8 +22,8 @@ public final class CommentListAppendRunnable implements Runnable {
 			WeShopCommentListView.getComments(listView).clear();
 		}
 		if (WeShopCommentListView.getResult(listView).items.size() > 0) {
-			for (ReplyItem i : (ArrayList<ReplyItem>) WeShopCommentListView.getResult(listView).items) {
-				WeShopCommentListView.getComments(listView).add(i);
+			for (ReplyItem comment : (ArrayList<ReplyItem>) WeShopCommentListView.getResult(listView).items) {
+				WeShopCommentListView.getComments(listView).add(comment);
 			}
 			// Later pages only notify the adapter; page 1 builds a new one over the same list.
 			if (WeShopCommentListView.getPageIndex(listView) > 1) {

@@ -15,32 +15,32 @@ public final class CommentLoadTask implements Runnable
 {
 	final WeShopCommentListView commentView;
     
-    public CommentLoadTask(final WeShopCommentListView weShopMessageListView) {
-        commentView = weShopMessageListView;
+    public CommentLoadTask(final WeShopCommentListView view) {
+        commentView = view;
         
     }
     
     @Override
     public final void run() {
     	try {
-    		CommentPage tempCommentPage = null;
+    		CommentPage page = null;
     		// The flag is read before the fetch and inverted after it, so consecutive runs
     		// alternate: all, then own, then all.
     		if (WeShopCommentListView.isShowAll(commentView)) {
     			WeShopCommentListView.getActionItem(commentView).url = WeShopCommentListView.getBaseUrl(commentView);
-    			tempCommentPage = ApiClient.fetchComments(WeShopCommentListView.getHostContext(commentView), WeShopCommentListView.getActionItem(commentView).url, 1, 20);
+    			page = ApiClient.fetchComments(WeShopCommentListView.getHostContext(commentView), WeShopCommentListView.getActionItem(commentView).url, 1, 20);
     			WeShopCommentListView.setShowAll(commentView, false);
     		} else {
     			// Appending "&self=1" to the base url limits the page to the user's own comments.
     			WeShopCommentListView.getActionItem(commentView).url = WeShopCommentListView.getBaseUrl(commentView) + "&self=1";//我的
-    			tempCommentPage = ApiClient.fetchComments(WeShopCommentListView.getHostContext(commentView), WeShopCommentListView.getActionItem(commentView).url, 1, 20);
+    			page = ApiClient.fetchComments(WeShopCommentListView.getHostContext(commentView), WeShopCommentListView.getActionItem(commentView).url, 1, 20);
     			WeShopCommentListView.setShowAll(commentView, true);
     		}
             // A failed status keeps the list as it was and only closes the progress dialog through
             // the failure task.
-            if (tempCommentPage.status.success) {
-                WeShopCommentListView.setPageCount(commentView, tempCommentPage.paging.pageCount);
-                WeShopCommentListView.setPageIndex(commentView, tempCommentPage.paging.pageIndex);
+            if (page.status.success) {
+                WeShopCommentListView.setPageCount(commentView, page.paging.pageCount);
+                WeShopCommentListView.setPageIndex(commentView, page.paging.pageIndex);
                 // Equal page index and page count means the last page is loaded, so the list stops
                 // asking for more.
                 if (WeShopCommentListView.getPageIndex(commentView) == WeShopCommentListView.getPageCount(commentView))
@@ -49,9 +49,9 @@ public final class CommentLoadTask implements Runnable
                 	WeShopCommentListView.getListView(commentView).isLastPage = false;
                 // The old rows are replaced only when the new page has items; an empty page keeps
                 // the previous list.
-                if (tempCommentPage.items.size() > 0) {
+                if (page.items.size() > 0) {
                 	WeShopCommentListView.getComments(commentView).clear();
-                    for (final ReplyItem replyItem : (ArrayList<ReplyItem>) tempCommentPage.items) {
+                    for (final ReplyItem replyItem : (ArrayList<ReplyItem>) page.items) {
                     	WeShopCommentListView.getComments(commentView).add(replyItem);
                     }
                     // The adapter refresh must run on the UI thread, so it is posted through the

@@ -10,9 +10,9 @@ final class CommentSubmitFailureTask implements Runnable
 	private CommentSubmitTask submitTask;
 	private OrderSubmitResult result;
     
-	CommentSubmitFailureTask(final CommentSubmitTask zpostTask, final OrderSubmitResult zresult) {
-		this.submitTask = zpostTask;
-		result = zresult;
+	CommentSubmitFailureTask(final CommentSubmitTask submitTask, final OrderSubmitResult result) {
+		this.submitTask = submitTask;
+		this.result = result;
         
     }
     

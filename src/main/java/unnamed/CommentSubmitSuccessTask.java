@@ -12,9 +12,9 @@ final class CommentSubmitSuccessTask implements Runnable
 	private CommentSubmitTask submitTask;
 	private OrderSubmitResult result;
     
-	CommentSubmitSuccessTask(final CommentSubmitTask zpostTask, final OrderSubmitResult zresult) {
-		submitTask = zpostTask;
-		result = zresult;
+	CommentSubmitSuccessTask(final CommentSubmitTask submitTask, final OrderSubmitResult result) {
+		this.submitTask = submitTask;
+		this.result = result;
     }
     
     @Override

@@ -8,8 +8,8 @@ import cn.ralrotra.client3475370.view.WeShopCommentListView;
 public final class CommentSubmitTask implements Runnable {
 	final WeShopCommentListView commentView;
     
-    public CommentSubmitTask(final WeShopCommentListView weShopMessageListView) {
-        commentView = weShopMessageListView;
+    public CommentSubmitTask(final WeShopCommentListView view) {
+        commentView = view;
         
     }
     
@@ -18,11 +18,11 @@ public final class CommentSubmitTask implements Runnable {
     	try {
     		// Expects the url as "base&key=topic&key=parent"; the second and third parts must hold
     		// numeric values.
-    		String[] mItems = WeShopCommentListView.getActionItem(commentView).url.split("&");
+    		String[] urlParts = WeShopCommentListView.getActionItem(commentView).url.split("&");
 			// A missing part or a non-numeric value throws, and the catch below drops the post
 			// silently.
-			long nTopicId = Long.parseLong(mItems[1].split("=")[1]);
-			long nParentId = Long.parseLong(mItems[2].split("=")[1]);
+			long nTopicId = Long.parseLong(urlParts[1].split("=")[1]);
+			long nParentId = Long.parseLong(urlParts[2].split("=")[1]);
 
 			// Drop the reply target once its name is no longer in the input text
 			if (WeShopCommentListView.getReplyUserName(commentView) == null || WeShopCommentListView.getCommentInput(commentView).getText().toString().indexOf(WeShopCommentListView.getReplyUserName(commentView)) == -1) {

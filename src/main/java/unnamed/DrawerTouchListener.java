@@ -45,13 +45,13 @@ public final class DrawerTouchListener implements View.OnTouchListener {
         } else if ((event.getAction() == MotionEvent.ACTION_UP)
                 || (event.getAction() == MotionEvent.ACTION_CANCEL)) {
             // animate the header back from its current offset
-            int i = AppUtils.dipToPx(WeShopPersonalCenterView.getActivity(this.view),
+            int distance = AppUtils.dipToPx(WeShopPersonalCenterView.getActivity(this.view),
                     150.0F)
                     - Math.abs(((LinearLayout.LayoutParams) WeShopPersonalCenterView
                             .getPullHeader(this.view).getLayoutParams()).topMargin);
             // The animation starts from the visible header height and steps by -10.
             new DrawerAnimTask(this.view).execute(new Integer[] {
-                    Integer.valueOf(i), Integer.valueOf(-10) });
+                    Integer.valueOf(distance), Integer.valueOf(-10) });
         }
         // Returning false lets the touched view still handle the event.
         return false;

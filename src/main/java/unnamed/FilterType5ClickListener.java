@@ -10,21 +10,21 @@ import cn.ralrotra.client3475370.view.WeShopUserInfoView;
 public final class FilterType5ClickListener implements View.OnClickListener 
 {
 
-	public FilterType5ClickListener(WeShopUserInfoView weshopuserinfoview)
+	public FilterType5ClickListener(WeShopUserInfoView view)
 	{
 		super();
-		userInfoView = weshopuserinfoview;
+		userInfoView = view;
 	}
 
 	@Override
 	public final void onClick(View view)
 	{
-		ActionItem actionitem = new ActionItem();
-		actionitem.type = 232;
+		ActionItem item = new ActionItem();
+		item.type = 232;
 		// Stored before the task starts so the response is matched to type 232.
 		WeShopUserInfoView.setRequestType(userInfoView, 232);
-		actionitem.actionParam = "FilterType=5";
-		(new ActionTask(WeShopUserInfoView.getActivity(userInfoView), actionitem, 1, null, null, null)).execute();
+		item.actionParam = "FilterType=5";
+		(new ActionTask(WeShopUserInfoView.getActivity(userInfoView), item, 1, null, null, null)).execute();
 	}
 
 	private WeShopUserInfoView userInfoView;

@@ -13,10 +13,10 @@ import cn.ralrotra.client3475370.view.WeShopUserInfoView;
 public final class OptionListClickListener implements View.OnClickListener 
 {
 
-	public OptionListClickListener(WeShopUserInfoView weshopuserinfoview)
+	public OptionListClickListener(WeShopUserInfoView view)
 	{
 		super();
-		userInfoView = weshopuserinfoview;
+		userInfoView = view;
 	}
 
 	@Override

@@ -11,20 +11,20 @@ import cn.ralrotra.client3475370.view.WeShopUserInfoView;
 public final class PageLoadClickListener implements View.OnClickListener 
 {
 
-	public PageLoadClickListener(WeShopUserInfoView weshopuserinfoview)
+	public PageLoadClickListener(WeShopUserInfoView view)
 	{
 		super();
-		userInfoView = weshopuserinfoview;
+		userInfoView = view;
 	}
 
 	@Override
 	public final void onClick(View view)
 	{
-		ActionItem actionitem = new ActionItem();
-		actionitem.type = 241;
+		ActionItem item = new ActionItem();
+		item.type = 241;
 		// Set before the action runs so the view can tell which request produced the response.
 		WeShopUserInfoView.setRequestType(userInfoView, 241);
-		ActionLauncher.launch(WeShopUserInfoView.getActivity(userInfoView), actionitem, null);
+		ActionLauncher.launch(WeShopUserInfoView.getActivity(userInfoView), item, null);
 	}
 
 	private WeShopUserInfoView userInfoView;

@@ -45,9 +45,9 @@ final class PhotoCaptureListener implements View.OnClickListener
     				if (!file.exists())
     				  {
     					
-    					File parentdir = file.getParentFile();
+    					File parentDir = file.getParentFile();
     					// Parents must exist first, or createNewFile throws.
-    					parentdir.mkdirs();
+    					parentDir.mkdirs();
     					file.createNewFile();
     				  }
     			}

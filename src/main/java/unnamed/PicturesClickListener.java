@@ -17,12 +17,12 @@ public final class PicturesClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		Intent i = new Intent(WeShopDetailPageView.getActivity(pageView), cn.ralrotra.client3475370.AlbumActivity.class);
-		i.putExtra("piclist", WeShopDetailPageView.getData(pageView).picInfo.picUrls.toArray(new String[0]));
+		Intent intent = new Intent(WeShopDetailPageView.getActivity(pageView), cn.ralrotra.client3475370.AlbumActivity.class);
+		intent.putExtra("piclist", WeShopDetailPageView.getData(pageView).picInfo.picUrls.toArray(new String[0]));
 		ActionItem action = new ActionItem();
 		// The receiving activity reads this type from the "ActionItem" extra.
 		action.type = 200002;
-		i.putExtra("ActionItem", action);
-		WeShopDetailPageView.getActivity(pageView).startActivity(i);
+		intent.putExtra("ActionItem", action);
+		WeShopDetailPageView.getActivity(pageView).startActivity(intent);
 	}
 }

@@ -8,7 +8,7 @@ import cn.ralrotra.client3475370.view.WeShopShopHomeView;
  * Simple listener that dismisses the dialog it is attached to.
  */
 public final class ShopHomeDialogDismissListener implements DialogInterface.OnClickListener {
-    public ShopHomeDialogDismissListener(WeShopShopHomeView view1) {
+    public ShopHomeDialogDismissListener(WeShopShopHomeView view) {
     }
 
     @Override

@@ -27,7 +27,7 @@ public final class WeShopCommentItemHolder
 	/**
 	 * The list view argument is accepted but not kept.
 	 */
-	WeShopCommentItemHolder(WeShopCommentListView weshopcommentlistview)
+	WeShopCommentItemHolder(WeShopCommentListView view)
 	{
 	}
 }
