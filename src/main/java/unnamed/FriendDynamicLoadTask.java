@@ -27,14 +27,14 @@ public final class FriendDynamicLoadTask extends AsyncTask
 	private LoadingDialog dialog;
 	private FriendDynamicResult result;
 	
-	public FriendDynamicLoadTask(Context context, ActionItem actionitem, int i, InnerItem inneritem, LayoutRelative layoutrelative, android.widget.RelativeLayout.LayoutParams layoutparams)
+	public FriendDynamicLoadTask(Context context, ActionItem actionItem, int sourceType, InnerItem innerItem, LayoutRelative container, android.widget.RelativeLayout.LayoutParams layoutParams)
 	{
 		this.context = context;
-		action = actionitem;
-		sourceType = i;
-		innerItem = inneritem;
-		container = layoutrelative;
-		layoutParams = layoutparams;
+		action = actionItem;
+		this.sourceType = sourceType;
+		this.innerItem = innerItem;
+		this.container = container;
+		this.layoutParams = layoutParams;
 		// The dialog is shown from the constructor, so the task must be built on the UI thread.
 		dialog = LoadingDialog.create(context);
 		dialog.show();
@@ -100,10 +100,10 @@ public final class FriendDynamicLoadTask extends AsyncTask
 				}
 				else
 				{
-					WeShopFriendDynamicView weshopfrienddynamicview = new WeShopFriendDynamicView(context);
-					weshopfrienddynamicview.setLayoutParams(layoutParams);
-					weshopfrienddynamicview.setData((BaseActivity)context, result);
-					container.addView(weshopfrienddynamicview);
+					WeShopFriendDynamicView dynamicView = new WeShopFriendDynamicView(context);
+					dynamicView.setLayoutParams(layoutParams);
+					dynamicView.setData((BaseActivity)context, result);
+					container.addView(dynamicView);
 				}
 			}
 			else

@@ -49,13 +49,13 @@ public final class HomePageLoadTask extends AsyncTask {
 	}
 
 	@Override
-	protected final Object doInBackground(Object... arg0) {
+	protected final Object doInBackground(Object... params) {
 		return loadHomePage();
 	}
 
 	@Override
-	protected final void onPostExecute(Object arg0) {
-		HomePage homePage = (HomePage) arg0;
+	protected final void onPostExecute(Object value) {
+		HomePage homePage = (HomePage) value;
 		// The result field is checked here rather than the argument; both are set in loadHomePage,
 		// and the field stays null after an exception.
 		if (result != null) {

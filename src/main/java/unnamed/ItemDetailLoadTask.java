@@ -36,8 +36,8 @@ public final class ItemDetailLoadTask extends AsyncTask {
             String s = actionItem.actionParam;
             // The action parameter is appended raw after "?", so it must already be a query
             // string; common params follow it.
-            String s1 = (new StringBuilder()).append(ApiConfig.getServerUrl(context1, "")).append("/weshop/item/WsItemDetails.").append(ApiConfig.pageExtension).append("?").append(s).append(ApiConfig.getCommonParams(context1)).toString();
-            result = new ItemDetailResult(HttpClient.request(context1, s1, 0, true, false));
+            String url = (new StringBuilder()).append(ApiConfig.getServerUrl(context1, "")).append("/weshop/item/WsItemDetails.").append(ApiConfig.pageExtension).append("?").append(s).append(ApiConfig.getCommonParams(context1)).toString();
+            result = new ItemDetailResult(HttpClient.request(context1, url, 0, true, false));
         } catch (Exception exception) {
             exception.printStackTrace();
         }
@@ -45,25 +45,25 @@ public final class ItemDetailLoadTask extends AsyncTask {
     }
 
     @Override
-    protected final Object doInBackground(Object[] aobj) {
+    protected final Object doInBackground(Object[] params) {
         return fetchDetail();
     }
 
-    public ItemDetailLoadTask(Context context1, ActionItem actionItem1, int i, InnerItem actionInnerItem, LayoutRelative layoutRelative, RelativeLayout.LayoutParams layoutParams1) {
-        context = context1;
-        actionItem = actionItem1;
-        mode = i;
-        innerItem = actionInnerItem;
-        container = layoutRelative;
-        layoutParams = layoutParams1;
+    public ItemDetailLoadTask(Context context, ActionItem actionItem, int mode, InnerItem innerItem, LayoutRelative container, RelativeLayout.LayoutParams layoutParams) {
+        this.context = context;
+        this.actionItem = actionItem;
+        this.mode = mode;
+        this.innerItem = innerItem;
+        this.container = container;
+        this.layoutParams = layoutParams;
         // The dialog is shown on construction, so the task must be built on the UI thread;
         // onPostExecute always dismisses it.
-        loadingDialog = LoadingDialog.create(context1);
+        loadingDialog = LoadingDialog.create(context);
         loadingDialog.show();
     }
 
     @Override
-    protected final void onPostExecute(Object obj) {
+    protected final void onPostExecute(Object value) {
 
 
         if (result != null) {
@@ -85,11 +85,11 @@ public final class ItemDetailLoadTask extends AsyncTask {
                     else if (mode == 1)
                         ((Activity) context).startActivityForResult(intent, 60234);
                 } else {
-                    WeShopDetailPageView weshopdetailpageview = new WeShopDetailPageView(context);
-                    weshopdetailpageview.setLayoutParams(layoutParams);
+                    WeShopDetailPageView pageView = new WeShopDetailPageView(context);
+                    pageView.setLayoutParams(layoutParams);
                     // Inline mode requires context to be a BaseActivity.
-                    weshopdetailpageview.bind((BaseActivity) context, actionItem, result);
-                    container.addView(weshopdetailpageview);
+                    pageView.bind((BaseActivity) context, actionItem, result);
+                    container.addView(pageView);
                 }
             } else {
                 ActionLauncher.showError((Activity) context, result.status.message, result.status);
@@ -98,7 +98,7 @@ public final class ItemDetailLoadTask extends AsyncTask {
             ActionLauncher.showError((Activity) context, context.getString(R.string.load_failed), null);
         }
         loadingDialog.dismiss();
-        super.onPostExecute(obj);
+        super.onPostExecute(value);
     }
 
 }

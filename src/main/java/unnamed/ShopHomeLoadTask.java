@@ -28,15 +28,15 @@ public final class ShopHomeLoadTask extends AsyncTask {
     private Intent intent;
     
     @Override
-    protected final Object doInBackground(Object ai[]) {
+    protected final Object doInBackground(Object params[]) {
         // Runs on the background thread. The result is also stored in the shopHome field, which
         // onPostExecute reads.
         return loadShopHome();
     }
 
     @Override
-    protected final void onPostExecute(Object obj) {
-        ShopHomeResult result = (ShopHomeResult)obj;
+    protected final void onPostExecute(Object value) {
+        ShopHomeResult result = (ShopHomeResult)value;
         // A null result means the request threw, so a generic error string is shown instead of a
         // server message.
         if (shopHome != null) {
@@ -83,17 +83,17 @@ public final class ShopHomeLoadTask extends AsyncTask {
     }
 
     /**
-     * i is the open mode. The container and layout params are used only when it is negative.
+     * The container and layout params are used only when the open mode is negative.
      */
-    public ShopHomeLoadTask(Context context0, ActionItem actionItem0, int i, InnerItem innerItem0, LayoutRelative container0, RelativeLayout.LayoutParams layoutParams0) {
+    public ShopHomeLoadTask(Context context, ActionItem actionItem, int openMode, InnerItem innerItem, LayoutRelative container, RelativeLayout.LayoutParams layoutParams) {
 
-        context = context0;
-        actionItem = actionItem0;
-        openMode = i;
-        innerItem = innerItem0;
-        container = container0;
-        layoutParams = layoutParams0;
-        progressDialog = LoadingDialog.create(context0);
+        this.context = context;
+        this.actionItem = actionItem;
+        this.openMode = openMode;
+        this.innerItem = innerItem;
+        this.container = container;
+        this.layoutParams = layoutParams;
+        progressDialog = LoadingDialog.create(context);
         progressDialog.show();
     }
 

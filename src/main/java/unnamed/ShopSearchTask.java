@@ -95,14 +95,14 @@ public final class ShopSearchTask extends AsyncTask {
         super.onPostExecute(result);
     }
 
-    public ShopSearchTask(Context context1, ActionItem param, int mode1, ArrayList districts, int cat, InnerItem keywords, LayoutRelative nearbyAroundLayout, RelativeLayout.LayoutParams params1) {
-        actionItem = param;
-        context = context1;
-        mode = mode1;
-        container = nearbyAroundLayout;
-        params = params1;
+    public ShopSearchTask(Context context, ActionItem actionItem, int mode, ArrayList districts, int categoryId, InnerItem innerItem, LayoutRelative container, RelativeLayout.LayoutParams params) {
+        this.actionItem = actionItem;
+        this.context = context;
+        this.mode = mode;
+        this.container = container;
+        this.params = params;
         this.districts = districts;
-        categoryId = cat;
+        this.categoryId = categoryId;
 
         // The dialog is shown at construction, before execute, so it covers the whole task.
         progressDialog = LoadingDialog.create(context);

@@ -11,35 +11,35 @@ import cn.ralrotra.client3475370.view.WeShopUserInfoView;
  */
 public final class ThrottledProgressTask extends AsyncTask
 {
-    public ThrottledProgressTask(WeShopUserInfoView weshopuserinfoview)
+    public ThrottledProgressTask(WeShopUserInfoView view)
     {
         super();
-        userInfoView = weshopuserinfoview;
+        userInfoView = view;
     }
 
-    private Void runProgressSteps(Integer ainteger[])
+    private Void runProgressSteps(Integer params[])
     {
         // Ceiling of distance over step size, e.g. 25 and 10 give 3 ticks, 20 and 10 give 2.
-        int i = 1 + ainteger[0].intValue() / Math.abs(ainteger[1].intValue());
-        if(ainteger[0].intValue() % Math.abs(ainteger[1].intValue()) == 0)
-            i--;
-        for(int j = 0; j < i;)
+        int ticks = 1 + params[0].intValue() / Math.abs(params[1].intValue());
+        if(params[0].intValue() % Math.abs(params[1].intValue()) == 0)
+            ticks--;
+        for(int j = 0; j < ticks;)
         {
-                Integer ainteger1[] = new Integer[3];
-                ainteger1[0] = ainteger[0];
-                ainteger1[1] = ainteger[1];
+                Integer progress[] = new Integer[3];
+                progress[0] = params[0];
+                progress[1] = params[1];
                 // Tick number is 1-based so the update can compute the distance left after this
                 // tick.
-                ainteger1[2] = Integer.valueOf(j + 1);
-                publishProgress(ainteger1);
+                progress[2] = Integer.valueOf(j + 1);
+                publishProgress(progress);
                 try
                 {
                     // The pause spaces the updates so the view moves gradually instead of jumping.
                     Thread.sleep(10L);
                 }
-                catch(InterruptedException interruptedexception)
+                catch(InterruptedException e)
                 {
-                    interruptedexception.printStackTrace();
+                    e.printStackTrace();
                 }
                 j++;
         }
@@ -48,9 +48,9 @@ public final class ThrottledProgressTask extends AsyncTask
     }
 
     @Override
-    protected final Object doInBackground(Object aobj[])
+    protected final Object doInBackground(Object params[])
     {
-        return runProgressSteps((Integer[])aobj);
+        return runProgressSteps((Integer[])params);
     }
 
     @Override
@@ -62,24 +62,24 @@ public final class ThrottledProgressTask extends AsyncTask
     }
 
     @Override
-    protected final void onProgressUpdate(Object aobj[])
+    protected final void onProgressUpdate(Object values[])
     {
-        Integer ainteger[] = (Integer[])aobj;
+        Integer progress[] = (Integer[])values;
         // Full step while distance remains; the last tick only moves by the remainder
-        int i = ainteger[0].intValue() - Math.abs(ainteger[1].intValue()) * ainteger[2].intValue();
-        int j;
-        // Sign of the step sets the direction; e.g. 25 and -10 on tick 3 give i=-5, moving -5.
-        if(ainteger[1].intValue() < 0)
-            if(i > 0)
-                j = ainteger[1].intValue();
+        int left = progress[0].intValue() - Math.abs(progress[1].intValue()) * progress[2].intValue();
+        int step;
+        // Sign of the step sets the direction; e.g. 25 and -10 on tick 3 give left=-5, moving -5.
+        if(progress[1].intValue() < 0)
+            if(left > 0)
+                step = progress[1].intValue();
             else
-                j = -(Math.abs(ainteger[1].intValue()) - Math.abs(i));
+                step = -(Math.abs(progress[1].intValue()) - Math.abs(left));
         else
-        if(i > 0)
-            j = ainteger[1].intValue();
+        if(left > 0)
+            step = progress[1].intValue();
         else
-            j = Math.abs(ainteger[1].intValue()) - Math.abs(i);
-        WeShopUserInfoView.setProgress(userInfoView, j);
+            step = Math.abs(progress[1].intValue()) - Math.abs(left);
+        WeShopUserInfoView.setProgress(userInfoView, step);
     }
 
     private WeShopUserInfoView userInfoView;

@@ -28,14 +28,14 @@ public final class UserInfoLoadTask extends AsyncTask {
 	private Intent intent;
 
 	@Override
-	protected final Object doInBackground(Object[] arg0) {
+	protected final Object doInBackground(Object[] params) {
 		// Returns null when the fetch throws, and onPostExecute then shows a network error.
 		return loadUserInfo();
 	}
 
 	@Override
-	protected final void onPostExecute(Object arg0) {
-		UserInfoResult result = (UserInfoResult) arg0;
+	protected final void onPostExecute(Object value) {
+		UserInfoResult result = (UserInfoResult) value;
 		if (result != null) {
 			if (result.status.success) {
 				// A mode of 2 or more builds the intent but never starts it.
@@ -61,12 +61,12 @@ public final class UserInfoLoadTask extends AsyncTask {
 										60234);
 					}
 				} else {
-					WeShopUserInfoView packageInfoView = new WeShopUserInfoView(
+					WeShopUserInfoView userInfoView = new WeShopUserInfoView(
 							context);
-					packageInfoView.setLayoutParams(layoutParams);
-					packageInfoView.bindUserInfo((BaseActivity) context,
+					userInfoView.setLayoutParams(layoutParams);
+					userInfoView.bindUserInfo((BaseActivity) context,
 							userInfo, plusParams);
-					container.addView(packageInfoView);
+					container.addView(userInfoView);
 				}
 			} else {
 				ActionLauncher.showError((Activity) context,

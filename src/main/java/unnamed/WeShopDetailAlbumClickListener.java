@@ -15,13 +15,13 @@ public final class WeShopDetailAlbumClickListener
 {
 	private WeShopDetailPageView page;
 	
-	public WeShopDetailAlbumClickListener(WeShopDetailPageView weshopdetailpageview)
+	public WeShopDetailAlbumClickListener(WeShopDetailPageView view)
 	{
-		page = weshopdetailpageview;
+		page = view;
 	}
 	
 	@Override
-	public final void onItemClick(AdapterView adapterview, View view, int i, long l)
+	public final void onItemClick(AdapterView parent, View view, int position, long id)
 	{
 		Intent intent = new Intent(WeShopDetailPageView.getActivity(page), cn.ralrotra.client3475370.AlbumActivity.class);
 		intent.putExtra("isExtends", true);

@@ -11,9 +11,9 @@ public final class WeShopDetailAutoScroller
 {
 	private WeShopDetailPageView page;
 	
-	public WeShopDetailAutoScroller(WeShopDetailPageView weshopdetailpageview)
+	public WeShopDetailAutoScroller(WeShopDetailPageView view)
 	{
-		page = weshopdetailpageview;
+		page = view;
 	}
 	
 	@Override
@@ -25,9 +25,9 @@ public final class WeShopDetailAutoScroller
 			{
 				Thread.sleep(3000L);
 			}
-			catch (InterruptedException interruptedexception)
+			catch (InterruptedException e)
 			{
-				interruptedexception.printStackTrace();
+				e.printStackTrace();
 				// An interrupt ends the scrolling, and with it the thread.
 				return;
 			}

@@ -12,9 +12,9 @@ public final class WeShopDetailExpandListener
 {
 	private WeShopDetailPageView page;
 	
-	public WeShopDetailExpandListener(WeShopDetailPageView weshopdetailpageview)
+	public WeShopDetailExpandListener(WeShopDetailPageView view)
 	{
-		page = weshopdetailpageview;
+		page = view;
 	}
 	
 	@Override
@@ -32,13 +32,13 @@ public final class WeShopDetailExpandListener
 					WeShopDetailPageView.getArrowView(page).setRotation(180F);
 				}
 				
-				WeShopDetailExpandTask weshopdetailexpandtask = new WeShopDetailExpandTask(page);
-				Integer ainteger[] = new Integer[2];
-				ainteger[0] = Integer.valueOf(Math.abs(WeShopDetailPageView.getExpandPanel(page).getHeight()));
+				WeShopDetailExpandTask task = new WeShopDetailExpandTask(page);
+				Integer params[] = new Integer[2];
+				params[0] = Integer.valueOf(Math.abs(WeShopDetailPageView.getExpandPanel(page).getHeight()));
 				// Expanding uses steps of 15, which also adds the bounce; collapsing uses -22 with
 				// no bounce.
-				ainteger[1] = Integer.valueOf(15);
-				weshopdetailexpandtask.execute(ainteger);
+				params[1] = Integer.valueOf(15);
+				task.execute(params);
 			}
 			else
 			{
@@ -47,11 +47,11 @@ public final class WeShopDetailExpandListener
 					WeShopDetailPageView.getArrowView(page).setRotation(360F);
 				}
 				
-				WeShopDetailExpandTask weshopdetailexpandtask1 = new WeShopDetailExpandTask(page);
-				Integer ainteger1[] = new Integer[2];
-				ainteger1[0] = Integer.valueOf(Math.abs(WeShopDetailPageView.getExpandPanel(page).getHeight()));
-				ainteger1[1] = Integer.valueOf(-22);
-				weshopdetailexpandtask1.execute(ainteger1);
+				WeShopDetailExpandTask task = new WeShopDetailExpandTask(page);
+				Integer params[] = new Integer[2];
+				params[0] = Integer.valueOf(Math.abs(WeShopDetailPageView.getExpandPanel(page).getHeight()));
+				params[1] = Integer.valueOf(-22);
+				task.execute(params);
 			}
 		}
 	}

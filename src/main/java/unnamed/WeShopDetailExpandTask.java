@@ -13,10 +13,10 @@ public final class WeShopDetailExpandTask extends AsyncTask
 {
 	private WeShopDetailPageView page;
 	
-	WeShopDetailExpandTask(WeShopDetailPageView weshopdetailpageview)
+	WeShopDetailExpandTask(WeShopDetailPageView view)
 	{
 		super();
-		page = weshopdetailpageview;
+		page = view;
 	}
 	
 	// params: total height, step per tick; a positive step adds a small bounce at the end
@@ -26,73 +26,73 @@ public final class WeShopDetailExpandTask extends AsyncTask
 		{
 			// Tick count rounds up: height 100 with step 15 gives 6 full steps plus one, so 7
 			// ticks.
-			int j = integers[0].intValue() / Math.abs(integers[1].intValue());
+			int ticks = integers[0].intValue() / Math.abs(integers[1].intValue());
 			if (integers[0].intValue() % Math.abs(integers[1].intValue()) != 0)
 			{
-				j++;
+				ticks++;
 			}
 			
 			int i;
-			for (i = 0; i < j; i++)
+			for (i = 0; i < ticks; i++)
 			{
-				Integer ainteger1[] = new Integer[3];
-				ainteger1[0] = integers[0];
-				ainteger1[1] = integers[1];
-				ainteger1[2] = Integer.valueOf(i + 1);
-				publishProgress(ainteger1);
+				Integer progress[] = new Integer[3];
+				progress[0] = integers[0];
+				progress[1] = integers[1];
+				progress[2] = Integer.valueOf(i + 1);
+				publishProgress(progress);
 				try
 				{
 					Thread.sleep(2L);
 				}
-				catch (InterruptedException interruptedexception1)
+				catch (InterruptedException e)
 				{
-					interruptedexception1.printStackTrace();
+					e.printStackTrace();
 				}
 			}
 			
 			if (integers[1].intValue() > 0)
 			{
-				// Bounce covers 10% of the height in quarter steps: height 100, step 15 gives k
-				// 10, quarter 3, l 4 ticks each way.
-				int k = integers[0].intValue() * 10 / 100;
+				// Bounce covers 10% of the height in quarter steps: height 100, step 15 gives bounce
+				// 10, quarter 3, bounceTicks 4 ticks each way.
+				int bounce = integers[0].intValue() * 10 / 100;
 				// Steps of 1 to 3 give a quarter of 0 here, which throws on division.
-				int l = k / Math.abs(integers[1].intValue() / 4);
-				if (k % Math.abs(integers[1].intValue() / 4) != 0)
+				int bounceTicks = bounce / Math.abs(integers[1].intValue() / 4);
+				if (bounce % Math.abs(integers[1].intValue() / 4) != 0)
 				{
-					l++;
+					bounceTicks++;
 				}
 				
-				for (int i1 = 0; i1 < l; i1++)
+				for (int i1 = 0; i1 < bounceTicks; i1++)
 				{
-					Integer ainteger2[] = new Integer[3];
-					ainteger2[0] = Integer.valueOf(k);
-					ainteger2[1] = Integer.valueOf(-integers[1].intValue() / 4);
-					ainteger2[2] = Integer.valueOf(i1 + 1);
-					publishProgress(ainteger2);
+					Integer progress[] = new Integer[3];
+					progress[0] = Integer.valueOf(bounce);
+					progress[1] = Integer.valueOf(-integers[1].intValue() / 4);
+					progress[2] = Integer.valueOf(i1 + 1);
+					publishProgress(progress);
 					try
 					{
 						Thread.sleep(20L);
 					}
-					catch (InterruptedException interruptedexception2)
+					catch (InterruptedException e)
 					{
-						interruptedexception2.printStackTrace();
+						e.printStackTrace();
 					}
 				}
 				
-				for (int j1 = 0; j1 < l; j1++)
+				for (int j1 = 0; j1 < bounceTicks; j1++)
 				{
-					Integer ainteger3[] = new Integer[3];
-					ainteger3[0] = Integer.valueOf(k);
-					ainteger3[1] = Integer.valueOf(integers[1].intValue() / 4);
-					ainteger3[2] = Integer.valueOf(j1 + 1);
-					publishProgress(ainteger3);
+					Integer progress[] = new Integer[3];
+					progress[0] = Integer.valueOf(bounce);
+					progress[1] = Integer.valueOf(integers[1].intValue() / 4);
+					progress[2] = Integer.valueOf(j1 + 1);
+					publishProgress(progress);
 					try
 					{
 						Thread.sleep(10L);
 					}
-					catch (InterruptedException interruptedexception3)
+					catch (InterruptedException e)
 					{
-						interruptedexception3.printStackTrace();
+						e.printStackTrace();
 					}
 				}
 			}
@@ -124,33 +124,33 @@ public final class WeShopDetailExpandTask extends AsyncTask
 	@Override
 	protected final void onProgressUpdate(Object[] progress)
 	{
-		Integer[] ainteger = (Integer[]) progress;
+		Integer[] values = (Integer[]) progress;
 		// Distance left after this tick; the last tick moves only the remainder so the total
 		// equals the height, e.g. 100 with step 15 ends on 10.
-		int i = Math.abs(ainteger[1].intValue()) * ainteger[2].intValue();
-		int j = ainteger[0].intValue() - i;
-		int k;
-		if (ainteger[1].intValue() < 0)
+		int moved = Math.abs(values[1].intValue()) * values[2].intValue();
+		int left = values[0].intValue() - moved;
+		int step;
+		if (values[1].intValue() < 0)
 		{
-			if (j > 0)
+			if (left > 0)
 			{
-				k = ainteger[1].intValue();
+				step = values[1].intValue();
 			}
 			else
 			{
-				k = -1 * (Math.abs(ainteger[1].intValue()) - Math.abs(j));
+				step = -1 * (Math.abs(values[1].intValue()) - Math.abs(left));
 			}
 		}
 		else
-		if (j > 0)
+		if (left > 0)
 		{
-			k = ainteger[1].intValue();
+			step = values[1].intValue();
 		}
 		else
 		{
-			k = Math.abs(ainteger[1].intValue()) - Math.abs(j);
+			step = Math.abs(values[1].intValue()) - Math.abs(left);
 		}
-		WeShopDetailPageView.scrollPanel(page, k);
+		WeShopDetailPageView.scrollPanel(page, step);
 	}
 	
 	@Override

@@ -12,9 +12,9 @@ public final class WeShopDetailInfoTabListener
 {
 	private WeShopDetailPageView page;
 	
-	public WeShopDetailInfoTabListener(WeShopDetailPageView weshopdetailpageview)
+	public WeShopDetailInfoTabListener(WeShopDetailPageView view)
 	{
-		page = weshopdetailpageview;
+		page = view;
 	}
 	
 	@Override

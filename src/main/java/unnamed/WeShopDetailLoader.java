@@ -15,10 +15,10 @@ public final class WeShopDetailLoader
 	private WeShopDetailPageView pageView;
 	private ItemDetailResult detail;
 	
-	public WeShopDetailLoader(WeShopDetailPageView pageview, ItemDetailResult itemdetailresult)
+	public WeShopDetailLoader(WeShopDetailPageView pageView, ItemDetailResult detail)
 	{
-		pageView = pageview;
-		detail = itemdetailresult;
+		this.pageView = pageView;
+		this.detail = detail;
 	}
 
 	@Override

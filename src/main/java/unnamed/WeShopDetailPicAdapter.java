@@ -18,11 +18,11 @@ public final class WeShopDetailPicAdapter extends BaseAdapter
 	final WeShopDetailPageView page;	
 	private ArrayList items;
 
-	public WeShopDetailPicAdapter(WeShopDetailPageView weshopdetailpageview, ArrayList arraylist)
+	public WeShopDetailPicAdapter(WeShopDetailPageView view, ArrayList items)
 	{
 		super();
-		page = weshopdetailpageview;
-		items = arraylist;
+		page = view;
+		this.items = items;
 	}
 	
 	@Override
@@ -32,33 +32,33 @@ public final class WeShopDetailPicAdapter extends BaseAdapter
 	}
 	
 	@Override
-	public Object getItem(int i)
+	public Object getItem(int position)
 	{
-		return items.get(i);
+		return items.get(position);
 	}
 	
 	@Override
-	public long getItemId(int i)
+	public long getItemId(int position)
 	{
-		return i;
+		return position;
 	}
 	
 	@Override
-	public View getView(int i, View view, ViewGroup viewgroup)
+	public View getView(int position, View convertView, ViewGroup parent)
 	{
 		// A null item leaves the passed-in view unchanged, which may itself be null.
-		HpPicItem hppicitem = (HpPicItem)items.get(i);
-		if (hppicitem != null)
+		HpPicItem item = (HpPicItem)items.get(position);
+		if (item != null)
 		{
 			// A new ImageView is built on every call, so convertView is never reused.
-			ImageView imageview = new ImageView(WeShopDetailPageView.getActivity(page));
-			imageview.setLayoutParams(new AbsListView.LayoutParams(WeShopDetailPageView.getActivity(page).screenWidth / 8, WeShopDetailPageView.getActivity(page).screenWidth / 8));
+			ImageView imageView = new ImageView(WeShopDetailPageView.getActivity(page));
+			imageView.setLayoutParams(new AbsListView.LayoutParams(WeShopDetailPageView.getActivity(page).screenWidth / 8, WeShopDetailPageView.getActivity(page).screenWidth / 8));
 			
-			WeShopDetailPageView.getActivity(page).imageLoader.display(WeShopDetailPageView.getActivity(page), hppicitem.picUrl, imageview, WeShopDetailPageView.getActivity(page).screenWidth / 8, WeShopDetailPageView.getActivity(page).screenWidth / 8, null, 0);
-			imageview.setOnClickListener(new WeShopDetailPicClickListener(this, hppicitem));
+			WeShopDetailPageView.getActivity(page).imageLoader.display(WeShopDetailPageView.getActivity(page), item.picUrl, imageView, WeShopDetailPageView.getActivity(page).screenWidth / 8, WeShopDetailPageView.getActivity(page).screenWidth / 8, null, 0);
+			imageView.setOnClickListener(new WeShopDetailPicClickListener(this, item));
 			
-			view = imageview;
+			convertView = imageView;
 		}
-		return view;
+		return convertView;
 	}
 }

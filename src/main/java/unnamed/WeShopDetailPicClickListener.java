@@ -13,19 +13,19 @@ final class WeShopDetailPicClickListener
 	private WeShopDetailPicAdapter adapter;
 	private HpPicItem picItem;
 	
-	WeShopDetailPicClickListener(WeShopDetailPicAdapter weshopdetailpicadapter, HpPicItem hppicitem)
+	WeShopDetailPicClickListener(WeShopDetailPicAdapter adapter, HpPicItem picItem)
 	{
-		adapter = weshopdetailpicadapter;
-		picItem = hppicitem;
+		this.adapter = adapter;
+		this.picItem = picItem;
 	}
 	
 	@Override
 	public final void onClick(View view)
 	{
-		ActionItem actionitem = new ActionItem();
-		actionitem.type = 200009;
+		ActionItem item = new ActionItem();
+		item.type = 200009;
 		// Gives a parameter like "&hpUid=42" for uid 42.
-		actionitem.actionParam = (new StringBuilder("&hpUid=")).append(picItem.uid).toString();
-		ActionLauncher.launch(WeShopDetailPageView.getActivity(adapter.page), actionitem, null);
+		item.actionParam = (new StringBuilder("&hpUid=")).append(picItem.uid).toString();
+		ActionLauncher.launch(WeShopDetailPageView.getActivity(adapter.page), item, null);
 	}
 }

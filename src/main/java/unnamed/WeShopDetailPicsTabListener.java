@@ -12,9 +12,9 @@ public final class WeShopDetailPicsTabListener
 {
 	private WeShopDetailPageView page;
 	
-	public WeShopDetailPicsTabListener(WeShopDetailPageView weshopdetailpageview)
+	public WeShopDetailPicsTabListener(WeShopDetailPageView view)
 	{
-		page = weshopdetailpageview;
+		page = view;
 	}
 	
 	@Override
