@@ -4,7 +4,6 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -81,7 +80,7 @@ public final class AroundShopAdapter extends BaseListAdapter {
 			
 			if (!model.imageUrl.equals("")) {
 				// The image is loaded at 70 by 70, and only when a url is present.
-				activity.imageLoader.display((Context) activity, model.imageUrl, (ImageView) holder.shopImage, 70, 70, "", 0);
+				activity.imageLoader.display(activity, model.imageUrl, holder.shopImage, 70, 70, "", 0);
 			}
 			
 			if (!model.name.equals("")) {

@@ -56,8 +56,6 @@ public final class AroundShopDetailTask extends AsyncTask {
             // With no network a message is shown from the background thread and no request is
             // made.
             if (AppUtils.isNetworkAvailable(this.context)) {
-                Context context = this.context;
-                int locationId = this.locationId;
                 String url = ApiConfig.getServerUrl(context, "") + "/weshop/shoploc/wslocdetails." + ApiConfig.pageExtension + "?locId=" + locationId + ApiConfig.getCommonParams(context);
                 this.aroundShopDetailModel = new AroundShopDetailResult(HttpClient.request(context, url, 0, true, false));
             } else {

@@ -22,10 +22,8 @@ public final class AroundShopsFetchTask implements Runnable {
         	
         	// With no district selected, id 0 is sent.
         	if (WeShopAroundView.getSelectedDistrict(aroundView) != null) {
-        		String actionUrl = WeShopAroundView.getActionItem(aroundView).url;
                 WeShopAroundView.setShopResult(aroundView, ApiClient.searchShops(WeShopAroundView.getHostActivity(aroundView), WeShopAroundView.getSelectedDistrict(aroundView).id, WeShopAroundView.getKeyword(aroundView), WeShopAroundView.getPageIndex(aroundView), 10));
 			} else {
-				String actionUrl = WeShopAroundView.getActionItem(aroundView).url;
 		        WeShopAroundView.setShopResult(aroundView, ApiClient.searchShops(WeShopAroundView.getHostActivity(aroundView), 0, WeShopAroundView.getKeyword(aroundView), WeShopAroundView.getPageIndex(aroundView), 10));
 			}
             // Shops are appended, never replaced; callers clear the list when a new search starts

@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.Context;
 import android.view.View;
 
 import cn.ralrotra.client3475370.view.WeShopCommentListView;
@@ -25,7 +24,7 @@ final class CommentApproveClickListener implements View.OnClickListener {
   @Override
   public final void onClick(View v) {
     // Offline no task runs, so the dialog, which only the task dismisses, is not shown either.
-    if (AppUtils.isNetworkAvailable((Context) adapter.activity)) {
+    if (AppUtils.isNetworkAvailable(adapter.activity)) {
       WeShopCommentListView.getDialog(adapter.listView).show();
       new Thread(new CommentApproveTask(this)).start();
     }

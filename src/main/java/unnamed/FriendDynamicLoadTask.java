@@ -64,9 +64,8 @@ public final class FriendDynamicLoadTask extends AsyncTask
 	}
 	
 	@Override
-	protected final void onPostExecute(Object o)
+	protected final void onPostExecute(Object value)
 	{
-		FriendDynamicResult dynamics = (FriendDynamicResult) o;
 		if (result != null)
 		{
 			if (result.status.success)
@@ -118,6 +117,6 @@ public final class FriendDynamicLoadTask extends AsyncTask
 			ActionLauncher.showError((Activity)context, context.getString(R.string.load_failed), null);
 		}
 		dialog.dismiss();
-		super.onPostExecute(dynamics);
+		super.onPostExecute(value);
 	}
 }

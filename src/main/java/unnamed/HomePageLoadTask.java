@@ -55,7 +55,6 @@ public final class HomePageLoadTask extends AsyncTask {
 
 	@Override
 	protected final void onPostExecute(Object value) {
-		HomePage homePage = (HomePage) value;
 		// The result field is checked here rather than the argument; both are set in loadHomePage,
 		// and the field stays null after an exception.
 		if (result != null) {
@@ -95,14 +94,13 @@ public final class HomePageLoadTask extends AsyncTask {
 			ActionLauncher.showError((Activity) context, context.getString(R.string.app_launch_error), null);
 		}
 		dialog.dismiss();
-		super.onPostExecute(homePage);
+		super.onPostExecute(value);
 	}
 
 	private HomePage loadHomePage() {
 		try {
 			// Requests page 1 with 20 items.
-			HomePage result = ApiClient.getHomePage(context, action.actionParam, 1, 20);
-			this.result = result;
+			result = ApiClient.getHomePage(context, action.actionParam, 1, 20);
 		} catch (Exception e) {
 			e.printStackTrace();
 			// dismiss is called here off the UI thread, and onPostExecute also calls it.

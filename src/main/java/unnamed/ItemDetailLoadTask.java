@@ -32,12 +32,10 @@ public final class ItemDetailLoadTask extends AsyncTask {
 
     private ItemDetailResult fetchDetail() {
         try {
-            Context context1 = context;
-            String s = actionItem.actionParam;
             // The action parameter is appended raw after "?", so it must already be a query
             // string; common params follow it.
-            String url = (new StringBuilder()).append(ApiConfig.getServerUrl(context1, "")).append("/weshop/item/WsItemDetails.").append(ApiConfig.pageExtension).append("?").append(s).append(ApiConfig.getCommonParams(context1)).toString();
-            result = new ItemDetailResult(HttpClient.request(context1, url, 0, true, false));
+            String url = (new StringBuilder()).append(ApiConfig.getServerUrl(context, "")).append("/weshop/item/WsItemDetails.").append(ApiConfig.pageExtension).append("?").append(actionItem.actionParam).append(ApiConfig.getCommonParams(context)).toString();
+            result = new ItemDetailResult(HttpClient.request(context, url, 0, true, false));
         } catch (Exception exception) {
             exception.printStackTrace();
         }

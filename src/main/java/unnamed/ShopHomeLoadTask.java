@@ -36,7 +36,6 @@ public final class ShopHomeLoadTask extends AsyncTask {
 
     @Override
     protected final void onPostExecute(Object value) {
-        ShopHomeResult result = (ShopHomeResult)value;
         // A null result means the request threw, so a generic error string is shown instead of a
         // server message.
         if (shopHome != null) {
@@ -79,7 +78,7 @@ public final class ShopHomeLoadTask extends AsyncTask {
         }
         // The dialog is dismissed on every path, including after a failed load.
         progressDialog.dismiss();
-        super.onPostExecute(result);
+        super.onPostExecute(value);
     }
 
     /**
@@ -98,16 +97,12 @@ public final class ShopHomeLoadTask extends AsyncTask {
     }
 
     private ShopHomeResult loadShopHome() {
-        String actionParam;
-        Context ctx;
         try {
-            ctx = context;
-            actionParam = actionItem.actionParam;
             // actionParam is inserted directly after "?", so it must already be a query string
             // without a leading "?" or "&".
-            String url = ApiConfig.getServerUrl(ctx, "") + "/weshop/shop/wsindex." + ApiConfig.pageExtension + "?" + actionParam + ApiConfig.getCommonParams(ctx);
+            String url = ApiConfig.getServerUrl(context, "") + "/weshop/shop/wsindex." + ApiConfig.pageExtension + "?" + actionItem.actionParam + ApiConfig.getCommonParams(context);
 
-            shopHome = new ShopHomeResult(HttpClient.request(ctx, url, 0, true, false));
+            shopHome = new ShopHomeResult(HttpClient.request(context, url, 0, true, false));
         }
         catch (Exception exception) {
             exception.printStackTrace();

@@ -119,10 +119,8 @@ public final class ShopSearchTask extends AsyncTask {
 
                 // filter shop list by the first district, if any.
                 if (districts.size() > 0) {
-                    String actionParam = actionItem.actionParam;
                     shopList = ApiClient.searchShops(context, ((DistrictItem) districts.get(0)).id, "", categoryId, 10);
                 } else {
-                    String actionParam = actionItem.actionParam;
                     shopList = ApiClient.searchShops(context, 0, "", categoryId, 10);
                 }
 

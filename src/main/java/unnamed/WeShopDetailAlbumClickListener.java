@@ -26,7 +26,7 @@ public final class WeShopDetailAlbumClickListener
 		Intent intent = new Intent(WeShopDetailPageView.getActivity(page), cn.ralrotra.client3475370.AlbumActivity.class);
 		intent.putExtra("isExtends", true);
 		// The list is copied into a String array because the extra is read as an array.
-		intent.putExtra("piclist", (String[])WeShopDetailPageView.getData(page).picInfo.picUrls.toArray(new String[0]));
+		intent.putExtra("piclist", WeShopDetailPageView.getData(page).picInfo.picUrls.toArray(new String[0]));
 
 		WeShopDetailPageView.getActivity(page).startActivity(intent);
 	}

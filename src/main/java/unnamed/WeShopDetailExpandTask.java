@@ -107,9 +107,8 @@ public final class WeShopDetailExpandTask extends AsyncTask
 	}
 	
 	@Override
-	protected final void onPostExecute(Object o)
+	protected final void onPostExecute(Object value)
 	{
-		Void void1 = (Void)o;
 		// The panel is hidden only when the finished animation was a collapse, before the flag is
 		// flipped.
 		if (!WeShopDetailPageView.isCollapsed(page))
@@ -118,7 +117,7 @@ public final class WeShopDetailExpandTask extends AsyncTask
 		}
 		WeShopDetailPageView.setCollapsed(page, Boolean.valueOf(!WeShopDetailPageView.isCollapsed(page).booleanValue()));
 		WeShopDetailPageView.setAnimating(page, false);
-		super.onPostExecute(void1);
+		super.onPostExecute(value);
 	}
 	
 	@Override

@@ -47,7 +47,7 @@ public final class WeShopDetailReplyAdapter extends BaseAdapter {
 
 	@Override
 	public final Object getItem(int position) {
-		return (Object) items.get(position);
+		return items.get(position);
 	}
 
 	@Override

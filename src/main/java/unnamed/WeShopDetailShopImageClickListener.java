@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.Context;
 import android.view.View;
 
 import cn.ralrotra.client3475370.view.WeShopDetailPageView;
@@ -17,7 +16,7 @@ public final class WeShopDetailShopImageClickListener implements View.OnClickLis
 
 	@Override
 	public final void onClick(View view) {
-		if (AppUtils.isNetworkAvailable((Context) WeShopDetailPageView.getActivity(pageView))) {
+		if (AppUtils.isNetworkAvailable(WeShopDetailPageView.getActivity(pageView))) {
 			ActionLauncher.launch(WeShopDetailPageView.getActivity(pageView),
 					WeShopDetailPageView.getData(pageView).user.shopUrl, null);
 		}

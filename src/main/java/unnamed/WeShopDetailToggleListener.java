@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.Context;
 import android.os.Build;
 import android.view.View;
 
@@ -36,7 +35,7 @@ public final class WeShopDetailToggleListener implements View.OnClickListener {
 			task.execute(new Integer[]{Math.abs(WeShopDetailPageView.getExpandPanel(view).getHeight()), 15});
 		} else {
 			// A user who is not logged in goes to the shop login (action 200004) instead.
-			if (AppUtils.isLoggedIn((Context) WeShopDetailPageView.getActivity(view))) {
+			if (AppUtils.isLoggedIn(WeShopDetailPageView.getActivity(view))) {
 				// Appends the chosen SKU and the count widget's value to the action item's
 				// parameter string.
 				String link = WeShopDetailPageView.getActionItem(view).actionParam + "&SkuID=" + WeShopDetailPageView.getSkuId(view) + "&BuyCount="+ WeShopDetailPageView.getCountView(view).getValue();

@@ -49,7 +49,7 @@ public class WeShopUserInfoView extends RelativeLayout {
         findViewById(R.id.user_info_home).setOnClickListener(new PageLoadClickListener(this));
         findViewById(R.id.user_info_settings).setOnClickListener(new OptionListClickListener(this));
         panel.scrollTo(act.screenWidth, 0);
-        new ThrottledProgressTask(this).execute((Object[]) new Integer[] {act.screenWidth, -Math.max(1, act.screenWidth / 10)});
+        new ThrottledProgressTask(this).execute(new Integer[] {act.screenWidth, -Math.max(1, act.screenWidth / 10)});
     }
 
     public static BaseActivity getActivity(WeShopUserInfoView v) {
