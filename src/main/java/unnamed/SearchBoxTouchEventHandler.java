@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 import cn.ralrotra.client3475370.view.WeShopShopHomeView;
 
 /**
- * Same collapse logic as the touch listeners, but the input helper is not reset here.
+ * Same collapse logic as the touch listeners, but the search box animation is not reset here.
  */
 public final class SearchBoxTouchEventHandler implements TouchEventListener {
     private WeShopShopHomeView view;

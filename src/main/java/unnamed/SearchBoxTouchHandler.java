@@ -21,11 +21,11 @@ public final class SearchBoxTouchHandler implements View.OnTouchListener {
 
     @Override
     public boolean onTouch(View v, MotionEvent event) {
-        // Popups and input helper state are cleared on every touch, whether or not the box is
+        // Popups and search box animation state are cleared on every touch, whether or not the box is
         // empty.
         WeShopShopHomeView.getActivity(view).dismissPopups();
 
-        WeShopShopHomeView.getInputHelper(view).reset();
+        WeShopShopHomeView.getSearchBoxAnimation(view).reset();
 
         // revert to the size we had previously had and make the search box
         // look like it used to (not in focus)

@@ -49,7 +49,7 @@ public class WeShopShopHomeView extends RelativeLayout implements View.OnClickLi
     private final Handler handler = new Handler();
     private final LoadingDialog loadingDialog;
     /** The search box's fade-in as it grows; touches elsewhere reset it. */
-    private final Animation inputHelper = new AlphaAnimation(0.4F, 1.0F);
+    private final Animation searchBoxAnimation = new AlphaAnimation(0.4F, 1.0F);
     private final ArrayList items = new ArrayList();
     private ArrayList displayList = new ArrayList();
     private ShopItemsAdapter adapter;
@@ -68,7 +68,7 @@ public class WeShopShopHomeView extends RelativeLayout implements View.OnClickLi
         super(context);
         LayoutInflater.from(context).inflate(R.layout.weshop_shop_home, this);
         loadingDialog = LoadingDialog.create(context);
-        inputHelper.setDuration(300);
+        searchBoxAnimation.setDuration(300);
         // Keeps a focused view, which the search action asks the window for.
         setFocusableInTouchMode(true);
     }
@@ -143,7 +143,7 @@ public class WeShopShopHomeView extends RelativeLayout implements View.OnClickLi
             RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) box.getLayoutParams();
             params.width = RelativeLayout.LayoutParams.MATCH_PARENT;
             handler.post(new SearchBoxLayoutParamsApplier(this, params));
-            box.startAnimation(inputHelper);
+            box.startAnimation(searchBoxAnimation);
             new Timer().schedule(new SoftInputToggler(this), 300);
         }
     }
@@ -189,8 +189,8 @@ public class WeShopShopHomeView extends RelativeLayout implements View.OnClickLi
         view.focused = focused;
     }
 
-    public static Animation getInputHelper(WeShopShopHomeView view) {
-        return view.inputHelper;
+    public static Animation getSearchBoxAnimation(WeShopShopHomeView view) {
+        return view.searchBoxAnimation;
     }
 
     public static boolean isSearching(WeShopShopHomeView view) {
