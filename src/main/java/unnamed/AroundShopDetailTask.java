@@ -28,7 +28,7 @@ public final class AroundShopDetailTask extends AsyncTask {
     private LayoutRelative layoutRelative;
 
     @Override
-    protected final Object doInBackground(Object[] objArr) {
+    protected final Object doInBackground(Object[] params) {
         return loadDetail();
     }
 
@@ -56,8 +56,6 @@ public final class AroundShopDetailTask extends AsyncTask {
             // With no network a message is shown from the background thread and no request is
             // made.
             if (AppUtils.isNetworkAvailable(this.context)) {
-                Context context = this.context;
-                int locationId = this.locationId;
                 String url = ApiConfig.getServerUrl(context, "") + "/weshop/shoploc/wslocdetails." + ApiConfig.pageExtension + "?locId=" + locationId + ApiConfig.getCommonParams(context);
                 this.aroundShopDetailModel = new AroundShopDetailResult(HttpClient.request(context, url, 0, true, false));
             } else {
@@ -71,8 +69,8 @@ public final class AroundShopDetailTask extends AsyncTask {
     }
 
     @Override
-    protected final void onPostExecute(Object obj) {
-        AroundShopDetailResult result = (AroundShopDetailResult) obj;
+    protected final void onPostExecute(Object value) {
+        AroundShopDetailResult result = (AroundShopDetailResult) value;
         // A missing result or shop detail shows a message instead of a screen.
         if (result == null || result.shopDetail == null) {
             ActionLauncher.showError((Activity) this.context, this.context.getString(R.string.load_failed), null);
@@ -90,7 +88,7 @@ public final class AroundShopDetailTask extends AsyncTask {
             if (!actionItem.keepHistory) {
                 // Flag 1073741824 is FLAG_ACTIVITY_NO_HISTORY, so the screen is left out of the
                 // back stack.
-                this.intent.setFlags(1073741824);
+                this.intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
             }
             // Mode 1 waits for a result with request code 60234; modes above 1 build the intent
             // but start nothing.

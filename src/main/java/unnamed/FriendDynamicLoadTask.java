@@ -27,14 +27,14 @@ public final class FriendDynamicLoadTask extends AsyncTask
 	private LoadingDialog dialog;
 	private FriendDynamicResult result;
 	
-	public FriendDynamicLoadTask(Context context, ActionItem actionitem, int i, InnerItem inneritem, LayoutRelative layoutrelative, android.widget.RelativeLayout.LayoutParams layoutparams)
+	public FriendDynamicLoadTask(Context context, ActionItem actionItem, int sourceType, InnerItem innerItem, LayoutRelative container, android.widget.RelativeLayout.LayoutParams layoutParams)
 	{
 		this.context = context;
-		action = actionitem;
-		sourceType = i;
-		innerItem = inneritem;
-		container = layoutrelative;
-		layoutParams = layoutparams;
+		action = actionItem;
+		this.sourceType = sourceType;
+		this.innerItem = innerItem;
+		this.container = container;
+		this.layoutParams = layoutParams;
 		// The dialog is shown from the constructor, so the task must be built on the UI thread.
 		dialog = LoadingDialog.create(context);
 		dialog.show();
@@ -64,9 +64,8 @@ public final class FriendDynamicLoadTask extends AsyncTask
 	}
 	
 	@Override
-	protected final void onPostExecute(Object o)
+	protected final void onPostExecute(Object value)
 	{
-		FriendDynamicResult dynamics = (FriendDynamicResult) o;
 		if (result != null)
 		{
 			if (result.status.success)
@@ -87,7 +86,7 @@ public final class FriendDynamicLoadTask extends AsyncTask
 					{
 						// This value is Intent.FLAG_ACTIVITY_NO_HISTORY, keeping the screen off
 						// the back stack.
-						intent.setFlags(0x40000000);
+						intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
 					}
 					if (sourceType == 0)
 					{
@@ -100,10 +99,10 @@ public final class FriendDynamicLoadTask extends AsyncTask
 				}
 				else
 				{
-					WeShopFriendDynamicView weshopfrienddynamicview = new WeShopFriendDynamicView(context);
-					weshopfrienddynamicview.setLayoutParams(layoutParams);
-					weshopfrienddynamicview.setData((BaseActivity)context, result);
-					container.addView(weshopfrienddynamicview);
+					WeShopFriendDynamicView dynamicView = new WeShopFriendDynamicView(context);
+					dynamicView.setLayoutParams(layoutParams);
+					dynamicView.setData((BaseActivity)context, result);
+					container.addView(dynamicView);
 				}
 			}
 			else
@@ -118,6 +117,6 @@ public final class FriendDynamicLoadTask extends AsyncTask
 			ActionLauncher.showError((Activity)context, context.getString(R.string.load_failed), null);
 		}
 		dialog.dismiss();
-		super.onPostExecute(dynamics);
+		super.onPostExecute(value);
 	}
 }

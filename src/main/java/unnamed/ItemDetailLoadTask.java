@@ -32,12 +32,10 @@ public final class ItemDetailLoadTask extends AsyncTask {
 
     private ItemDetailResult fetchDetail() {
         try {
-            Context context1 = context;
-            String s = actionItem.actionParam;
             // The action parameter is appended raw after "?", so it must already be a query
             // string; common params follow it.
-            String s1 = (new StringBuilder()).append(ApiConfig.getServerUrl(context1, "")).append("/weshop/item/WsItemDetails.").append(ApiConfig.pageExtension).append("?").append(s).append(ApiConfig.getCommonParams(context1)).toString();
-            result = new ItemDetailResult(HttpClient.request(context1, s1, 0, true, false));
+            String url = (new StringBuilder()).append(ApiConfig.getServerUrl(context, "")).append("/weshop/item/WsItemDetails.").append(ApiConfig.pageExtension).append("?").append(actionItem.actionParam).append(ApiConfig.getCommonParams(context)).toString();
+            result = new ItemDetailResult(HttpClient.request(context, url, 0, true, false));
         } catch (Exception exception) {
             exception.printStackTrace();
         }
@@ -45,25 +43,25 @@ public final class ItemDetailLoadTask extends AsyncTask {
     }
 
     @Override
-    protected final Object doInBackground(Object[] aobj) {
+    protected final Object doInBackground(Object[] params) {
         return fetchDetail();
     }
 
-    public ItemDetailLoadTask(Context context1, ActionItem actionItem1, int i, InnerItem actionInnerItem, LayoutRelative layoutRelative, RelativeLayout.LayoutParams layoutParams1) {
-        context = context1;
-        actionItem = actionItem1;
-        mode = i;
-        innerItem = actionInnerItem;
-        container = layoutRelative;
-        layoutParams = layoutParams1;
+    public ItemDetailLoadTask(Context context, ActionItem actionItem, int mode, InnerItem innerItem, LayoutRelative container, RelativeLayout.LayoutParams layoutParams) {
+        this.context = context;
+        this.actionItem = actionItem;
+        this.mode = mode;
+        this.innerItem = innerItem;
+        this.container = container;
+        this.layoutParams = layoutParams;
         // The dialog is shown on construction, so the task must be built on the UI thread;
         // onPostExecute always dismisses it.
-        loadingDialog = LoadingDialog.create(context1);
+        loadingDialog = LoadingDialog.create(context);
         loadingDialog.show();
     }
 
     @Override
-    protected final void onPostExecute(Object obj) {
+    protected final void onPostExecute(Object value) {
 
 
         if (result != null) {
@@ -79,17 +77,17 @@ public final class ItemDetailLoadTask extends AsyncTask {
                     intent.putExtra("InnerItem", innerItem);
                     // FLAG_ACTIVITY_NO_HISTORY keeps the detail screen off the back stack.
                     if (!actionItem.keepHistory)
-                        intent.setFlags(0x40000000);
+                        intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
                     if (mode == 0)
                         context.startActivity(intent);
                     else if (mode == 1)
                         ((Activity) context).startActivityForResult(intent, 60234);
                 } else {
-                    WeShopDetailPageView weshopdetailpageview = new WeShopDetailPageView(context);
-                    weshopdetailpageview.setLayoutParams(layoutParams);
+                    WeShopDetailPageView pageView = new WeShopDetailPageView(context);
+                    pageView.setLayoutParams(layoutParams);
                     // Inline mode requires context to be a BaseActivity.
-                    weshopdetailpageview.bind((BaseActivity) context, actionItem, result);
-                    container.addView(weshopdetailpageview);
+                    pageView.bind((BaseActivity) context, actionItem, result);
+                    container.addView(pageView);
                 }
             } else {
                 ActionLauncher.showError((Activity) context, result.status.message, result.status);
@@ -98,7 +96,7 @@ public final class ItemDetailLoadTask extends AsyncTask {
             ActionLauncher.showError((Activity) context, context.getString(R.string.load_failed), null);
         }
         loadingDialog.dismiss();
-        super.onPostExecute(obj);
+        super.onPostExecute(value);
     }
 
 }

@@ -28,15 +28,14 @@ public final class ShopHomeLoadTask extends AsyncTask {
     private Intent intent;
     
     @Override
-    protected final Object doInBackground(Object ai[]) {
+    protected final Object doInBackground(Object params[]) {
         // Runs on the background thread. The result is also stored in the shopHome field, which
         // onPostExecute reads.
         return loadShopHome();
     }
 
     @Override
-    protected final void onPostExecute(Object obj) {
-        ShopHomeResult result = (ShopHomeResult)obj;
+    protected final void onPostExecute(Object value) {
         // A null result means the request threw, so a generic error string is shown instead of a
         // server message.
         if (shopHome != null) {
@@ -79,35 +78,31 @@ public final class ShopHomeLoadTask extends AsyncTask {
         }
         // The dialog is dismissed on every path, including after a failed load.
         progressDialog.dismiss();
-        super.onPostExecute(result);
+        super.onPostExecute(value);
     }
 
     /**
-     * i is the open mode. The container and layout params are used only when it is negative.
+     * The container and layout params are used only when the open mode is negative.
      */
-    public ShopHomeLoadTask(Context context0, ActionItem actionItem0, int i, InnerItem innerItem0, LayoutRelative container0, RelativeLayout.LayoutParams layoutParams0) {
+    public ShopHomeLoadTask(Context context, ActionItem actionItem, int openMode, InnerItem innerItem, LayoutRelative container, RelativeLayout.LayoutParams layoutParams) {
 
-        context = context0;
-        actionItem = actionItem0;
-        openMode = i;
-        innerItem = innerItem0;
-        container = container0;
-        layoutParams = layoutParams0;
-        progressDialog = LoadingDialog.create(context0);
+        this.context = context;
+        this.actionItem = actionItem;
+        this.openMode = openMode;
+        this.innerItem = innerItem;
+        this.container = container;
+        this.layoutParams = layoutParams;
+        progressDialog = LoadingDialog.create(context);
         progressDialog.show();
     }
 
     private ShopHomeResult loadShopHome() {
-        String actionParam;
-        Context ctx;
         try {
-            ctx = context;
-            actionParam = actionItem.actionParam;
             // actionParam is inserted directly after "?", so it must already be a query string
             // without a leading "?" or "&".
-            String url = ApiConfig.getServerUrl(ctx, "") + "/weshop/shop/wsindex." + ApiConfig.pageExtension + "?" + actionParam + ApiConfig.getCommonParams(ctx);
+            String url = ApiConfig.getServerUrl(context, "") + "/weshop/shop/wsindex." + ApiConfig.pageExtension + "?" + actionItem.actionParam + ApiConfig.getCommonParams(context);
 
-            shopHome = new ShopHomeResult(HttpClient.request(ctx, url, 0, true, false));
+            shopHome = new ShopHomeResult(HttpClient.request(context, url, 0, true, false));
         }
         catch (Exception exception) {
             exception.printStackTrace();

@@ -19,15 +19,15 @@ public final class WeShopCommentItemHolder
 	TextView nameView;
 	TextView contentView;
 	TextView timeView;
-	ImageView thumbView;
-	TextView countView;
+	ImageView replyView;
+	TextView deleteView;
 	TextView statusView;
 	LayoutImageView picGrid;
 	
 	/**
 	 * The list view argument is accepted but not kept.
 	 */
-	WeShopCommentItemHolder(WeShopCommentListView weshopcommentlistview)
+	WeShopCommentItemHolder(WeShopCommentListView view)
 	{
 	}
 }

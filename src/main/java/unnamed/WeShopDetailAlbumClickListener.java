@@ -15,18 +15,18 @@ public final class WeShopDetailAlbumClickListener
 {
 	private WeShopDetailPageView page;
 	
-	public WeShopDetailAlbumClickListener(WeShopDetailPageView weshopdetailpageview)
+	public WeShopDetailAlbumClickListener(WeShopDetailPageView view)
 	{
-		page = weshopdetailpageview;
+		page = view;
 	}
 	
 	@Override
-	public final void onItemClick(AdapterView adapterview, View view, int i, long l)
+	public final void onItemClick(AdapterView parent, View view, int position, long id)
 	{
 		Intent intent = new Intent(WeShopDetailPageView.getActivity(page), cn.ralrotra.client3475370.AlbumActivity.class);
 		intent.putExtra("isExtends", true);
 		// The list is copied into a String array because the extra is read as an array.
-		intent.putExtra("piclist", (String[])WeShopDetailPageView.getData(page).picInfo.picUrls.toArray(new String[0]));
+		intent.putExtra("piclist", WeShopDetailPageView.getData(page).picInfo.picUrls.toArray(new String[0]));
 
 		WeShopDetailPageView.getActivity(page).startActivity(intent);
 	}

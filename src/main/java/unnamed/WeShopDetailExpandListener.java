@@ -12,9 +12,9 @@ public final class WeShopDetailExpandListener
 {
 	private WeShopDetailPageView page;
 	
-	public WeShopDetailExpandListener(WeShopDetailPageView weshopdetailpageview)
+	public WeShopDetailExpandListener(WeShopDetailPageView view)
 	{
-		page = weshopdetailpageview;
+		page = view;
 	}
 	
 	@Override
@@ -26,32 +26,32 @@ public final class WeShopDetailExpandListener
 			{
 				// The panel is made visible before measuring its height so the expand animation
 				// has a size to run over.
-				WeShopDetailPageView.getExpandPanel(page).setVisibility(0);
-				if (android.os.Build.VERSION.SDK_INT >= 11)
+				WeShopDetailPageView.getExpandPanel(page).setVisibility(View.VISIBLE);
+				if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB)
 				{
 					WeShopDetailPageView.getArrowView(page).setRotation(180F);
 				}
 				
-				WeShopDetailExpandTask weshopdetailexpandtask = new WeShopDetailExpandTask(page);
-				Integer ainteger[] = new Integer[2];
-				ainteger[0] = Integer.valueOf(Math.abs(WeShopDetailPageView.getExpandPanel(page).getHeight()));
+				WeShopDetailExpandTask task = new WeShopDetailExpandTask(page);
+				Integer params[] = new Integer[2];
+				params[0] = Integer.valueOf(Math.abs(WeShopDetailPageView.getExpandPanel(page).getHeight()));
 				// Expanding uses steps of 15, which also adds the bounce; collapsing uses -22 with
 				// no bounce.
-				ainteger[1] = Integer.valueOf(15);
-				weshopdetailexpandtask.execute(ainteger);
+				params[1] = Integer.valueOf(15);
+				task.execute(params);
 			}
 			else
 			{
-				if (android.os.Build.VERSION.SDK_INT >= 11)
+				if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB)
 				{
 					WeShopDetailPageView.getArrowView(page).setRotation(360F);
 				}
 				
-				WeShopDetailExpandTask weshopdetailexpandtask1 = new WeShopDetailExpandTask(page);
-				Integer ainteger1[] = new Integer[2];
-				ainteger1[0] = Integer.valueOf(Math.abs(WeShopDetailPageView.getExpandPanel(page).getHeight()));
-				ainteger1[1] = Integer.valueOf(-22);
-				weshopdetailexpandtask1.execute(ainteger1);
+				WeShopDetailExpandTask task = new WeShopDetailExpandTask(page);
+				Integer params[] = new Integer[2];
+				params[0] = Integer.valueOf(Math.abs(WeShopDetailPageView.getExpandPanel(page).getHeight()));
+				params[1] = Integer.valueOf(-22);
+				task.execute(params);
 			}
 		}
 	}

@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.Context;
 import android.os.Build;
 import android.view.View;
 
@@ -26,7 +25,7 @@ public final class WeShopDetailToggleListener implements View.OnClickListener {
 
 			// View.setRotation exists only from API level 11, so older devices keep the arrow
 			// unrotated.
-			if (Build.VERSION.SDK_INT >= 11) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 				WeShopDetailPageView.getArrowView(view).setRotation(180);
 			}
 
@@ -36,7 +35,7 @@ public final class WeShopDetailToggleListener implements View.OnClickListener {
 			task.execute(new Integer[]{Math.abs(WeShopDetailPageView.getExpandPanel(view).getHeight()), 15});
 		} else {
 			// A user who is not logged in goes to the shop login (action 200004) instead.
-			if (AppUtils.isLoggedIn((Context) WeShopDetailPageView.getActivity(view))) {
+			if (AppUtils.isLoggedIn(WeShopDetailPageView.getActivity(view))) {
 				// Appends the chosen SKU and the count widget's value to the action item's
 				// parameter string.
 				String link = WeShopDetailPageView.getActionItem(view).actionParam + "&SkuID=" + WeShopDetailPageView.getSkuId(view) + "&BuyCount="+ WeShopDetailPageView.getCountView(view).getValue();

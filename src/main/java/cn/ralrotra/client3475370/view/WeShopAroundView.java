@@ -22,9 +22,9 @@ import unnamed.AroundScrollListener;
 import unnamed.AroundShopAdapter;
 import unnamed.AroundShopsFetchTask;
 import unnamed.AroundShopsUpdateTask;
-import unnamed.DialogDismissListener;
+import unnamed.AroundDialogDismissListener;
 import unnamed.DistrictItem;
-import unnamed.ImageCallback;
+import unnamed.ScrollStateListener;
 import unnamed.SearchClearClickListener;
 import unnamed.SearchEditorActionListener;
 import unnamed.SearchTextWatcher;
@@ -47,7 +47,7 @@ public class WeShopAroundView extends RelativeLayout implements View.OnClickList
     private final ArrayList shops = new ArrayList();
     private ShopListResult shopResult;
     private AroundShopAdapter shopAdapter;
-    private final ImageCallback scrollListener = new ImageCallback(new AroundScrollListener(this));
+    private final ScrollStateListener scrollListener = new ScrollStateListener(new AroundScrollListener(this));
     private final Runnable fetchTask = new AroundShopsFetchTask(this);
     private final Handler handler = new Handler();
     private String keyword = "";
@@ -64,7 +64,7 @@ public class WeShopAroundView extends RelativeLayout implements View.OnClickList
     }
 
     /** Shows the first page of shops, searched in the first district. */
-    public void a(BaseActivity activity, ArrayList districts, ActionItem item, ShopListResult result) {
+    public void bind(BaseActivity activity, ArrayList districts, ActionItem item, ShopListResult result) {
         this.activity = activity;
         this.districts = districts;
         this.actionItem = item;
@@ -129,7 +129,7 @@ public class WeShopAroundView extends RelativeLayout implements View.OnClickList
         view.shopResult = result;
     }
 
-    public static ImageCallback getScrollListener(WeShopAroundView view) {
+    public static ScrollStateListener getScrollListener(WeShopAroundView view) {
         return view.scrollListener;
     }
 
@@ -144,7 +144,7 @@ public class WeShopAroundView extends RelativeLayout implements View.OnClickList
 
     public static void showError(WeShopAroundView view, BaseActivity activity, String message) {
         new AlertDialog.Builder(activity).setTitle(R.string.info).setMessage(message)
-                .setPositiveButton(R.string.ok, new DialogDismissListener(view)).show();
+                .setPositiveButton(R.string.ok, new AroundDialogDismissListener(view)).show();
     }
 
     public static EditText getSearchInput(WeShopAroundView view) {

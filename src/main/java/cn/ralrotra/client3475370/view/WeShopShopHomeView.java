@@ -20,14 +20,14 @@ import unnamed.ActionItem;
 import unnamed.ApiClient;
 import unnamed.AppUtils;
 import unnamed.DataCallback;
-import unnamed.DialogDismissListener4;
-import unnamed.ListLayoutParamsApplier;
+import unnamed.ShopHomeDialogDismissListener;
+import unnamed.SearchBoxLayoutParamsApplier;
 import unnamed.LoadingDialog;
 import unnamed.ResponseWrapper;
 import unnamed.SearchActionListener;
 import unnamed.SearchBoxTouchEventHandler;
 import unnamed.SearchBoxTouchHandler;
-import unnamed.SearchBoxTouchHandlerAlt;
+import unnamed.SearchBoxHeaderTouchHandler;
 import unnamed.ShopCategoryClickListener;
 import unnamed.ShopHomeRefresher;
 import unnamed.ShopHomeResult;
@@ -49,7 +49,7 @@ public class WeShopShopHomeView extends RelativeLayout implements View.OnClickLi
     private final Handler handler = new Handler();
     private final LoadingDialog loadingDialog;
     /** The search box's fade-in as it grows; touches elsewhere reset it. */
-    private final Animation inputHelper = new AlphaAnimation(0.4F, 1.0F);
+    private final Animation searchBoxAnimation = new AlphaAnimation(0.4F, 1.0F);
     private final ArrayList items = new ArrayList();
     private ArrayList displayList = new ArrayList();
     private ShopItemsAdapter adapter;
@@ -68,7 +68,7 @@ public class WeShopShopHomeView extends RelativeLayout implements View.OnClickLi
         super(context);
         LayoutInflater.from(context).inflate(R.layout.weshop_shop_home, this);
         loadingDialog = LoadingDialog.create(context);
-        inputHelper.setDuration(300);
+        searchBoxAnimation.setDuration(300);
         // Keeps a focused view, which the search action asks the window for.
         setFocusableInTouchMode(true);
     }
@@ -94,7 +94,7 @@ public class WeShopShopHomeView extends RelativeLayout implements View.OnClickLi
         getSearchBox(this).setOnClickListener(this);
         getListView(this).setOnLoadMoreListener(this);
         getListView(this).setOnTouchListener(new SearchBoxTouchHandler(this));
-        findViewById(R.id.shop_home_header).setOnTouchListener(new SearchBoxTouchHandlerAlt(this));
+        findViewById(R.id.shop_home_header).setOnTouchListener(new SearchBoxHeaderTouchHandler(this));
         activity.contentLayout.setOndispatchTouchEvent(new SearchBoxTouchEventHandler(this));
         activity.setDataCallback(this);
         requestFocus();
@@ -142,8 +142,8 @@ public class WeShopShopHomeView extends RelativeLayout implements View.OnClickLi
             box.requestFocus();
             RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) box.getLayoutParams();
             params.width = RelativeLayout.LayoutParams.MATCH_PARENT;
-            handler.post(new ListLayoutParamsApplier(this, params));
-            box.startAnimation(inputHelper);
+            handler.post(new SearchBoxLayoutParamsApplier(this, params));
+            box.startAnimation(searchBoxAnimation);
             new Timer().schedule(new SoftInputToggler(this), 300);
         }
     }
@@ -174,7 +174,7 @@ public class WeShopShopHomeView extends RelativeLayout implements View.OnClickLi
 
     public static void showMessage(WeShopShopHomeView view, BaseActivity activity, String message) {
         new AlertDialog.Builder(activity).setTitle(R.string.info).setMessage(message)
-                .setPositiveButton(R.string.ok, new DialogDismissListener4(view)).show();
+                .setPositiveButton(R.string.ok, new ShopHomeDialogDismissListener(view)).show();
     }
 
     public static EditText getSearchBox(WeShopShopHomeView view) {
@@ -189,8 +189,8 @@ public class WeShopShopHomeView extends RelativeLayout implements View.OnClickLi
         view.focused = focused;
     }
 
-    public static Animation getInputHelper(WeShopShopHomeView view) {
-        return view.inputHelper;
+    public static Animation getSearchBoxAnimation(WeShopShopHomeView view) {
+        return view.searchBoxAnimation;
     }
 
     public static boolean isSearching(WeShopShopHomeView view) {

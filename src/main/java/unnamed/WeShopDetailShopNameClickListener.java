@@ -1,23 +1,23 @@
 package unnamed;
 
-import android.content.Context;
 import android.view.View;
 
 import cn.ralrotra.client3475370.view.WeShopDetailPageView;
 
 /**
- * Same as LoginGatedShopClickListener: opens shopUrl only when the network is available.
+ * Opens the user's shopUrl, but only while the network is available; otherwise the click does
+ * nothing.
  */
-public final class LoginGatedUidClickListener implements View.OnClickListener {
+public final class WeShopDetailShopNameClickListener implements View.OnClickListener {
 	private WeShopDetailPageView pageView;
 	
-	public LoginGatedUidClickListener(WeShopDetailPageView pageView) {
+	public WeShopDetailShopNameClickListener(WeShopDetailPageView pageView) {
 		this.pageView = pageView;
 	}
 
 	@Override
 	public final void onClick(View view) {
-		if (AppUtils.isNetworkAvailable((Context) WeShopDetailPageView.getActivity(pageView))) {
+		if (AppUtils.isNetworkAvailable(WeShopDetailPageView.getActivity(pageView))) {
 			ActionLauncher.launch(WeShopDetailPageView.getActivity(pageView),
 					WeShopDetailPageView.getData(pageView).user.shopUrl, null);
 		}

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
@@ -11,20 +12,20 @@ import cn.ralrotra.client3475370.view.WeShopShopHomeView;
  * Touch listener that shrinks an empty search box back to its
  * normal size and hides the keyboard.
  */
-public final class SearchBoxTouchHandlerAlt implements View.OnTouchListener {
+public final class SearchBoxHeaderTouchHandler implements View.OnTouchListener {
     private WeShopShopHomeView view;
 
-    public SearchBoxTouchHandlerAlt(WeShopShopHomeView view) {
+    public SearchBoxHeaderTouchHandler(WeShopShopHomeView view) {
         this.view = view;
     }
 
     @Override
     public boolean onTouch(View v, MotionEvent event) {
-        // Popups and input helper state are cleared on every touch, whether or not the box is
+        // Popups and search box animation state are cleared on every touch, whether or not the box is
         // empty.
         WeShopShopHomeView.getActivity(view).dismissPopups();
 
-        WeShopShopHomeView.getInputHelper(view).reset();
+        WeShopShopHomeView.getSearchBoxAnimation(view).reset();
 
         // revert to the size we had previously had and make the search box
         // look like it used to (not in focus)
@@ -36,7 +37,7 @@ public final class SearchBoxTouchHandlerAlt implements View.OnTouchListener {
             WeShopShopHomeView.setFocused(view, false);
 
             // hide the input method
-            InputMethodManager imm = (InputMethodManager) WeShopShopHomeView.getActivity(view).getSystemService("input_method");
+            InputMethodManager imm = (InputMethodManager) WeShopShopHomeView.getActivity(view).getSystemService(Context.INPUT_METHOD_SERVICE);
             // The search box's window is the activity's, and its token needs no focused view.
             imm.hideSoftInputFromWindow(WeShopShopHomeView.getSearchBox(view).getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
         }

@@ -15,7 +15,7 @@ import cn.ralrotra.client3475370.view.WeShopUserInfoView;
  * Fetches the user info in the background. Mode 0 starts a screen, mode 1 starts a screen for a
  * result, and a negative mode adds an inline view.
  */
-public final class ShopLoadTask extends AsyncTask {
+public final class UserInfoLoadTask extends AsyncTask {
 	private ActionItem item;
 	private UserInfoResult userInfo;
 	private int mode;
@@ -28,14 +28,14 @@ public final class ShopLoadTask extends AsyncTask {
 	private Intent intent;
 
 	@Override
-	protected final Object doInBackground(Object[] arg0) {
+	protected final Object doInBackground(Object[] params) {
 		// Returns null when the fetch throws, and onPostExecute then shows a network error.
 		return loadUserInfo();
 	}
 
 	@Override
-	protected final void onPostExecute(Object arg0) {
-		UserInfoResult result = (UserInfoResult) arg0;
+	protected final void onPostExecute(Object value) {
+		UserInfoResult result = (UserInfoResult) value;
 		if (result != null) {
 			if (result.status.success) {
 				// A mode of 2 or more builds the intent but never starts it.
@@ -61,12 +61,12 @@ public final class ShopLoadTask extends AsyncTask {
 										60234);
 					}
 				} else {
-					WeShopUserInfoView packageInfoView = new WeShopUserInfoView(
+					WeShopUserInfoView userInfoView = new WeShopUserInfoView(
 							context);
-					packageInfoView.setLayoutParams(layoutParams);
-					packageInfoView.bindUserInfo((BaseActivity) context,
+					userInfoView.setLayoutParams(layoutParams);
+					userInfoView.bindUserInfo((BaseActivity) context,
 							userInfo, plusParams);
-					container.addView(packageInfoView);
+					container.addView(userInfoView);
 				}
 			} else {
 				ActionLauncher.showError((Activity) context,
@@ -81,7 +81,7 @@ public final class ShopLoadTask extends AsyncTask {
 		super.onPostExecute(result);
 	}
 
-	public ShopLoadTask(Context context, ActionItem item, String plusParams,
+	public UserInfoLoadTask(Context context, ActionItem item, String plusParams,
 			int mode, InnerItem innerItem, LayoutRelative container,
 			RelativeLayout.LayoutParams layoutParams) {
 		this.context = context;

@@ -1,24 +1,22 @@
 package unnamed;
 
-import android.content.Context;
 import android.view.View;
 
 import cn.ralrotra.client3475370.view.WeShopDetailPageView;
 
 /**
- * Opens the user's shopUrl, but only while the network is available; otherwise the click does
- * nothing.
+ * Same as WeShopDetailShopNameClickListener: opens shopUrl only when the network is available.
  */
-public final class LoginGatedShopClickListener implements View.OnClickListener {
+public final class WeShopDetailShopImageClickListener implements View.OnClickListener {
 	private WeShopDetailPageView pageView;
 	
-	public LoginGatedShopClickListener(WeShopDetailPageView pageView) {
+	public WeShopDetailShopImageClickListener(WeShopDetailPageView pageView) {
 		this.pageView = pageView;
 	}
 
 	@Override
 	public final void onClick(View view) {
-		if (AppUtils.isNetworkAvailable((Context) WeShopDetailPageView.getActivity(pageView))) {
+		if (AppUtils.isNetworkAvailable(WeShopDetailPageView.getActivity(pageView))) {
 			ActionLauncher.launch(WeShopDetailPageView.getActivity(pageView),
 					WeShopDetailPageView.getData(pageView).user.shopUrl, null);
 		}
